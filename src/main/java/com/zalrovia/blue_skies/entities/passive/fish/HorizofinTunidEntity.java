@@ -1,0 +1,57 @@
+package com.zalrovia.blue_skies.entities.passive.fish;
+
+import com.zalrovia.blue_skies.entities.util.base.SkySchoolingFishEntity;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/**
+ * Schooling fish that differs from its siblings only by its bucket item. It uses the same four
+ * vanilla sound events they do.
+ */
+public class HorizofinTunidEntity extends SkySchoolingFishEntity
+{
+
+	public HorizofinTunidEntity(EntityType<? extends HorizofinTunidEntity> typeIn, Level worldIn)
+	{
+		super(typeIn, worldIn);
+	}
+
+	/**
+	 * Returns a new stack on every call.
+	 */
+	@Override
+	public ItemStack getVentiumBucket()
+	{
+		return new ItemStack(SkiesItems.ventium_horizofin_tunid_bucket);
+	}
+
+	@Override
+	protected SoundEvent m_7515_()
+	{
+		return SoundEvents.f_11758_;
+	}
+
+	@Override
+	protected SoundEvent m_5592_()
+	{
+		return SoundEvents.f_11759_;
+	}
+
+	@Override
+	protected SoundEvent m_7975_(DamageSource damageSourceIn)
+	{
+		return SoundEvents.f_11761_;
+	}
+
+	@Override
+	protected SoundEvent m_5699_()
+	{
+		return SoundEvents.f_11760_;
+	}
+}
