@@ -1,0 +1,14 @@
+// Stand-in for Forge's net.minecraftforge.fml.common.Mod: marks the class the host constructs to load a mod.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod
+{
+	String value();
+}

@@ -1,0 +1,122 @@
+// Stand-in for the host's start-up (Forge on ModLauncher): finds and constructs the @Mod class, fills the registries and runs the setup events.
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegistryManager;
+
+public class FMLLauncher
+{
+	private static final String MOD_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod;";
+
+	/**
+	 * Arguments: "--dist dedicated_server" starts as a server; the client is the default.
+	 */
+	public static void main(String[] args) throws Exception
+	{
+		for (int i = 0; i + 1 < args.length; i++)
+			if (args[i].equals("--dist"))
+				FMLEnvironment.dist = Dist.valueOf(args[i + 1].toUpperCase());
+		List<Object> mods = load();
+		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
+		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
+			System.out.println("registry " + registry.getRegistryName() + ": " + registry.getValues().size() + " entries");
+	}
+
+	/**
+	 * Does what the host does at start-up: constructs each @Mod class found beside a
+	 * META-INF/mods.toml, posts each registry's register event, then the setup events.
+	 */
+	public static List<Object> load() throws Exception
+	{
+		List<Object> mods = new ArrayList<>();
+		for (String className : findModClasses())
+			mods.add(Class.forName(className).getConstructor().newInstance());
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		Class.forName(ForgeRegistries.class.getName());
+		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
+			modBus.post(newRegisterEvent(registry));
+		modBus.post(new FMLCommonSetupEvent());
+		if (FMLEnvironment.dist.isClient())
+			modBus.post(new FMLClientSetupEvent());
+		return mods;
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static RegistryEvent.Register<?> newRegisterEvent(ForgeRegistry<?> registry)
+	{
+		return new RegistryEvent.Register(registry);
+	}
+
+	private static List<String> findModClasses() throws IOException
+	{
+		List<String> found = new ArrayList<>();
+		Enumeration<URL> tomls = FMLLauncher.class.getClassLoader().getResources("META-INF/mods.toml");
+		while (tomls.hasMoreElements())
+		{
+			URL toml = tomls.nextElement();
+			if (!toml.getProtocol().equals("file"))
+				continue;
+			Path root;
+			try
+			{
+				root = Paths.get(toml.toURI()).getParent().getParent();
+			}
+			catch (Exception e)
+			{
+				continue;
+			}
+			try (Stream<Path> files = Files.walk(root))
+			{
+				for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator)
+				{
+					String name = modClassName(file);
+					if (name != null)
+						found.add(name);
+				}
+			}
+		}
+		return found;
+	}
+
+	private static String modClassName(Path classFile) throws IOException
+	{
+		try (InputStream in = Files.newInputStream(classFile))
+		{
+			ClassReader reader = new ClassReader(in);
+			boolean[] isMod = new boolean[1];
+			reader.accept(new ClassVisitor(Opcodes.ASM9)
+			{
+				@Override
+				public AnnotationVisitor visitAnnotation(String descriptor, boolean visible)
+				{
+					isMod[0] |= descriptor.equals(MOD_ANNOTATION);
+					return null;
+				}
+			}, ClassReader.SKIP_CODE);
+			return isMod[0] ? reader.getClassName().replace('/', '.') : null;
+		}
+	}
+}
