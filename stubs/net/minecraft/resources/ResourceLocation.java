@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.resources.ResourceLocation: a namespaced name, "namespace:path".
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 import net.minecraft.ResourceLocationException;
 
 public class ResourceLocation implements Comparable<ResourceLocation>
 {
+	public static final Codec<ResourceLocation> f_135803_ = Codec.STRING.flatXmap(ResourceLocation::m_135837_, location -> DataResult.success(location.toString()));
 	private final String namespace;
 	private final String path;
 
@@ -32,6 +36,18 @@ public class ResourceLocation implements Comparable<ResourceLocation>
 	{
 		int colon = location.indexOf(':');
 		return colon < 0 ? new String[] { "minecraft", location } : new String[] { location.substring(0, colon), location.substring(colon + 1) };
+	}
+
+	public static DataResult<ResourceLocation> m_135837_(String location)
+	{
+		try
+		{
+			return DataResult.success(new ResourceLocation(location));
+		}
+		catch (ResourceLocationException e)
+		{
+			return DataResult.error("Not a valid resource location: " + location + " " + e.getMessage());
+		}
 	}
 
 	public String m_135815_()

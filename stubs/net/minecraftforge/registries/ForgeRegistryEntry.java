@@ -7,6 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V>
 {
+	@SuppressWarnings("unchecked")
+	public final IRegistryDelegate<V> delegate = () -> (V) this;
 	private ResourceLocation registryName;
 
 	@SuppressWarnings("unchecked")

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryManager
@@ -14,7 +17,12 @@ public class RegistryManager
 
 	<V extends IForgeRegistryEntry<V>> ForgeRegistry<V> create(String name, Class<? super V> type)
 	{
-		ForgeRegistry<V> registry = new ForgeRegistry<V>(new ResourceLocation(name), type);
+		return this.create(name, type, new MappedRegistry<V>(ResourceKey.m_135788_(new ResourceLocation(name))));
+	}
+
+	<V extends IForgeRegistryEntry<V>> ForgeRegistry<V> create(String name, Class<? super V> type, Registry<V> vanilla)
+	{
+		ForgeRegistry<V> registry = new ForgeRegistry<V>(new ResourceLocation(name), type, vanilla);
 		this.registries.add(registry);
 		return registry;
 	}

@@ -17,9 +17,17 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -43,21 +51,37 @@ public class FMLLauncher
 		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
 			System.out.println("registry " + registry.getRegistryName() + ": " + registry.getValues().size() + " entries");
+		// The game stays up until the player quits; here it quits once loading is done.
+		System.exit(0);
 	}
 
 	/**
 	 * Does what the host does at start-up: constructs each @Mod class found beside a
-	 * META-INF/mods.toml, posts each registry's register event, then the setup events.
+	 * META-INF/mods.toml, posts the capability registration event, each registry's register event
+	 * and the attribute creation event, loads the registered configs (client configs on the client
+	 * only), then posts the setup events.
 	 */
 	public static List<Object> load() throws Exception
 	{
 		List<Object> mods = new ArrayList<>();
 		for (String className : findModClasses())
-			mods.add(Class.forName(className).getConstructor().newInstance());
+		{
+			Class<?> modClass = Class.forName(className);
+			ModLoadingContext.get().setActiveNamespace(modClass.getAnnotation(Mod.class).value());
+			mods.add(modClass.getConstructor().newInstance());
+		}
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		// The game's own blocks and items exist before any mod registers its own.
+		Class.forName(Blocks.class.getName());
+		Class.forName(Items.class.getName());
+		modBus.post(new RegisterCapabilitiesEvent());
 		Class.forName(ForgeRegistries.class.getName());
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
 			modBus.post(newRegisterEvent(registry));
+		ForgeHooks.modifyAttributes();
+		for (ModConfig config : ModLoadingContext.get().getConfigs())
+			if (config.getType() != ModConfig.Type.CLIENT || FMLEnvironment.dist.isClient())
+				modBus.post(new ModConfigEvent.Loading(config));
 		modBus.post(new FMLCommonSetupEvent());
 		if (FMLEnvironment.dist.isClient())
 			modBus.post(new FMLClientSetupEvent());

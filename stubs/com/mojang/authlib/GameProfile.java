@@ -1,0 +1,26 @@
+// Stand-in for Mojang's com.mojang.authlib.GameProfile: a player's id and name.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public class GameProfile
+{
+	private final UUID id;
+	private final String name;
+
+	public GameProfile(UUID id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
+	public UUID getId()
+	{
+		return this.id;
+	}
+
+	public String getName()
+	{
+		return this.name;
+	}
+}

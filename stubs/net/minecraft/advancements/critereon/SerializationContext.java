@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.SerializationContext: what writing a criterion needs.
+package net.minecraft.advancements.critereon;
+
+public class SerializationContext
+{
+}

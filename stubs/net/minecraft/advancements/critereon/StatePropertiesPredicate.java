@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: required block state property values, by name.
+package net.minecraft.advancements.critereon;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.util.StringRepresentable;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StatePropertiesPredicate
+{
+	public static class Builder
+	{
+		private final Map<String, String> matchers = new LinkedHashMap<>();
+
+		public static StatePropertiesPredicate.Builder m_67693_()
+		{
+			return new StatePropertiesPredicate.Builder();
+		}
+
+		public StatePropertiesPredicate.Builder m_67694_(Property<?> property, int value)
+		{
+			this.matchers.put(property.m_61708_(), Integer.toString(value));
+			return this;
+		}
+
+		public <T extends Comparable<T> & StringRepresentable> StatePropertiesPredicate.Builder m_67697_(Property<T> property, T value)
+		{
+			this.matchers.put(property.m_61708_(), value.m_7912_());
+			return this;
+		}
+
+		public StatePropertiesPredicate.Builder m_67703_(Property<?> property, boolean value)
+		{
+			this.matchers.put(property.m_61708_(), Boolean.toString(value));
+			return this;
+		}
+	}
+}

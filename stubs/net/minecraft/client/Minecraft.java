@@ -1,0 +1,167 @@
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client object, holding its player, level, screen, options and the client's parts; its resource manager keeps reload listeners and holds no files.
+package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Predicate;
+
+import com.mojang.blaze3d.platform.Window;
+
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.components.toasts.ToastComponent;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ReloadableResourceManager;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.Entity;
+
+public class Minecraft
+{
+	private static final Minecraft instance = new Minecraft();
+	public final Options f_91066_ = new Options();
+	public final Font f_91062_ = new Font();
+	public final Gui f_91065_ = new Gui(this);
+	public final ParticleEngine f_91061_ = new ParticleEngine();
+	public final KeyboardHandler f_91068_ = new KeyboardHandler();
+	public MultiPlayerGameMode f_91072_;
+	public ClientLevel f_91073_;
+	public LocalPlayer f_91074_;
+	public Screen f_91080_;
+	private final Window window = new Window();
+	private final SoundManager soundManager = new SoundManager();
+	private final ItemRenderer itemRenderer = new ItemRenderer();
+	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+	private final EntityModelSet entityModels = new EntityModelSet(new HashMap<>());
+	private final BlockColors blockColors = new BlockColors();
+	private final ItemColors itemColors = new ItemColors();
+	private final ToastComponent toast = new ToastComponent(this);
+	private final ReloadableResourceManager resourceManager = new ReloadableResourceManager()
+	{
+		private final List<PreparableReloadListener> listeners = new ArrayList<>();
+
+		@Override
+		public void m_7217_(PreparableReloadListener listener)
+		{
+			this.listeners.add(listener);
+		}
+
+		@Override
+		public Collection<ResourceLocation> m_6540_(String path, Predicate<String> filter)
+		{
+			return new ArrayList<>();
+		}
+
+		@Override
+		public List<Resource> m_7396_(ResourceLocation location)
+		{
+			return new ArrayList<>();
+		}
+
+		@Override
+		public void close()
+		{
+		}
+	};
+	private boolean pause;
+	private float frameTime;
+
+	private Minecraft()
+	{
+	}
+
+	public static Minecraft m_91087_()
+	{
+		return instance;
+	}
+
+	public void m_91152_(Screen screen)
+	{
+		if (this.f_91080_ != null)
+			this.f_91080_.m_7861_();
+		this.f_91080_ = screen;
+		if (screen != null)
+			screen.m_6575_(this, this.window.m_85445_(), this.window.m_85446_());
+	}
+
+	public boolean m_91104_()
+	{
+		return this.pause;
+	}
+
+	public float m_91296_()
+	{
+		return this.frameTime;
+	}
+
+	public Window m_91268_()
+	{
+		return this.window;
+	}
+
+	public SoundManager m_91106_()
+	{
+		return this.soundManager;
+	}
+
+	public ItemRenderer m_91291_()
+	{
+		return this.itemRenderer;
+	}
+
+	public BlockRenderDispatcher m_91289_()
+	{
+		return this.blockRenderer;
+	}
+
+	public BlockEntityRenderDispatcher m_167982_()
+	{
+		return this.blockEntityRenderDispatcher;
+	}
+
+	public EntityModelSet m_167973_()
+	{
+		return this.entityModels;
+	}
+
+	public BlockColors m_91298_()
+	{
+		return this.blockColors;
+	}
+
+	public ItemColors getItemColors()
+	{
+		return this.itemColors;
+	}
+
+	public ToastComponent m_91300_()
+	{
+		return this.toast;
+	}
+
+	public ResourceManager m_91098_()
+	{
+		return this.resourceManager;
+	}
+
+	public Entity m_91288_()
+	{
+		return this.f_91074_;
+	}
+}

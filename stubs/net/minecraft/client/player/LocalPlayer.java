@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player, with its connection and ambient sound handlers.
+package net.minecraft.client.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.resources.sounds.AmbientSoundHandler;
+import net.minecraft.client.resources.sounds.BiomeAmbientSoundsHandler;
+
+public class LocalPlayer extends AbstractClientPlayer
+{
+	public final ClientPacketListener f_108617_;
+	public final List<AmbientSoundHandler> f_108593_ = new ArrayList<>();
+	private final Minecraft minecraft;
+
+	public LocalPlayer(Minecraft minecraft, ClientLevel level, ClientPacketListener connection, GameProfile profile)
+	{
+		super(level, profile);
+		this.minecraft = minecraft;
+		this.f_108617_ = connection;
+		this.f_108593_.add(new BiomeAmbientSoundsHandler());
+	}
+}

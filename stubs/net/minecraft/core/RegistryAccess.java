@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: finds a registry by its key among all registries made.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public abstract class RegistryAccess
+{
+	public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key)
+	{
+		return Registry.<E>byKey(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
+	}
+
+	public static RegistryAccess.RegistryHolder m_123086_()
+	{
+		return new RegistryAccess.RegistryHolder();
+	}
+
+	public static final class RegistryHolder extends RegistryAccess
+	{
+	}
+}

@@ -1,0 +1,127 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers; particles and events do nothing.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ReputationEventHandler;
+import net.minecraft.world.entity.ai.village.ReputationEventType;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureFeatureManager;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.StructureFeature;
+
+public class ServerLevel extends Level implements WorldGenLevel
+{
+	private final MinecraftServer server;
+	private final long seed;
+	private final RegistryAccess registryAccess = RegistryAccess.m_123086_();
+	private final PoiManager poiManager = new PoiManager();
+	private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager();
+	private final ServerChunkCache chunkSource;
+
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, @Nullable ChunkGenerator generator)
+	{
+		super(dimension, false);
+		this.server = server;
+		this.seed = seed;
+		this.chunkSource = new ServerChunkCache(generator);
+	}
+
+	@Override
+	public ServerChunkCache m_7726_()
+	{
+		return this.chunkSource;
+	}
+
+	@Override
+	public MinecraftServer m_142572_()
+	{
+		return this.server;
+	}
+
+	@Override
+	public ServerLevel m_6018_()
+	{
+		return this;
+	}
+
+	@Override
+	public long m_7328_()
+	{
+		return this.seed;
+	}
+
+	@Override
+	public RecipeManager m_7465_()
+	{
+		return this.server.m_129894_();
+	}
+
+	@Override
+	public RegistryAccess m_5962_()
+	{
+		return this.registryAccess;
+	}
+
+	@Override
+	public List<ServerPlayer> m_6907_()
+	{
+		List<ServerPlayer> players = new ArrayList<>();
+		for (Player player : super.m_6907_())
+			if (player instanceof ServerPlayer serverPlayer)
+				players.add(serverPlayer);
+		return players;
+	}
+
+	public PoiManager m_8904_()
+	{
+		return this.poiManager;
+	}
+
+	public StructureFeatureManager m_8595_()
+	{
+		return this.structureFeatureManager;
+	}
+
+	@Nullable
+	public Entity m_8791_(UUID id)
+	{
+		for (Entity entity : this.m_6249_(null, new net.minecraft.world.phys.AABB(-3.0E7D, -3.0E7D, -3.0E7D, 3.0E7D, 3.0E7D, 3.0E7D), e -> id.equals(e.m_142081_())))
+			return entity;
+		return null;
+	}
+
+	@Nullable
+	public BlockPos m_8717_(StructureFeature<?> structure, BlockPos pos, int radius, boolean skipExisting)
+	{
+		return null;
+	}
+
+	public void m_8670_(ReputationEventType type, Entity target, ReputationEventHandler handler)
+	{
+	}
+
+	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
+	{
+		return 0;
+	}
+
+	public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
+	{
+		return false;
+	}
+}

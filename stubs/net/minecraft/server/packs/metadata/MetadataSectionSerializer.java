@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.metadata.MetadataSectionSerializer: reads one section of a pack.mcmeta.
+package net.minecraft.server.packs.metadata;
+
+public interface MetadataSectionSerializer<T>
+{
+}

@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvents: the vanilla sounds the mod plays, as plain sound events.
+package net.minecraft.sounds;
+
+public class SoundEvents
+{
+	public static final SoundEvent f_11673_ = new SoundEvent(null);
+	public static final SoundEvent f_11675_ = new SoundEvent(null);
+	public static final SoundEvent f_11676_ = new SoundEvent(null);
+	public static final SoundEvent f_11677_ = new SoundEvent(null);
+	public static final SoundEvent f_11680_ = new SoundEvent(null);
+	public static final SoundEvent f_11687_ = new SoundEvent(null);
+	public static final SoundEvent f_11689_ = new SoundEvent(null);
+	public static final SoundEvent f_11713_ = new SoundEvent(null);
+	public static final SoundEvent f_11715_ = new SoundEvent(null);
+	public static final SoundEvent f_11756_ = new SoundEvent(null);
+	public static final SoundEvent f_11757_ = new SoundEvent(null);
+	public static final SoundEvent f_11758_ = new SoundEvent(null);
+	public static final SoundEvent f_11759_ = new SoundEvent(null);
+	public static final SoundEvent f_11760_ = new SoundEvent(null);
+	public static final SoundEvent f_11761_ = new SoundEvent(null);
+	public static final SoundEvent f_11782_ = new SoundEvent(null);
+	public static final SoundEvent f_11833_ = new SoundEvent(null);
+	public static final SoundEvent f_11834_ = new SoundEvent(null);
+	public static final SoundEvent f_11838_ = new SoundEvent(null);
+	public static final SoundEvent f_11887_ = new SoundEvent(null);
+	public static final SoundEvent f_11907_ = new SoundEvent(null);
+	public static final SoundEvent f_11912_ = new SoundEvent(null);
+	public static final SoundEvent f_11944_ = new SoundEvent(null);
+	public static final SoundEvent f_11946_ = new SoundEvent(null);
+	public static final SoundEvent f_11948_ = new SoundEvent(null);
+	public static final SoundEvent f_11976_ = new SoundEvent(null);
+	public static final SoundEvent f_11986_ = new SoundEvent(null);
+	public static final SoundEvent f_11990_ = new SoundEvent(null);
+	public static final SoundEvent f_11994_ = new SoundEvent(null);
+	public static final SoundEvent f_12010_ = new SoundEvent(null);
+	public static final SoundEvent f_12018_ = new SoundEvent(null);
+	public static final SoundEvent f_12019_ = new SoundEvent(null);
+	public static final SoundEvent f_12029_ = new SoundEvent(null);
+	public static final SoundEvent f_12031_ = new SoundEvent(null);
+	public static final SoundEvent f_12034_ = new SoundEvent(null);
+	public static final SoundEvent f_12035_ = new SoundEvent(null);
+	public static final SoundEvent f_12052_ = new SoundEvent(null);
+	public static final SoundEvent f_12094_ = new SoundEvent(null);
+	public static final SoundEvent f_12096_ = new SoundEvent(null);
+	public static final SoundEvent f_12208_ = new SoundEvent(null);
+	public static final SoundEvent f_12226_ = new SoundEvent(null);
+	public static final SoundEvent f_12275_ = new SoundEvent(null);
+	public static final SoundEvent f_12284_ = new SoundEvent(null);
+	public static final SoundEvent f_12321_ = new SoundEvent(null);
+	public static final SoundEvent f_12435_ = new SoundEvent(null);
+	public static final SoundEvent f_12445_ = new SoundEvent(null);
+	public static final SoundEvent f_12446_ = new SoundEvent(null);
+	public static final SoundEvent f_12448_ = new SoundEvent(null);
+	public static final SoundEvent f_12449_ = new SoundEvent(null);
+	public static final SoundEvent f_12450_ = new SoundEvent(null);
+	public static final SoundEvent f_12493_ = new SoundEvent(null);
+	public static final SoundEvent f_12495_ = new SoundEvent(null);
+	public static final SoundEvent f_12507_ = new SoundEvent(null);
+	public static final SoundEvent f_12543_ = new SoundEvent(null);
+	public static final SoundEvent f_12601_ = new SoundEvent(null);
+	public static final SoundEvent f_12624_ = new SoundEvent(null);
+	public static final SoundEvent f_12630_ = new SoundEvent(null);
+	public static final SoundEvent f_12636_ = new SoundEvent(null);
+	public static final SoundEvent f_12637_ = new SoundEvent(null);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: the sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource
+{
+	MASTER,
+	MUSIC,
+	RECORDS,
+	WEATHER,
+	BLOCKS,
+	HOSTILE,
+	NEUTRAL,
+	PLAYERS,
+	AMBIENT,
+	VOICE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.util.profiling.ProfilerFiller: a profiler, handed to reload listeners.
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller
+{
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory: whether an effect helps, harms or neither.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory
+{
+	BENEFICIAL,
+	HARMFUL,
+	NEUTRAL;
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffects: the vanilla status effects, each under its vanilla id and name.
+package net.minecraft.world.effect;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class MobEffects
+{
+	public static final MobEffect f_19596_ = register(1, "speed", new MobEffect(MobEffectCategory.BENEFICIAL, 8171462) {});
+	public static final MobEffect f_19597_ = register(2, "slowness", new MobEffect(MobEffectCategory.HARMFUL, 5926017) {});
+	public static final MobEffect f_19599_ = register(4, "mining_fatigue", new MobEffect(MobEffectCategory.HARMFUL, 4866583) {});
+	public static final MobEffect f_19602_ = register(7, "instant_damage", new InstantenousMobEffect(MobEffectCategory.HARMFUL, 4393481));
+	public static final MobEffect f_19604_ = register(9, "nausea", new MobEffect(MobEffectCategory.HARMFUL, 5578058) {});
+	public static final MobEffect f_19605_ = register(10, "regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603) {});
+	public static final MobEffect f_19607_ = register(12, "fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 14981690) {});
+	public static final MobEffect f_19609_ = register(14, "invisibility", new MobEffect(MobEffectCategory.BENEFICIAL, 8356754) {});
+	public static final MobEffect f_19610_ = register(15, "blindness", new MobEffect(MobEffectCategory.HARMFUL, 2039587) {});
+	public static final MobEffect f_19611_ = register(16, "night_vision", new MobEffect(MobEffectCategory.BENEFICIAL, 2039713) {});
+	public static final MobEffect f_19612_ = register(17, "hunger", new MobEffect(MobEffectCategory.HARMFUL, 5797459) {});
+	public static final MobEffect f_19613_ = register(18, "weakness", new MobEffect(MobEffectCategory.HARMFUL, 4738376) {});
+	public static final MobEffect f_19614_ = register(19, "poison", new MobEffect(MobEffectCategory.HARMFUL, 5149489) {});
+	public static final MobEffect f_19615_ = register(20, "wither", new MobEffect(MobEffectCategory.HARMFUL, 3484199) {});
+	public static final MobEffect f_19618_ = register(23, "saturation", new InstantenousMobEffect(MobEffectCategory.BENEFICIAL, 16262179));
+	public static final MobEffect f_19620_ = register(25, "levitation", new MobEffect(MobEffectCategory.HARMFUL, 13565951) {});
+	public static final MobEffect f_19621_ = register(26, "luck", new MobEffect(MobEffectCategory.BENEFICIAL, 3381504) {});
+	public static final MobEffect f_19590_ = register(27, "unluck", new MobEffect(MobEffectCategory.HARMFUL, 12624973) {});
+	public static final MobEffect f_19591_ = register(28, "slow_falling", new MobEffect(MobEffectCategory.BENEFICIAL, 16773073) {});
+	public static final MobEffect f_19592_ = register(29, "conduit_power", new MobEffect(MobEffectCategory.BENEFICIAL, 1950417) {});
+	public static final MobEffect f_19594_ = register(31, "bad_omen", new MobEffect(MobEffectCategory.NEUTRAL, 745784) {});
+
+	static void init()
+	{
+	}
+
+	private static MobEffect register(int id, String name, MobEffect effect)
+	{
+		effect.setRegistryName(new ResourceLocation("minecraft", name));
+		MobEffect.BY_ID.put(id, effect);
+		return effect;
+	}
+}

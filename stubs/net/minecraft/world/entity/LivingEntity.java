@@ -1,0 +1,443 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; runs no physics or AI.
+package net.minecraft.world.entity;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class LivingEntity extends Entity
+{
+	private final AttributeMap attributes;
+	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+	private final Brain<?> brain = new Brain<>();
+	private float health;
+	public float f_20883_;
+	public float f_20885_;
+	public int f_20916_;
+	public int f_20919_;
+	public boolean f_20899_;
+	public float f_20900_;
+	public float f_20902_;
+	public float f_20887_ = 0.02F;
+	public float f_20923_;
+	public float f_20924_;
+	public float f_20925_;
+	private float speed;
+	private ItemStack useItem = ItemStack.f_41583_;
+	@Nullable
+	private InteractionHand usedItemHand;
+	private int useItemRemaining;
+	@Nullable
+	private DamageSource lastDamageSource;
+	private int lastDamageStamp;
+
+	@SuppressWarnings("unchecked")
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
+	{
+		super(type, level);
+		this.attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
+		this.health = this.m_21233_();
+	}
+
+	public static AttributeSupplier.Builder m_21183_()
+	{
+		return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_);
+	}
+
+	@Override
+	protected void m_8097_()
+	{
+	}
+
+	@Override
+	public void m_7380_(CompoundTag compound)
+	{
+		compound.m_128350_("Health", this.health);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag compound)
+	{
+		if (compound.m_128441_("Health"))
+			this.health = compound.m_128457_("Health");
+	}
+
+	@Override
+	public Packet<?> m_5654_()
+	{
+		return null;
+	}
+
+	public Brain<?> m_6274_()
+	{
+		return this.brain;
+	}
+
+	@Nullable
+	public AttributeInstance m_21051_(Attribute attribute)
+	{
+		return this.attributes.m_22146_(attribute);
+	}
+
+	public double m_21133_(Attribute attribute)
+	{
+		return this.attributes.m_22181_(attribute);
+	}
+
+	public float m_21223_()
+	{
+		return this.health;
+	}
+
+	public void m_21153_(float health)
+	{
+		this.health = Math.max(0.0F, Math.min(health, this.m_21233_()));
+	}
+
+	public float m_21233_()
+	{
+		return (float) this.m_21133_(Attributes.f_22276_);
+	}
+
+	public void m_5634_(float amount)
+	{
+		if (this.m_21223_() > 0.0F)
+			this.m_21153_(this.m_21223_() + amount);
+	}
+
+	@Override
+	public boolean m_6084_()
+	{
+		return super.m_6084_() && this.m_21223_() > 0.0F;
+	}
+
+	@Override
+	public boolean m_6469_(DamageSource source, float amount)
+	{
+		if (this.m_6673_(source) || this.health <= 0.0F)
+			return false;
+		this.lastDamageSource = source;
+		this.lastDamageStamp = this.f_19797_;
+		this.m_21153_(this.health - amount);
+		if (this.health <= 0.0F)
+			this.m_6667_(source);
+		return true;
+	}
+
+	public void m_6667_(DamageSource cause)
+	{
+	}
+
+	protected void m_6153_()
+	{
+	}
+
+	protected void m_5907_()
+	{
+	}
+
+	@Nullable
+	public DamageSource m_21225_()
+	{
+		if (this.f_19797_ - this.lastDamageStamp > 40)
+			this.lastDamageSource = null;
+		return this.lastDamageSource;
+	}
+
+	public boolean m_7327_(Entity target)
+	{
+		return false;
+	}
+
+	public void m_147240_(double strength, double x, double z)
+	{
+	}
+
+	public boolean m_20984_(double x, double y, double z, boolean broadcastTeleport)
+	{
+		this.m_6021_(x, y, z);
+		return true;
+	}
+
+	public MobType m_6336_()
+	{
+		return MobType.f_21640_;
+	}
+
+	public boolean m_6162_()
+	{
+		return false;
+	}
+
+	public boolean m_5803_()
+	{
+		return false;
+	}
+
+	public boolean m_21255_()
+	{
+		return false;
+	}
+
+	public boolean m_6147_()
+	{
+		return false;
+	}
+
+	public boolean m_6040_()
+	{
+		return false;
+	}
+
+	protected int m_7302_(int air)
+	{
+		return air - 1;
+	}
+
+	protected float m_6108_()
+	{
+		return 0.8F;
+	}
+
+	protected float m_6118_()
+	{
+		return 0.42F;
+	}
+
+	protected void m_6135_()
+	{
+	}
+
+	public void m_6862_(boolean jumping)
+	{
+		this.f_20899_ = jumping;
+	}
+
+	public float m_6113_()
+	{
+		return this.speed;
+	}
+
+	public void m_7910_(float speed)
+	{
+		this.speed = speed;
+	}
+
+	public void m_7023_(Vec3 travelVector)
+	{
+	}
+
+	protected void m_7324_(Entity entity)
+	{
+	}
+
+	protected void m_6138_()
+	{
+	}
+
+	@Override
+	public float m_6080_()
+	{
+		return this.f_20885_;
+	}
+
+	@Override
+	public void m_5616_(float yHeadRot)
+	{
+		this.f_20885_ = yHeadRot;
+	}
+
+	@Override
+	public void m_5618_(float yBodyRot)
+	{
+		this.f_20883_ = yBodyRot;
+	}
+
+	@Nullable
+	protected SoundEvent m_7975_(DamageSource source)
+	{
+		return null;
+	}
+
+	@Nullable
+	protected SoundEvent m_5592_()
+	{
+		return null;
+	}
+
+	@Nullable
+	public SoundEvent m_7866_(ItemStack stack)
+	{
+		return null;
+	}
+
+	protected float m_6121_()
+	{
+		return 1.0F;
+	}
+
+	public float m_6100_()
+	{
+		return this.m_6162_() ? (this.f_19796_.nextFloat() - this.f_19796_.nextFloat()) * 0.2F + 1.5F : (this.f_19796_.nextFloat() - this.f_19796_.nextFloat()) * 0.2F + 1.0F;
+	}
+
+	protected ResourceLocation m_7582_()
+	{
+		return this.m_6095_().m_20677_();
+	}
+
+	public Collection<MobEffectInstance> m_21220_()
+	{
+		return this.activeEffects.values();
+	}
+
+	public boolean m_21023_(MobEffect effect)
+	{
+		return this.activeEffects.containsKey(effect);
+	}
+
+	@Nullable
+	public MobEffectInstance m_21124_(MobEffect effect)
+	{
+		return this.activeEffects.get(effect);
+	}
+
+	public boolean m_7301_(MobEffectInstance effect)
+	{
+		return true;
+	}
+
+	public boolean m_7292_(MobEffectInstance effect)
+	{
+		if (!this.m_7301_(effect))
+			return false;
+		this.activeEffects.put(effect.m_19544_(), effect);
+		return true;
+	}
+
+	public boolean m_21195_(MobEffect effect)
+	{
+		return this.activeEffects.remove(effect) != null;
+	}
+
+	public boolean m_21219_()
+	{
+		boolean had = !this.activeEffects.isEmpty();
+		this.activeEffects.clear();
+		return had;
+	}
+
+	public boolean curePotionEffects(ItemStack curativeItem)
+	{
+		return this.m_21219_();
+	}
+
+	public abstract Iterable<ItemStack> m_6168_();
+
+	public abstract ItemStack m_6844_(EquipmentSlot slot);
+
+	public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
+
+	public abstract HumanoidArm m_5737_();
+
+	public ItemStack m_21120_(InteractionHand hand)
+	{
+		return this.m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+	}
+
+	public void m_21008_(InteractionHand hand, ItemStack stack)
+	{
+		this.m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+	}
+
+	public ItemStack m_21205_()
+	{
+		return this.m_6844_(EquipmentSlot.MAINHAND);
+	}
+
+	public void m_21166_(EquipmentSlot slot)
+	{
+	}
+
+	public void m_21190_(InteractionHand hand)
+	{
+		this.m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+	}
+
+	public void m_6672_(InteractionHand hand)
+	{
+		ItemStack stack = this.m_21120_(hand);
+		if (!stack.m_41619_() && !this.m_6117_())
+		{
+			this.useItem = stack;
+			this.usedItemHand = hand;
+			this.useItemRemaining = stack.m_41779_();
+		}
+	}
+
+	public boolean m_6117_()
+	{
+		return !this.useItem.m_41619_();
+	}
+
+	public ItemStack m_21211_()
+	{
+		return this.useItem;
+	}
+
+	public int m_21212_()
+	{
+		return this.useItemRemaining;
+	}
+
+	public InteractionHand m_7655_()
+	{
+		return this.usedItemHand == null ? InteractionHand.MAIN_HAND : this.usedItemHand;
+	}
+
+	public void m_5810_()
+	{
+		this.useItem = ItemStack.f_41583_;
+		this.useItemRemaining = 0;
+	}
+
+	public void m_6674_(InteractionHand hand)
+	{
+		this.m_21011_(hand, false);
+	}
+
+	public void m_21011_(InteractionHand hand, boolean updateSelf)
+	{
+	}
+
+	public void m_8107_()
+	{
+	}
+
+	public Random m_21187_()
+	{
+		return this.f_19796_;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.FlyingMoveControl: the move control of flying mobs.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+
+public class FlyingMoveControl extends MoveControl
+{
+	private final int maxTurn;
+	private final boolean hoversInPlace;
+
+	public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace)
+	{
+		super(mob);
+		this.maxTurn = maxTurn;
+		this.hoversInPlace = hoversInPlace;
+	}
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal: a piece of mob AI with its flags; the game never runs it here.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal
+{
+	private final EnumSet<Goal.Flag> flags = EnumSet.noneOf(Goal.Flag.class);
+
+	public abstract boolean m_8036_();
+
+	public boolean m_8045_()
+	{
+		return this.m_8036_();
+	}
+
+	public void m_8056_()
+	{
+	}
+
+	public void m_8041_()
+	{
+	}
+
+	public boolean m_183429_()
+	{
+		return false;
+	}
+
+	public void m_8037_()
+	{
+	}
+
+	public void m_7021_(EnumSet<Goal.Flag> flags)
+	{
+		this.flags.clear();
+		this.flags.addAll(flags);
+	}
+
+	public enum Flag
+	{
+		MOVE,
+		LOOK,
+		JUMP,
+		TARGET;
+	}
+}

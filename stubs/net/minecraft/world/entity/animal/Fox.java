@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Fox: the fox.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Fox extends Animal
+{
+	public Fox(EntityType<? extends Fox> type, Level level)
+	{
+		super(type, level);
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob mate)
+	{
+		return null;
+	}
+}

@@ -1,0 +1,187 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player: a player, keeping its profile, inventory and abilities.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.OptionalInt;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class Player extends LivingEntity
+{
+	private final Inventory inventory = new Inventory(this);
+	private final Abilities abilities = new Abilities();
+	private final FoodData foodData = new FoodData();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	private final GameProfile gameProfile;
+	public AbstractContainerMenu f_36096_;
+
+	public Player(Level level, BlockPos pos, float yRot, GameProfile profile)
+	{
+		super(EntityType.f_20532_, level);
+		this.gameProfile = profile;
+		this.m_20084_(m_36198_(profile));
+		this.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D, yRot, 0.0F);
+	}
+
+	public static UUID m_36198_(GameProfile profile)
+	{
+		UUID id = profile.getId();
+		return id != null ? id : UUID.nameUUIDFromBytes(("OfflinePlayer:" + profile.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+	}
+
+	public GameProfile m_36316_()
+	{
+		return this.gameProfile;
+	}
+
+	@Override
+	public Component m_7755_()
+	{
+		return new TextComponent(this.gameProfile.getName());
+	}
+
+	public Inventory m_150109_()
+	{
+		return this.inventory;
+	}
+
+	public Abilities m_150110_()
+	{
+		return this.abilities;
+	}
+
+	public FoodData m_36324_()
+	{
+		return this.foodData;
+	}
+
+	public ItemCooldowns m_36335_()
+	{
+		return this.cooldowns;
+	}
+
+	@Override
+	public abstract boolean m_5833_();
+
+	public abstract boolean m_7500_();
+
+	public boolean m_36326_()
+	{
+		return this.abilities.f_35938_;
+	}
+
+	public boolean m_36391_(boolean canAlwaysEat)
+	{
+		return true;
+	}
+
+	public boolean m_36204_(BlockPos pos, Direction facing, ItemStack stack)
+	{
+		return true;
+	}
+
+	public boolean m_36298_(BlockState state)
+	{
+		return this.inventory.m_36056_().m_41735_(state);
+	}
+
+	public void m_36384_(boolean becauseOfAxe)
+	{
+	}
+
+	public void m_6915_()
+	{
+	}
+
+	public void m_5661_(Component message, boolean actionBar)
+	{
+	}
+
+	public OptionalInt m_5893_(@Nullable MenuProvider menu)
+	{
+		return OptionalInt.empty();
+	}
+
+	public void m_36220_(ResourceLocation stat)
+	{
+	}
+
+	public void m_36246_(Stat<?> stat)
+	{
+	}
+
+	public int m_7281_(Collection<Recipe<?>> recipes)
+	{
+		return 0;
+	}
+
+	@Nullable
+	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName)
+	{
+		return this.m_7197_(stack, false, includeThrowerName);
+	}
+
+	@Nullable
+	public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrowerName)
+	{
+		if (stack.m_41619_())
+			return null;
+		ItemEntity item = new ItemEntity(this.f_19853_, this.m_20185_(), this.m_20188_() - 0.3D, this.m_20189_(), stack);
+		item.m_32060_();
+		this.f_19853_.m_7967_(item);
+		return item;
+	}
+
+	@Override
+	public Iterable<ItemStack> m_6168_()
+	{
+		return Arrays.asList(this.inventory.m_8020_(36), this.inventory.m_8020_(37), this.inventory.m_8020_(38), this.inventory.m_8020_(39));
+	}
+
+	@Override
+	public ItemStack m_6844_(EquipmentSlot slot)
+	{
+		return slot == EquipmentSlot.MAINHAND ? this.inventory.m_36056_() : this.inventory.m_8020_(this.slotIndex(slot));
+	}
+
+	@Override
+	public void m_8061_(EquipmentSlot slot, ItemStack stack)
+	{
+		this.inventory.m_6836_(this.slotIndex(slot), stack);
+	}
+
+	private int slotIndex(EquipmentSlot slot)
+	{
+		return slot == EquipmentSlot.MAINHAND ? this.inventory.f_35977_ : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.m_20749_();
+	}
+
+	@Override
+	public HumanoidArm m_5737_()
+	{
+		return HumanoidArm.RIGHT;
+	}
+}

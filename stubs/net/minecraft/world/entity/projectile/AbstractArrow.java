@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.AbstractArrow: an arrow, keeping its pickup rule and pierce level.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractArrow extends Projectile
+{
+	public AbstractArrow.Pickup f_36705_ = AbstractArrow.Pickup.DISALLOWED;
+	private byte pierceLevel;
+
+	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level)
+	{
+		super(type, level);
+	}
+
+	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level)
+	{
+		this(type, level);
+		this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
+		this.m_5602_(shooter);
+	}
+
+	public void m_36767_(byte pierceLevel)
+	{
+		this.pierceLevel = pierceLevel;
+	}
+
+	protected abstract ItemStack m_7941_();
+
+	@Override
+	public Packet<?> m_5654_()
+	{
+		return null;
+	}
+
+	public enum Pickup
+	{
+		DISALLOWED,
+		ALLOWED,
+		CREATIVE_ONLY;
+	}
+}

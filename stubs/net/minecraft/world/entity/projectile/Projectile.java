@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.Projectile: a projectile, keeping its owner.
+package net.minecraft.world.entity.projectile;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Projectile extends Entity
+{
+	@Nullable
+	private UUID ownerUUID;
+	@Nullable
+	private Entity cachedOwner;
+
+	protected Projectile(EntityType<? extends Projectile> type, Level level)
+	{
+		super(type, level);
+	}
+
+	public void m_5602_(@Nullable Entity owner)
+	{
+		this.cachedOwner = owner;
+		this.ownerUUID = owner == null ? null : owner.m_142081_();
+	}
+
+	@Nullable
+	public Entity m_37282_()
+	{
+		return this.cachedOwner;
+	}
+
+	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy)
+	{
+		Vec3 motion = new Vec3(x, y, z).m_82541_().m_82490_(velocity);
+		this.m_20256_(motion);
+	}
+
+	public void m_37251_(Entity shooter, float xRot, float yRot, float zOffset, float velocity, float inaccuracy)
+	{
+		float rad = (float) Math.PI / 180F;
+		float x = -Mth.m_14031_(yRot * rad) * Mth.m_14089_(xRot * rad);
+		float y = -Mth.m_14031_((xRot + zOffset) * rad);
+		float z = Mth.m_14089_(yRot * rad) * Mth.m_14089_(xRot * rad);
+		this.m_6686_(x, y, z, velocity, inaccuracy);
+	}
+
+	protected void m_6532_(HitResult result)
+	{
+	}
+
+	protected void m_5790_(EntityHitResult result)
+	{
+	}
+
+	protected void m_8060_(BlockHitResult result)
+	{
+	}
+
+	protected boolean m_5603_(Entity target)
+	{
+		return !target.m_5833_() && target.m_6084_();
+	}
+
+	@Override
+	protected void m_8097_()
+	{
+	}
+
+	@Override
+	protected void m_7378_(CompoundTag compound)
+	{
+	}
+
+	@Override
+	protected void m_7380_(CompoundTag compound)
+	{
+	}
+}

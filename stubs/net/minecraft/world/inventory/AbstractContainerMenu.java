@@ -1,0 +1,125 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: a menu keeps its slots and the stack the mouse carries.
+package net.minecraft.world.inventory;
+
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+
+public abstract class AbstractContainerMenu
+{
+	public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
+	@Nullable
+	private final MenuType<?> menuType;
+	public final int f_38840_;
+	private ItemStack carried = ItemStack.f_41583_;
+
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId)
+	{
+		this.menuType = menuType;
+		this.f_38840_ = containerId;
+	}
+
+	protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block)
+	{
+		return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block), true);
+	}
+
+	protected Slot m_38897_(Slot slot)
+	{
+		slot.f_40219_ = this.f_38839_.size();
+		this.f_38839_.add(slot);
+		return slot;
+	}
+
+	public void m_38946_()
+	{
+	}
+
+	public boolean m_6366_(Player player, int id)
+	{
+		return false;
+	}
+
+	public Slot m_38853_(int index)
+	{
+		return this.f_38839_.get(index);
+	}
+
+	public ItemStack m_7648_(Player player, int index)
+	{
+		return this.f_38839_.get(index).m_7993_();
+	}
+
+	public boolean m_5882_(ItemStack stack, Slot slot)
+	{
+		return true;
+	}
+
+	public void m_6877_(Player player)
+	{
+	}
+
+	protected void m_150411_(Player player, Container container)
+	{
+		for (int i = 0; i < container.m_6643_(); i++)
+		{
+			ItemStack stack = container.m_8016_(i);
+			if (!stack.m_41619_() && !player.m_150109_().m_36054_(stack))
+				player.m_36176_(stack, false);
+		}
+	}
+
+	public void m_6199_(Container container)
+	{
+		this.m_38946_();
+	}
+
+	public abstract boolean m_6875_(Player player);
+
+	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse)
+	{
+		boolean moved = false;
+		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
+		{
+			for (int n = 0; n < end - start && !stack.m_41619_(); n++)
+			{
+				Slot slot = this.f_38839_.get(reverse ? end - 1 - n : start + n);
+				ItemStack held = slot.m_7993_();
+				if (pass == 0 && !held.m_41619_() && held.m_41720_() == stack.m_41720_() && Objects.equals(held.m_41783_(), stack.m_41783_()))
+				{
+					int take = Math.min(stack.m_41613_(), stack.m_41741_() - held.m_41613_());
+					if (take > 0)
+					{
+						held.m_41769_(take);
+						stack.m_41774_(take);
+						slot.m_6654_();
+						moved = true;
+					}
+				}
+				else if (pass == 1 && held.m_41619_() && slot.m_5857_(stack))
+				{
+					slot.m_5852_(stack.m_41777_());
+					stack.m_41764_(0);
+					moved = true;
+				}
+			}
+		}
+		return moved;
+	}
+
+	public void m_142503_(ItemStack stack)
+	{
+		this.carried = stack;
+	}
+
+	public ItemStack m_142621_()
+	{
+		return this.carried;
+	}
+}

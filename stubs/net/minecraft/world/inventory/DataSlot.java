@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.DataSlot: one int a menu keeps.
+package net.minecraft.world.inventory;
+
+public abstract class DataSlot
+{
+	public static DataSlot m_39401_()
+	{
+		return new DataSlot()
+		{
+			private int value;
+
+			@Override
+			public int m_6501_()
+			{
+				return this.value;
+			}
+
+			@Override
+			public void m_6422_(int value)
+			{
+				this.value = value;
+			}
+		};
+	}
+
+	public abstract int m_6501_();
+
+	public abstract void m_6422_(int value);
+}

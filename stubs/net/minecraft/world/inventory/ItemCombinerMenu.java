@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.ItemCombinerMenu: two input slots and a result slot over the player's inventory.
+package net.minecraft.world.inventory;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class ItemCombinerMenu extends AbstractContainerMenu
+{
+	protected final ResultContainer f_39768_ = new ResultContainer();
+	protected final Container f_39769_ = new SimpleContainer(2)
+	{
+		@Override
+		public void m_6596_()
+		{
+			super.m_6596_();
+			ItemCombinerMenu.this.m_6199_(this);
+		}
+	};
+	protected final ContainerLevelAccess f_39770_;
+
+	public ItemCombinerMenu(@Nullable MenuType<?> menuType, int containerId, Inventory inventory, ContainerLevelAccess access)
+	{
+		super(menuType, containerId);
+		this.f_39770_ = access;
+		this.m_38897_(new Slot(this.f_39769_, 0, 27, 47));
+		this.m_38897_(new Slot(this.f_39769_, 1, 76, 47));
+		this.m_38897_(new Slot(this.f_39768_, 2, 134, 47)
+		{
+			@Override
+			public boolean m_5857_(ItemStack stack)
+			{
+				return false;
+			}
+
+			@Override
+			public void m_142406_(Player player, ItemStack stack)
+			{
+				ItemCombinerMenu.this.m_142365_(player, stack);
+			}
+		});
+		for (int row = 0; row < 3; row++)
+			for (int col = 0; col < 9; col++)
+				this.m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
+		for (int col = 0; col < 9; col++)
+			this.m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
+	}
+
+	public abstract void m_6640_();
+
+	protected abstract boolean m_6560_(Player player, boolean hasItem);
+
+	protected abstract void m_142365_(Player player, ItemStack stack);
+
+	protected abstract boolean m_8039_(BlockState state);
+
+	@Override
+	public void m_6199_(Container container)
+	{
+		super.m_6199_(container);
+		if (container == this.f_39769_)
+			this.m_6640_();
+	}
+
+	@Override
+	public void m_6877_(Player player)
+	{
+		super.m_6877_(player);
+		this.f_39770_.m_39292_((level, pos) -> this.m_150411_(player, this.f_39769_));
+	}
+
+	@Override
+	public boolean m_6875_(Player player)
+	{
+		return this.f_39770_.m_39299_((level, pos) -> this.m_8039_(level.m_8055_(pos)), true);
+	}
+}

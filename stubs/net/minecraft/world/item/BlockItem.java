@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's net.minecraft.world.item.BlockItem: an item that places its block.
+package net.minecraft.world.item;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item
+{
+	private final Block block;
+
+	public BlockItem(Block block, Item.Properties properties)
+	{
+		super(properties);
+		this.block = block;
+		f_41373_.put(block, this);
+	}
+
+	@Override
+	public InteractionResult m_6225_(UseOnContext useContext)
+	{
+		BlockPlaceContext context = new BlockPlaceContext(useContext);
+		BlockState state = this.m_5965_(context);
+		if (state == null || !this.m_7429_(context, state))
+			return InteractionResult.FAIL;
+		context.m_43722_().m_41774_(context.m_43723_() != null && context.m_43723_().m_150110_().f_35937_ ? 0 : 1);
+		return InteractionResult.SUCCESS;
+	}
+
+	@Nullable
+	protected BlockState m_5965_(BlockPlaceContext context)
+	{
+		return this.m_40614_().m_5573_(context);
+	}
+
+	protected boolean m_6652_()
+	{
+		return true;
+	}
+
+	protected boolean m_7429_(BlockPlaceContext context, BlockState state)
+	{
+		return context.m_43725_().m_7731_(context.m_8083_(), state, 11);
+	}
+
+	public Block m_40614_()
+	{
+		return this.block;
+	}
+}

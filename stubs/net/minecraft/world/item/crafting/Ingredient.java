@@ -1,0 +1,92 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: tests stacks against its items and item tags.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraft.tags.Tag;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack>
+{
+	public static final Ingredient f_43901_ = new Ingredient(Stream.empty());
+	private final Ingredient.Value[] values;
+
+	protected Ingredient(Stream<? extends Ingredient.Value> values)
+	{
+		this.values = values.toArray(Ingredient.Value[]::new);
+	}
+
+	public ItemStack[] m_43908_()
+	{
+		return Arrays.stream(this.values).flatMap(value -> value.m_6223_().stream()).toArray(ItemStack[]::new);
+	}
+
+	@Override
+	public boolean test(ItemStack stack)
+	{
+		if (stack == null)
+			return false;
+		ItemStack[] items = this.m_43908_();
+		return items.length == 0 ? stack.m_41619_() : Arrays.stream(items).anyMatch(item -> item.m_41720_() == stack.m_41720_());
+	}
+
+	public static Ingredient m_43938_(Stream<? extends Ingredient.Value> values)
+	{
+		Ingredient ingredient = new Ingredient(values);
+		return ingredient.values.length == 0 ? f_43901_ : ingredient;
+	}
+
+	public static Ingredient m_43929_(ItemLike... items)
+	{
+		return m_43938_(Arrays.stream(items).map(item -> new Ingredient.ItemValue(new ItemStack(item))));
+	}
+
+	public static Ingredient m_43911_(Tag<Item> tag)
+	{
+		return m_43938_(Stream.of(new Ingredient.TagValue(tag)));
+	}
+
+	public interface Value
+	{
+		Collection<ItemStack> m_6223_();
+	}
+
+	public static class ItemValue implements Ingredient.Value
+	{
+		private final ItemStack item;
+
+		public ItemValue(ItemStack item)
+		{
+			this.item = item;
+		}
+
+		@Override
+		public Collection<ItemStack> m_6223_()
+		{
+			return Collections.singleton(this.item);
+		}
+	}
+
+	public static class TagValue implements Ingredient.Value
+	{
+		private final Tag<Item> tag;
+
+		public TagValue(Tag<Item> tag)
+		{
+			this.tag = tag;
+		}
+
+		@Override
+		public Collection<ItemStack> m_6223_()
+		{
+			return this.tag.m_6497_().stream().map(ItemStack::new).collect(Collectors.toList());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: reads and writes a kind of recipe; the vanilla cooking serializers.
+package net.minecraft.world.item.crafting;
+
+import javax.annotation.Nullable;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public interface RecipeSerializer<T extends Recipe<?>> extends IForgeRegistryEntry<RecipeSerializer<?>>
+{
+	SimpleCookingSerializer<SmeltingRecipe> f_44091_ = SimpleCookingSerializer.named("minecraft:smelting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 200));
+	SimpleCookingSerializer<SmeltingRecipe> f_44092_ = SimpleCookingSerializer.named("minecraft:blasting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
+	SimpleCookingSerializer<SmeltingRecipe> f_44093_ = SimpleCookingSerializer.named("minecraft:smoking", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
+	SimpleCookingSerializer<SmeltingRecipe> f_44094_ = SimpleCookingSerializer.named("minecraft:campfire_cooking", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
+
+	T m_6729_(ResourceLocation recipeId, JsonObject json);
+
+	@Nullable
+	T m_8005_(ResourceLocation recipeId, FriendlyByteBuf buffer);
+
+	void m_6178_(FriendlyByteBuf buffer, T recipe);
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeType: a kind of recipe, and matching a recipe of it.
+package net.minecraft.world.item.crafting;
+
+import java.util.Optional;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.level.Level;
+
+public interface RecipeType<T extends Recipe<?>>
+{
+	RecipeType<SmeltingRecipe> f_44108_ = register("smelting");
+
+	private static <T extends Recipe<?>> RecipeType<T> register(String name)
+	{
+		return new RecipeType<T>()
+		{
+			@Override
+			public String toString()
+			{
+				return name;
+			}
+		};
+	}
+
+	@SuppressWarnings("unchecked")
+	default <C extends Container> Optional<T> m_44115_(Recipe<C> recipe, Level level, C container)
+	{
+		return recipe.m_5818_(container, level) ? Optional.of((T) recipe) : Optional.empty();
+	}
+}

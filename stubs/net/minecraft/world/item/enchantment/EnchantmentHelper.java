@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.EnchantmentHelper: enchantment look-ups on stacks; stacks carry none here.
+package net.minecraft.world.item.enchantment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.world.item.ItemStack;
+
+public class EnchantmentHelper
+{
+	public static int m_44843_(Enchantment enchantment, ItemStack stack)
+	{
+		return 0;
+	}
+
+	public static Map<Enchantment, Integer> m_44831_(ItemStack stack)
+	{
+		return new LinkedHashMap<>();
+	}
+
+	public static ItemStack m_44877_(Random random, ItemStack stack, int level, boolean allowTreasure)
+	{
+		return stack;
+	}
+
+	public static boolean m_44924_(ItemStack stack)
+	{
+		return false;
+	}
+}

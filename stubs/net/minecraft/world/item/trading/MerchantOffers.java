@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.item.trading.MerchantOffers: a list of trades.
+package net.minecraft.world.item.trading;
+
+import java.util.ArrayList;
+
+public class MerchantOffers extends ArrayList<MerchantOffer>
+{
+	private static final long serialVersionUID = 1L;
+}

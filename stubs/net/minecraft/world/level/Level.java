@@ -1,0 +1,311 @@
+// Stand-in for Minecraft's net.minecraft.world.level.Level: a level that keeps its blocks, block entities and entities in maps and a list.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
+
+public abstract class Level implements LevelAccessor, AutoCloseable
+{
+	public static final Codec<ResourceKey<Level>> f_46427_ = ResourceLocation.f_135803_.xmap(name -> ResourceKey.m_135785_(Registry.f_122819_, name), ResourceKey::m_135782_);
+	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("overworld"));
+	private static final Biome PLAIN_BIOME = new Biome.BiomeBuilder().m_47592_();
+
+	public final boolean f_46443_;
+	public final Random f_46441_ = new Random();
+	public float f_46438_;
+	public float f_46440_;
+	private final ResourceKey<Level> dimension;
+	private final GameRules gameRules = new GameRules();
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	protected long gameTime;
+	protected long dayTime;
+
+	protected Level(ResourceKey<Level> dimension, boolean isClientSide)
+	{
+		this.dimension = dimension;
+		this.f_46443_ = isClientSide;
+	}
+
+	public abstract RecipeManager m_7465_();
+
+	@Override
+	public abstract RegistryAccess m_5962_();
+
+	public ResourceKey<Level> m_46472_()
+	{
+		return this.dimension;
+	}
+
+	@Override
+	public boolean m_5776_()
+	{
+		return this.f_46443_;
+	}
+
+	@Override
+	public int m_141928_()
+	{
+		return 256;
+	}
+
+	@Override
+	public int m_141937_()
+	{
+		return 0;
+	}
+
+	@Override
+	public BlockState m_8055_(BlockPos pos)
+	{
+		BlockState state = this.blocks.get(pos);
+		return state == null ? Blocks.f_50016_.m_49966_() : state;
+	}
+
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
+	{
+		BlockPos key = pos.m_7949_();
+		BlockState old = this.m_8055_(key);
+		if (state.m_60795_())
+			this.blocks.remove(key);
+		else
+			this.blocks.put(key, state);
+		if (old.m_60734_() != state.m_60734_())
+		{
+			this.blockEntities.remove(key);
+			if (state.m_60734_() instanceof EntityBlock entityBlock)
+			{
+				BlockEntity blockEntity = entityBlock.m_142194_(key, state);
+				if (blockEntity != null)
+				{
+					blockEntity.m_142339_(this);
+					this.blockEntities.put(key, blockEntity);
+				}
+			}
+		}
+		return true;
+	}
+
+	public boolean m_46597_(BlockPos pos, BlockState state)
+	{
+		return this.m_7731_(pos, state, 3);
+	}
+
+	@Override
+	public boolean m_7471_(BlockPos pos, boolean isMoving)
+	{
+		return this.m_7731_(pos, this.m_6425_(pos).m_76188_(), 3);
+	}
+
+	@Override
+	public boolean m_46961_(BlockPos pos, boolean dropBlock)
+	{
+		if (this.m_8055_(pos).m_60795_())
+			return false;
+		return this.m_7731_(pos, this.m_6425_(pos).m_76188_(), 3);
+	}
+
+	@Override
+	public boolean m_7433_(BlockPos pos, Predicate<BlockState> test)
+	{
+		return test.test(this.m_8055_(pos));
+	}
+
+	@Override
+	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos)
+	{
+		return new BlockPos(pos.m_123341_(), this.m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
+	}
+
+	@Override
+	public int m_6924_(Heightmap.Types type, int x, int z)
+	{
+		for (int y = this.m_151558_() - 1; y >= this.m_141937_(); y--)
+			if (type.m_64299_().test(this.m_8055_(new BlockPos(x, y, z))))
+				return y + 1;
+		return this.m_141937_();
+	}
+
+	@Nullable
+	@Override
+	public BlockEntity m_7702_(BlockPos pos)
+	{
+		return this.blockEntities.get(pos);
+	}
+
+	public void m_46747_(BlockPos pos)
+	{
+		this.blockEntities.remove(pos);
+	}
+
+	@Override
+	public boolean m_7967_(Entity entity)
+	{
+		if (!this.entities.contains(entity))
+			this.entities.add(entity);
+		return true;
+	}
+
+	@Override
+	public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> filter)
+	{
+		List<Entity> found = new ArrayList<>();
+		for (Entity entity : this.entities)
+			if (entity != except && entity.m_142469_().m_82381_(box) && filter.test(entity))
+				found.add(entity);
+		return found;
+	}
+
+	@Override
+	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter)
+	{
+		List<T> found = new ArrayList<>();
+		for (Entity entity : this.entities)
+			if (type.isInstance(entity) && entity.m_142469_().m_82381_(box) && filter.test(type.cast(entity)))
+				found.add(type.cast(entity));
+		return found;
+	}
+
+	@Override
+	public List<? extends Player> m_6907_()
+	{
+		List<Player> players = new ArrayList<>();
+		for (Entity entity : this.entities)
+			if (entity instanceof Player player)
+				players.add(player);
+		return players;
+	}
+
+	@Override
+	public ChunkAccess m_46865_(BlockPos pos)
+	{
+		return null;
+	}
+
+	@Override
+	public Biome m_7158_(int quartX, int quartY, int quartZ)
+	{
+		return PLAIN_BIOME;
+	}
+
+	@Override
+	public Random m_5822_()
+	{
+		return this.f_46441_;
+	}
+
+	@Override
+	public DifficultyInstance m_6436_(BlockPos pos)
+	{
+		return new DifficultyInstance(this.m_46791_(), 0.0F);
+	}
+
+	@Nullable
+	@Override
+	public MinecraftServer m_142572_()
+	{
+		return null;
+	}
+
+	public GameRules m_46469_()
+	{
+		return this.gameRules;
+	}
+
+	public long m_46467_()
+	{
+		return this.gameTime;
+	}
+
+	public long m_46468_()
+	{
+		return this.dayTime;
+	}
+
+	public boolean m_46461_()
+	{
+		return this.dayTime % 24000L < 12000L;
+	}
+
+	public boolean m_46470_()
+	{
+		return false;
+	}
+
+	public boolean m_46471_()
+	{
+		return false;
+	}
+
+	public boolean m_46758_(BlockPos pos)
+	{
+		return false;
+	}
+
+	public boolean m_46749_(BlockPos pos)
+	{
+		return true;
+	}
+
+	public boolean m_7966_(Player player, BlockPos pos)
+	{
+		return true;
+	}
+
+	public void m_7605_(Entity entity, byte event)
+	{
+	}
+
+	public void m_46717_(BlockPos pos, Block block)
+	{
+	}
+
+	public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch)
+	{
+	}
+
+	public void m_6269_(@Nullable Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch)
+	{
+	}
+
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay)
+	{
+	}
+
+	@Override
+	public void close()
+	{
+	}
+}

@@ -1,0 +1,131 @@
+// Stand-in for Minecraft's net.minecraft.world.level.biome.Biome: a biome: its weather, category, climate, effects, mob spawns and generation settings, kept as built.
+package net.minecraft.world.level.biome;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.level.LevelReader;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public final class Biome extends ForgeRegistryEntry<Biome>
+{
+	private final Biome.Precipitation precipitation;
+	private final Biome.BiomeCategory biomeCategory;
+	private final float temperature;
+	private final float downfall;
+	private final BiomeSpecialEffects specialEffects;
+	private final MobSpawnSettings mobSettings;
+	private final BiomeGenerationSettings generationSettings;
+
+	private Biome(Biome.Precipitation precipitation, Biome.BiomeCategory biomeCategory, float temperature, float downfall, BiomeSpecialEffects specialEffects, BiomeGenerationSettings generationSettings, MobSpawnSettings mobSettings)
+	{
+		this.precipitation = precipitation;
+		this.biomeCategory = biomeCategory;
+		this.temperature = temperature;
+		this.downfall = downfall;
+		this.specialEffects = specialEffects;
+		this.generationSettings = generationSettings;
+		this.mobSettings = mobSettings;
+	}
+
+	public Biome.Precipitation m_47530_()
+	{
+		return this.precipitation;
+	}
+
+	public BiomeGenerationSettings m_47536_()
+	{
+		return this.generationSettings;
+	}
+
+	public boolean m_198904_(BlockPos pos)
+	{
+		return this.temperature >= 0.15F;
+	}
+
+	public boolean m_47480_(LevelReader level, BlockPos pos, boolean mustBeAtEdge)
+	{
+		return false;
+	}
+
+	public boolean m_47519_(LevelReader level, BlockPos pos)
+	{
+		return false;
+	}
+
+	public Optional<SoundEvent> m_47563_()
+	{
+		return this.specialEffects.m_47987_();
+	}
+
+	public static enum Precipitation
+	{
+		NONE,
+		RAIN,
+		SNOW;
+	}
+
+	public static enum BiomeCategory
+	{
+		NONE;
+	}
+
+	public static class BiomeBuilder
+	{
+		private Biome.Precipitation precipitation = Biome.Precipitation.NONE;
+		private Biome.BiomeCategory biomeCategory = Biome.BiomeCategory.NONE;
+		private float temperature;
+		private float downfall;
+		private BiomeSpecialEffects specialEffects = new BiomeSpecialEffects.Builder().m_48018_();
+		private MobSpawnSettings mobSpawnSettings = new MobSpawnSettings.Builder().m_48381_();
+		private BiomeGenerationSettings generationSettings = new BiomeGenerationSettings.Builder().m_47831_();
+
+		public Biome.BiomeBuilder m_47597_(Biome.Precipitation precipitation)
+		{
+			this.precipitation = precipitation;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47595_(Biome.BiomeCategory biomeCategory)
+		{
+			this.biomeCategory = biomeCategory;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47609_(float temperature)
+		{
+			this.temperature = temperature;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47611_(float downfall)
+		{
+			this.downfall = downfall;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47603_(BiomeSpecialEffects specialEffects)
+		{
+			this.specialEffects = specialEffects;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47605_(MobSpawnSettings mobSpawnSettings)
+		{
+			this.mobSpawnSettings = mobSpawnSettings;
+			return this;
+		}
+
+		public Biome.BiomeBuilder m_47601_(BiomeGenerationSettings generationSettings)
+		{
+			this.generationSettings = generationSettings;
+			return this;
+		}
+
+		public Biome m_47592_()
+		{
+			return new Biome(this.precipitation, this.biomeCategory, this.temperature, this.downfall, this.specialEffects, this.generationSettings, this.mobSpawnSettings);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.ChestBlock: a chest, facing a direction and waterloggable, whose block entity is a chest.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBlock
+{
+	public static final DirectionProperty f_51478_ = HorizontalDirectionalBlock.f_54117_;
+	public static final BooleanProperty f_51480_ = BlockStateProperties.f_61362_;
+	protected final Supplier<BlockEntityType<? extends ChestBlockEntity>> f_51490_;
+
+	public ChestBlock(BlockBehaviour.Properties properties, Supplier<BlockEntityType<? extends ChestBlockEntity>> blockEntityType)
+	{
+		super(properties);
+		this.f_51490_ = blockEntityType;
+		this.m_49959_(this.m_49966_().m_61124_(f_51478_, Direction.NORTH).m_61124_(f_51480_, false));
+	}
+
+	@Override
+	public BlockEntity m_142194_(BlockPos pos, BlockState state)
+	{
+		return new ChestBlockEntity(pos, state);
+	}
+
+	@Override
+	public RenderShape m_7514_(BlockState state)
+	{
+		return RenderShape.ENTITYBLOCK_ANIMATED;
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+	{
+		builder.m_61104_(f_51478_, f_51480_);
+	}
+}

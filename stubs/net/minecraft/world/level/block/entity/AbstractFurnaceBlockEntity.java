@@ -1,0 +1,171 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters, and its recipe type.
+package net.minecraft.world.level.block.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.WorldlyContainer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.StackedContents;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.RecipeHolder;
+import net.minecraft.world.inventory.StackedContentsCompatible;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.AbstractCookingRecipe;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity implements WorldlyContainer, RecipeHolder, StackedContentsCompatible
+{
+	protected NonNullList<ItemStack> f_58310_ = NonNullList.m_122780_(3, ItemStack.f_41583_);
+	protected final ContainerData f_58311_ = new ContainerData()
+	{
+		private final int[] values = new int[4];
+
+		@Override
+		public int m_6413_(int index)
+		{
+			return this.values[index];
+		}
+
+		@Override
+		public void m_8050_(int index, int value)
+		{
+			this.values[index] = value;
+		}
+
+		@Override
+		public int m_6499_()
+		{
+			return 4;
+		}
+	};
+	protected final RecipeType<? extends AbstractCookingRecipe> f_58313_;
+	@Nullable
+	private Recipe<?> recipeUsed;
+
+	protected AbstractFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType)
+	{
+		super(type, pos, state);
+		this.f_58313_ = recipeType;
+	}
+
+	protected int m_7743_(ItemStack fuel)
+	{
+		return 0;
+	}
+
+	@Override
+	public void m_142466_(CompoundTag tag)
+	{
+		super.m_142466_(tag);
+		this.f_58310_ = NonNullList.m_122780_(this.m_6643_(), ItemStack.f_41583_);
+		ContainerHelper.m_18980_(tag, this.f_58310_);
+	}
+
+	@Override
+	protected void m_183515_(CompoundTag tag)
+	{
+		super.m_183515_(tag);
+		ContainerHelper.m_18973_(tag, this.f_58310_);
+	}
+
+	@Override
+	public int[] m_7071_(Direction side)
+	{
+		return new int[0];
+	}
+
+	@Override
+	public boolean m_7155_(int index, ItemStack stack, @Nullable Direction side)
+	{
+		return this.m_7013_(index, stack);
+	}
+
+	@Override
+	public boolean m_7157_(int index, ItemStack stack, Direction side)
+	{
+		return true;
+	}
+
+	@Override
+	public int m_6643_()
+	{
+		return this.f_58310_.size();
+	}
+
+	@Override
+	public boolean m_7983_()
+	{
+		return this.f_58310_.stream().allMatch(ItemStack::m_41619_);
+	}
+
+	@Override
+	public ItemStack m_8020_(int index)
+	{
+		return this.f_58310_.get(index);
+	}
+
+	@Override
+	public ItemStack m_7407_(int index, int count)
+	{
+		return ContainerHelper.m_18969_(this.f_58310_, index, count);
+	}
+
+	@Override
+	public ItemStack m_8016_(int index)
+	{
+		return ContainerHelper.m_18966_(this.f_58310_, index);
+	}
+
+	@Override
+	public void m_6836_(int index, ItemStack stack)
+	{
+		this.f_58310_.set(index, stack);
+	}
+
+	@Override
+	public boolean m_6542_(Player player)
+	{
+		return true;
+	}
+
+	@Override
+	public void m_6211_()
+	{
+		this.f_58310_.clear();
+	}
+
+	@Override
+	public void m_6029_(@Nullable Recipe<?> recipe)
+	{
+		this.recipeUsed = recipe;
+	}
+
+	@Nullable
+	@Override
+	public Recipe<?> m_7928_()
+	{
+		return this.recipeUsed;
+	}
+
+	public List<Recipe<?>> m_154995_(ServerLevel level, Vec3 pos)
+	{
+		return new ArrayList<>();
+	}
+
+	@Override
+	public void m_5809_(StackedContents contents)
+	{
+	}
+}

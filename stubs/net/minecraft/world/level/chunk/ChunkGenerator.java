@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkGenerator: a dimension's generator, with its biome source and base heights.
+package net.minecraft.world.level.chunk;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.StructureSettings;
+
+public abstract class ChunkGenerator
+{
+	protected final BiomeSource f_62137_;
+	protected final BiomeSource f_62138_;
+	private final StructureSettings settings;
+	private final long strongholdSeed;
+
+	public ChunkGenerator(BiomeSource biomeSource, StructureSettings settings)
+	{
+		this(biomeSource, biomeSource, settings, 0L);
+	}
+
+	public ChunkGenerator(BiomeSource biomeSource, BiomeSource runtimeBiomeSource, StructureSettings settings, long strongholdSeed)
+	{
+		this.f_62137_ = biomeSource;
+		this.f_62138_ = runtimeBiomeSource;
+		this.settings = settings;
+		this.strongholdSeed = strongholdSeed;
+	}
+
+	protected abstract Codec<? extends ChunkGenerator> m_6909_();
+
+	public abstract ChunkGenerator m_6819_(long seed);
+
+	public abstract int m_142647_(int x, int z, Heightmap.Types type, LevelHeightAccessor level);
+
+	public int m_156179_(int x, int z, Heightmap.Types type, LevelHeightAccessor level)
+	{
+		return this.m_142647_(x, z, type, level) - 1;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.configurations.RandomFeatureConfiguration: weighted placed features and a default, kept as given.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import java.util.List;
+
+import net.minecraft.world.level.levelgen.feature.WeightedPlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+public class RandomFeatureConfiguration implements FeatureConfiguration
+{
+	private final List<WeightedPlacedFeature> features;
+	private final PlacedFeature defaultFeature;
+
+	public RandomFeatureConfiguration(List<WeightedPlacedFeature> features, PlacedFeature defaultFeature)
+	{
+		this.features = features;
+		this.defaultFeature = defaultFeature;
+	}
+}

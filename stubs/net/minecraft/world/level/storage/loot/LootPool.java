@@ -1,0 +1,79 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool: a pool's entries, conditions, functions and rolls, kept as given.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+
+public class LootPool
+{
+	private final List<LootPoolEntryContainer> entries;
+	private final List<LootItemCondition> conditions;
+	private final List<LootItemFunction> functions;
+	private final NumberProvider rolls;
+
+	private LootPool(List<LootPoolEntryContainer> entries, List<LootItemCondition> conditions, List<LootItemFunction> functions, NumberProvider rolls)
+	{
+		this.entries = entries;
+		this.conditions = conditions;
+		this.functions = functions;
+		this.rolls = rolls;
+	}
+
+	public static LootPool.Builder m_79043_()
+	{
+		return new LootPool.Builder();
+	}
+
+	public static class Builder implements FunctionUserBuilder<LootPool.Builder>, ConditionUserBuilder<LootPool.Builder>
+	{
+		private final List<LootPoolEntryContainer> entries = new ArrayList<>();
+		private final List<LootItemCondition> conditions = new ArrayList<>();
+		private final List<LootItemFunction> functions = new ArrayList<>();
+		private NumberProvider rolls = ConstantValue.m_165692_(1.0F);
+
+		public LootPool.Builder m_165133_(NumberProvider rolls)
+		{
+			this.rolls = rolls;
+			return this;
+		}
+
+		public LootPool.Builder m_79076_(LootPoolEntryContainer.Builder<?> entry)
+		{
+			this.entries.add(entry.m_7512_());
+			return this;
+		}
+
+		@Override
+		public LootPool.Builder m_6509_(LootItemCondition.Builder condition)
+		{
+			this.conditions.add(condition.m_6409_());
+			return this;
+		}
+
+		@Override
+		public LootPool.Builder m_5577_(LootItemFunction.Builder function)
+		{
+			this.functions.add(function.m_7453_());
+			return this;
+		}
+
+		@Override
+		public LootPool.Builder m_5476_()
+		{
+			return this;
+		}
+
+		public LootPool m_79082_()
+		{
+			return new LootPool(List.copyOf(this.entries), List.copyOf(this.conditions), List.copyOf(this.functions), this.rolls);
+		}
+	}
+}

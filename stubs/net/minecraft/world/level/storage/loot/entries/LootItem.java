@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem: drops one item, kept as given.
+package net.minecraft.world.level.storage.loot.entries;
+
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class LootItem extends LootPoolSingletonContainer
+{
+	private final ItemLike item;
+
+	private LootItem(ItemLike item, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
+	{
+		super(weight, quality, conditions, functions);
+		this.item = item;
+	}
+
+	public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item)
+	{
+		return m_79687_((weight, quality, conditions, functions) -> new LootItem(item, weight, quality, conditions, functions));
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer: a loot pool entry with its conditions.
+package net.minecraft.world.level.storage.loot.entries;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public abstract class LootPoolEntryContainer
+{
+	protected final LootItemCondition[] conditions;
+
+	protected LootPoolEntryContainer(LootItemCondition[] conditions)
+	{
+		this.conditions = conditions;
+	}
+
+	public abstract static class Builder<T extends LootPoolEntryContainer.Builder<T>> implements ConditionUserBuilder<T>
+	{
+		private final List<LootItemCondition> conditions = new ArrayList<>();
+
+		protected abstract T m_6897_();
+
+		@Override
+		public T m_6509_(LootItemCondition.Builder condition)
+		{
+			this.conditions.add(condition.m_6409_());
+			return this.m_6897_();
+		}
+
+		@Override
+		public final T m_5476_()
+		{
+			return this.m_6897_();
+		}
+
+		protected LootItemCondition[] m_79651_()
+		{
+			return this.conditions.toArray(new LootItemCondition[0]);
+		}
+
+		public abstract LootPoolEntryContainer m_7512_();
+	}
+}

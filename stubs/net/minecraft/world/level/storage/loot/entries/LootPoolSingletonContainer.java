@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer: a pool entry of one drop, with its weight and functions.
+package net.minecraft.world.level.storage.loot.entries;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer
+{
+	protected final int weight;
+	protected final int quality;
+	protected final LootItemFunction[] functions;
+
+	protected LootPoolSingletonContainer(int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
+	{
+		super(conditions);
+		this.weight = weight;
+		this.quality = quality;
+		this.functions = functions;
+	}
+
+	protected static LootPoolSingletonContainer.Builder<?> m_79687_(LootPoolSingletonContainer.EntryConstructor constructor)
+	{
+		return new DummyBuilder(constructor);
+	}
+
+	public abstract static class Builder<T extends LootPoolSingletonContainer.Builder<T>> extends LootPoolEntryContainer.Builder<T> implements FunctionUserBuilder<T>
+	{
+		protected int weight = 1;
+		protected int quality = 0;
+		private final List<LootItemFunction> functions = new ArrayList<>();
+
+		@Override
+		public T m_5577_(LootItemFunction.Builder function)
+		{
+			this.functions.add(function.m_7453_());
+			return this.m_6897_();
+		}
+
+		protected LootItemFunction[] m_79706_()
+		{
+			return this.functions.toArray(new LootItemFunction[0]);
+		}
+
+		public T m_79707_(int weight)
+		{
+			this.weight = weight;
+			return this.m_6897_();
+		}
+	}
+
+	private static final class DummyBuilder extends LootPoolSingletonContainer.Builder<DummyBuilder>
+	{
+		private final LootPoolSingletonContainer.EntryConstructor constructor;
+
+		private DummyBuilder(LootPoolSingletonContainer.EntryConstructor constructor)
+		{
+			this.constructor = constructor;
+		}
+
+		@Override
+		protected DummyBuilder m_6897_()
+		{
+			return this;
+		}
+
+		@Override
+		public LootPoolEntryContainer m_7512_()
+		{
+			return this.constructor.m_79726_(this.weight, this.quality, this.m_79651_(), this.m_79706_());
+		}
+	}
+
+	@FunctionalInterface
+	protected interface EntryConstructor
+	{
+		LootPoolSingletonContainer m_79726_(int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions);
+	}
+}

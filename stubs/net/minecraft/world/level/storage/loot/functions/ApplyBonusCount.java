@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.ApplyBonusCount: raises the count by an enchantment's level, kept as given.
+package net.minecraft.world.level.storage.loot.functions;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class ApplyBonusCount extends LootItemConditionalFunction
+{
+	private final Enchantment enchantment;
+	private final String formula;
+	private final float probability;
+	private final int bonus;
+
+	private ApplyBonusCount(LootItemCondition[] conditions, Enchantment enchantment, String formula, float probability, int bonus)
+	{
+		super(conditions);
+		this.enchantment = enchantment;
+		this.formula = formula;
+		this.probability = probability;
+		this.bonus = bonus;
+	}
+
+	@Override
+	public LootItemFunctionType m_7162_()
+	{
+		return null;
+	}
+
+	@Override
+	protected ItemStack m_7372_(ItemStack stack, LootContext context)
+	{
+		return stack;
+	}
+
+	public static LootItemConditionalFunction.Builder<?> m_79939_(Enchantment enchantment)
+	{
+		return m_80683_(conditions -> new ApplyBonusCount(conditions, enchantment, "ore_drops", 0.0F, 0));
+	}
+
+	public static LootItemConditionalFunction.Builder<?> m_79921_(Enchantment enchantment, int bonusMultiplier)
+	{
+		return m_80683_(conditions -> new ApplyBonusCount(conditions, enchantment, "uniform_bonus_count", 0.0F, bonusMultiplier));
+	}
+
+	public static LootItemConditionalFunction.Builder<?> m_79917_(Enchantment enchantment, float probability, int extraRounds)
+	{
+		return m_80683_(conditions -> new ApplyBonusCount(conditions, enchantment, "binomial_with_bonus_count", probability, extraRounds));
+	}
+}

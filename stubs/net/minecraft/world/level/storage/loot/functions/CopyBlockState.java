@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyBlockState: copies block state properties onto the stack, kept as given.
+package net.minecraft.world.level.storage.loot.functions;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class CopyBlockState extends LootItemConditionalFunction
+{
+	private final Block block;
+	private final Set<Property<?>> properties;
+
+	private CopyBlockState(LootItemCondition[] conditions, Block block, Set<Property<?>> properties)
+	{
+		super(conditions);
+		this.block = block;
+		this.properties = properties;
+	}
+
+	@Override
+	public LootItemFunctionType m_7162_()
+	{
+		return null;
+	}
+
+	@Override
+	protected ItemStack m_7372_(ItemStack stack, LootContext context)
+	{
+		return stack;
+	}
+
+	public static CopyBlockState.Builder m_80062_(Block block)
+	{
+		return new CopyBlockState.Builder(block);
+	}
+
+	public static class Builder extends LootItemConditionalFunction.Builder<CopyBlockState.Builder>
+	{
+		private final Block block;
+		private final Set<Property<?>> properties = new HashSet<>();
+
+		private Builder(Block block)
+		{
+			this.block = block;
+		}
+
+		public CopyBlockState.Builder m_80084_(Property<?> property)
+		{
+			this.properties.add(property);
+			return this;
+		}
+
+		@Override
+		protected CopyBlockState.Builder m_6477_()
+		{
+			return this;
+		}
+
+		@Override
+		public LootItemFunction m_7453_()
+		{
+			return new CopyBlockState(this.m_80699_(), this.block, this.properties);
+		}
+	}
+}

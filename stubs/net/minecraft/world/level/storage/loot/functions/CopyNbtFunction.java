@@ -1,0 +1,69 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNbtFunction: copies tags from a source onto the stack's tag, kept as given.
+package net.minecraft.world.level.storage.loot.functions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.nbt.NbtProvider;
+
+public class CopyNbtFunction extends LootItemConditionalFunction
+{
+	private final NbtProvider source;
+	private final List<String[]> operations;
+
+	private CopyNbtFunction(LootItemCondition[] conditions, NbtProvider source, List<String[]> operations)
+	{
+		super(conditions);
+		this.source = source;
+		this.operations = operations;
+	}
+
+	@Override
+	public LootItemFunctionType m_7162_()
+	{
+		return null;
+	}
+
+	@Override
+	protected ItemStack m_7372_(ItemStack stack, LootContext context)
+	{
+		return stack;
+	}
+
+	public static CopyNbtFunction.Builder m_165180_(NbtProvider source)
+	{
+		return new CopyNbtFunction.Builder(source);
+	}
+
+	public static class Builder extends LootItemConditionalFunction.Builder<CopyNbtFunction.Builder>
+	{
+		private final NbtProvider source;
+		private final List<String[]> operations = new ArrayList<>();
+
+		private Builder(NbtProvider source)
+		{
+			this.source = source;
+		}
+
+		public CopyNbtFunction.Builder m_80279_(String sourcePath, String targetPath)
+		{
+			this.operations.add(new String[] { sourcePath, targetPath });
+			return this;
+		}
+
+		@Override
+		protected CopyNbtFunction.Builder m_6477_()
+		{
+			return this;
+		}
+
+		@Override
+		public LootItemFunction m_7453_()
+		{
+			return new CopyNbtFunction(this.m_80699_(), this.source, this.operations);
+		}
+	}
+}

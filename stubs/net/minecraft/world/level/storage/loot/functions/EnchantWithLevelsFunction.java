@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantWithLevelsFunction: enchants the stack with the given levels, kept as given.
+package net.minecraft.world.level.storage.loot.functions;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+
+public class EnchantWithLevelsFunction extends LootItemConditionalFunction
+{
+	private final NumberProvider levels;
+
+	private EnchantWithLevelsFunction(LootItemCondition[] conditions, NumberProvider levels)
+	{
+		super(conditions);
+		this.levels = levels;
+	}
+
+	@Override
+	public LootItemFunctionType m_7162_()
+	{
+		return null;
+	}
+
+	@Override
+	protected ItemStack m_7372_(ItemStack stack, LootContext context)
+	{
+		return stack;
+	}
+
+	public static EnchantWithLevelsFunction.Builder m_165196_(NumberProvider levels)
+	{
+		return new EnchantWithLevelsFunction.Builder(levels);
+	}
+
+	public static class Builder extends LootItemConditionalFunction.Builder<EnchantWithLevelsFunction.Builder>
+	{
+		private final NumberProvider levels;
+
+		public Builder(NumberProvider levels)
+		{
+			this.levels = levels;
+		}
+
+		@Override
+		protected EnchantWithLevelsFunction.Builder m_6477_()
+		{
+			return this;
+		}
+
+		@Override
+		public LootItemFunction m_7453_()
+		{
+			return new EnchantWithLevelsFunction(this.m_80699_(), this.levels);
+		}
+	}
+}

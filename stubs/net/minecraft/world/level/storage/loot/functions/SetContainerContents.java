@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetContainerContents: fills the stack's container contents from entries, kept as given.
+package net.minecraft.world.level.storage.loot.functions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class SetContainerContents extends LootItemConditionalFunction
+{
+	private final BlockEntityType<?> type;
+	private final List<LootPoolEntryContainer> entries;
+
+	private SetContainerContents(LootItemCondition[] conditions, BlockEntityType<?> type, List<LootPoolEntryContainer> entries)
+	{
+		super(conditions);
+		this.type = type;
+		this.entries = entries;
+	}
+
+	@Override
+	public LootItemFunctionType m_7162_()
+	{
+		return null;
+	}
+
+	@Override
+	protected ItemStack m_7372_(ItemStack stack, LootContext context)
+	{
+		return stack;
+	}
+
+	public static SetContainerContents.Builder m_193036_(BlockEntityType<?> type)
+	{
+		return new SetContainerContents.Builder(type);
+	}
+
+	public static class Builder extends LootItemConditionalFunction.Builder<SetContainerContents.Builder>
+	{
+		private final BlockEntityType<?> type;
+		private final List<LootPoolEntryContainer> entries = new ArrayList<>();
+
+		private Builder(BlockEntityType<?> type)
+		{
+			this.type = type;
+		}
+
+		public SetContainerContents.Builder m_80930_(LootPoolEntryContainer.Builder<?> entry)
+		{
+			this.entries.add(entry.m_7512_());
+			return this;
+		}
+
+		@Override
+		protected SetContainerContents.Builder m_6477_()
+		{
+			return this;
+		}
+
+		@Override
+		public LootItemFunction m_7453_()
+		{
+			return new SetContainerContents(this.m_80699_(), this.type, this.entries);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemEntityPropertyCondition: tests an entity of the context, kept as given.
+package net.minecraft.world.level.storage.loot.predicates;
+
+import net.minecraft.advancements.critereon.EntityPredicate;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public class LootItemEntityPropertyCondition implements LootItemCondition
+{
+	private final EntityPredicate.Builder predicate;
+	private final LootContext.EntityTarget entityTarget;
+
+	private LootItemEntityPropertyCondition(EntityPredicate.Builder predicate, LootContext.EntityTarget entityTarget)
+	{
+		this.predicate = predicate;
+		this.entityTarget = entityTarget;
+	}
+
+	@Override
+	public boolean test(LootContext context)
+	{
+		return false;
+	}
+
+	public static LootItemCondition.Builder m_81864_(LootContext.EntityTarget entityTarget, EntityPredicate.Builder predicate)
+	{
+		return () -> new LootItemEntityPropertyCondition(predicate, entityTarget);
+	}
+}

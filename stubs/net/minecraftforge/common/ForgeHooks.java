@@ -1,0 +1,28 @@
+// Stand-in for Forge's net.minecraftforge.common.ForgeHooks: collects the attributes mods give their entity types, and hands them to the game.
+package net.minecraftforge.common;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+public class ForgeHooks
+{
+	private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> FORGE_ATTRIBUTES = new HashMap<>();
+
+	public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributesView()
+	{
+		return Collections.unmodifiableMap(FORGE_ATTRIBUTES);
+	}
+
+	// Posted by the launcher once the registries are filled.
+	public static void modifyAttributes()
+	{
+		FMLJavaModLoadingContext.get().getModEventBus().post(new EntityAttributeCreationEvent(FORGE_ATTRIBUTES));
+	}
+}

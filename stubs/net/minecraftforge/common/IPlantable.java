@@ -1,0 +1,16 @@
+// Stand-in for Forge's net.minecraftforge.common.IPlantable: something that plants a block, asked for it and its soil type.
+package net.minecraftforge.common;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface IPlantable
+{
+	default PlantType getPlantType(BlockGetter level, BlockPos pos)
+	{
+		return PlantType.PLAINS;
+	}
+
+	BlockState getPlant(BlockGetter level, BlockPos pos);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's net.minecraftforge.event.entity.EntityEvent: the base of the events about one entity.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event
+{
+	private final Entity entity;
+
+	public EntityEvent(Entity entity)
+	{
+		this.entity = entity;
+	}
+
+	public Entity getEntity()
+	{
+		return this.entity;
+	}
+}
