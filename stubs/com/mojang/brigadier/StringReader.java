@@ -31,4 +31,21 @@ public class StringReader
 		this.cursor = start;
 		throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + value + "' at position " + start + ": " + this.string);
 	}
+
+	public float readFloat() throws CommandSyntaxException
+	{
+		int start = this.cursor;
+		while (this.cursor < this.string.length() && "0123456789.-".indexOf(this.string.charAt(this.cursor)) >= 0)
+			this.cursor++;
+		String value = this.string.substring(start, this.cursor);
+		try
+		{
+			return Float.parseFloat(value);
+		}
+		catch (NumberFormatException e)
+		{
+			this.cursor = start;
+			throw new CommandSyntaxException("Invalid float '" + value + "' at position " + start + ": " + this.string);
+		}
+	}
 }

@@ -20,6 +20,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -39,6 +41,7 @@ public class Minecraft
 	public final Gui f_91065_ = new Gui(this);
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	public final KeyboardHandler f_91068_ = new KeyboardHandler();
+	public final GameRenderer f_91063_ = new GameRenderer();
 	public MultiPlayerGameMode f_91072_;
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
@@ -47,6 +50,7 @@ public class Minecraft
 	private final SoundManager soundManager = new SoundManager();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private final RenderBuffers renderBuffers = new RenderBuffers();
 	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
 	private final EntityModelSet entityModels = new EntityModelSet(new HashMap<>());
 	private final BlockColors blockColors = new BlockColors();
@@ -91,6 +95,11 @@ public class Minecraft
 		return instance;
 	}
 
+	public static boolean m_91085_()
+	{
+		return false;
+	}
+
 	public void m_91152_(Screen screen)
 	{
 		if (this.f_91080_ != null)
@@ -128,6 +137,11 @@ public class Minecraft
 	public BlockRenderDispatcher m_91289_()
 	{
 		return this.blockRenderer;
+	}
+
+	public RenderBuffers m_91269_()
+	{
+		return this.renderBuffers;
 	}
 
 	public BlockEntityRenderDispatcher m_167982_()

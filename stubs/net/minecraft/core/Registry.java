@@ -23,8 +23,12 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.dimension.LevelStem;
+import net.minecraft.world.level.levelgen.feature.StructurePieceType;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
+import net.minecraft.world.level.levelgen.synth.NormalNoise;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunctionType;
 
 public abstract class Registry<T> implements Iterable<T>
@@ -34,6 +38,9 @@ public abstract class Registry<T> implements Iterable<T>
 	public static final ResourceKey<Registry<Biome>> f_122885_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome"));
 	public static final ResourceKey<Registry<Level>> f_122819_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
 	public static final ResourceKey<Registry<Item>> f_122904_ = ResourceKey.m_135788_(new ResourceLocation("item"));
+	public static final ResourceKey<Registry<NormalNoise.NoiseParameters>> f_194568_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/noise"));
+	public static final ResourceKey<Registry<DimensionType>> f_122818_ = ResourceKey.m_135788_(new ResourceLocation("dimension_type"));
+	public static final ResourceKey<Registry<LevelStem>> f_122820_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
 	public static final Registry<Block> f_122824_ = create("block");
 	public static final Registry<ResourceLocation> f_122832_ = create("custom_stat");
 	public static final Registry<VillagerType> f_122868_ = create("villager_type");
@@ -41,6 +48,7 @@ public abstract class Registry<T> implements Iterable<T>
 	public static final Registry<Codec<? extends BiomeSource>> f_122889_ = create("worldgen/biome_source");
 	public static final Registry<Codec<? extends ChunkGenerator>> f_122890_ = create("worldgen/chunk_generator");
 	public static final Registry<StructureProcessorType<?>> f_122891_ = create("worldgen/structure_processor");
+	public static final Registry<StructurePieceType> f_122843_ = create("worldgen/structure_piece");
 	private final ResourceKey<? extends Registry<T>> key;
 	private final List<T> byId = new ArrayList<>();
 	private final Map<ResourceLocation, T> byLocation = new LinkedHashMap<>();

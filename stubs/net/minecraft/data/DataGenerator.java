@@ -19,6 +19,11 @@ public class DataGenerator
 		this.inputFolders = inputFolders;
 	}
 
+	public Path m_123916_()
+	{
+		return this.outputFolder;
+	}
+
 	public void m_123914_(DataProvider provider)
 	{
 		this.providers.add(provider);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension and its managers.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension, its managers and its world's seed and dimensions.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -6,11 +6,16 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
+import net.minecraft.world.level.levelgen.WorldGenSettings;
+import net.minecraft.world.level.storage.WorldData;
 import net.minecraft.world.level.storage.loot.LootTables;
 
 public class MinecraftServer
@@ -20,6 +25,18 @@ public class MinecraftServer
 	private final RecipeManager recipeManager = new RecipeManager();
 	private final StructureManager structureManager = new StructureManager();
 	private final LootTables lootTables = new LootTables();
+	private final RegistryAccess registryAccess = RegistryAccess.m_123086_();
+	private final WorldGenSettings worldGenSettings = new WorldGenSettings(0L, true, false, new MappedRegistry<>(Registry.f_122820_));
+
+	public WorldData m_129910_()
+	{
+		return () -> this.worldGenSettings;
+	}
+
+	public RegistryAccess m_129911_()
+	{
+		return this.registryAccess;
+	}
 
 	@Nullable
 	public ServerLevel m_129880_(ResourceKey<Level> dimension)

@@ -25,6 +25,7 @@ public class SoundEvents
 	public static final SoundEvent f_11887_ = new SoundEvent(null);
 	public static final SoundEvent f_11907_ = new SoundEvent(null);
 	public static final SoundEvent f_11912_ = new SoundEvent(null);
+	public static final SoundEvent f_11942_ = new SoundEvent(null);
 	public static final SoundEvent f_11944_ = new SoundEvent(null);
 	public static final SoundEvent f_11946_ = new SoundEvent(null);
 	public static final SoundEvent f_11948_ = new SoundEvent(null);
@@ -40,6 +41,7 @@ public class SoundEvents
 	public static final SoundEvent f_12034_ = new SoundEvent(null);
 	public static final SoundEvent f_12035_ = new SoundEvent(null);
 	public static final SoundEvent f_12052_ = new SoundEvent(null);
+	public static final SoundEvent f_12090_ = new SoundEvent(null);
 	public static final SoundEvent f_12094_ = new SoundEvent(null);
 	public static final SoundEvent f_12096_ = new SoundEvent(null);
 	public static final SoundEvent f_12208_ = new SoundEvent(null);

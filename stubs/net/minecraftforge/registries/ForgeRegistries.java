@@ -3,6 +3,7 @@ package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
@@ -33,7 +34,7 @@ public class ForgeRegistries
 	public static final IForgeRegistry<EntityType<?>> ENTITIES = RegistryManager.ACTIVE.create("entity_type", EntityType.class);
 	public static final IForgeRegistry<VillagerProfession> PROFESSIONS = RegistryManager.ACTIVE.create("villager_profession", VillagerProfession.class);
 	public static final IForgeRegistry<PoiType> POI_TYPES = RegistryManager.ACTIVE.create("point_of_interest_type", PoiType.class);
-	public static final IForgeRegistry<Biome> BIOMES = RegistryManager.ACTIVE.create("worldgen/biome", Biome.class);
+	public static final IForgeRegistry<Biome> BIOMES = RegistryManager.ACTIVE.create("worldgen/biome", Biome.class, BuiltinRegistries.f_123865_);
 	public static final IForgeRegistry<Feature<?>> FEATURES = RegistryManager.ACTIVE.create("worldgen/feature", Feature.class);
 	public static final IForgeRegistry<WorldCarver<?>> WORLD_CARVERS = RegistryManager.ACTIVE.create("worldgen/carver", WorldCarver.class);
 	public static final IForgeRegistry<StructureFeature<?>> STRUCTURE_FEATURES = RegistryManager.ACTIVE.create("worldgen/structure_feature", StructureFeature.class);

@@ -20,6 +20,30 @@ public class RenderSystem
 	{
 	}
 
+	public static void m_69453_()
+	{
+	}
+
+	public static void m_69458_(boolean write)
+	{
+	}
+
+	public static void m_69464_()
+	{
+	}
+
+	public static void m_69481_()
+	{
+	}
+
+	public static void m_69472_()
+	{
+	}
+
+	public static void m_69493_()
+	{
+	}
+
 	public static void m_157427_(Supplier<ShaderInstance> shader)
 	{
 	}

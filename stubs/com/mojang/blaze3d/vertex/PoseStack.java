@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import com.mojang.math.Matrix4f;
 import com.mojang.math.Quaternion;
 
 public class PoseStack
@@ -49,11 +50,21 @@ public class PoseStack
 			this.poses.removeLast();
 	}
 
-	private static final class Pose
+	public PoseStack.Pose m_85850_()
+	{
+		return this.poses.getLast();
+	}
+
+	public static final class Pose
 	{
 		double x, y, z;
 		double scaleX = 1, scaleY = 1, scaleZ = 1;
 		final List<Quaternion> rotations = new ArrayList<>();
+
+		public Matrix4f m_85861_()
+		{
+			return new Matrix4f();
+		}
 
 		PoseStack.Pose copy()
 		{

@@ -85,6 +85,11 @@ public final class RecordCodecBuilder<O, F>
 			return new Products.P3<>(t1, t2, t3);
 		}
 
+		public <T1, T2, T3, T4> Products.P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4)
+		{
+			return new Products.P4<>(t1, t2, t3, t4);
+		}
+
 		public <A> RecordCodecBuilder<O, A> stable(A value)
 		{
 			return MapCodec.unit(() -> value).forGetter(o -> value);

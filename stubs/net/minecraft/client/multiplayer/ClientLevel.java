@@ -5,6 +5,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class ClientLevel extends Level
 {
@@ -28,5 +29,15 @@ public class ClientLevel extends Level
 	public RegistryAccess m_5962_()
 	{
 		return this.registryAccess;
+	}
+
+	public Vec3 m_171660_(Vec3 cameraPos, float partialTicks)
+	{
+		return Vec3.f_82478_;
+	}
+
+	public float m_104811_(float partialTicks)
+	{
+		return 0.0F;
 	}
 }

@@ -1,24 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.data.tags.BlockTagsProvider: a generator of block tag files (nothing is written).
+// Stand-in for Minecraft's net.minecraft.data.tags.BlockTagsProvider: a generator of block tag files.
 package net.minecraft.data.tags;
 
-import java.io.IOException;
-
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.HashCache;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
-public class BlockTagsProvider implements DataProvider
+public class BlockTagsProvider extends TagsProvider<Block>
 {
-	private final DataGenerator generator;
-
 	public BlockTagsProvider(DataGenerator generator, String modId, ExistingFileHelper existingFileHelper)
 	{
-		this.generator = generator;
+		super(generator, "blocks", Block::getRegistryName);
 	}
 
 	@Override
-	public void m_6865_(HashCache cache) throws IOException
+	protected void m_6577_()
 	{
 	}
 

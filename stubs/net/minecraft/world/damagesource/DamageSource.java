@@ -14,6 +14,7 @@ public class DamageSource
 	public static final DamageSource f_19306_ = new DamageSource("lightningBolt");
 	public static final DamageSource f_19310_ = new DamageSource("inWall").m_19380_();
 	public static final DamageSource f_19312_ = new DamageSource("drown").m_19380_();
+	public static final DamageSource f_19315_ = new DamageSource("fall").m_19380_();
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
 	public final String f_19326_;
 	private boolean bypassArmor;

@@ -17,6 +17,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -33,6 +34,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.common.util.ITeleporter;
 
 public abstract class Entity extends CapabilityProvider<Entity>
 {
@@ -43,6 +45,7 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	protected final Random f_19796_ = new Random();
 	protected final SynchedEntityData f_19804_;
 	public int f_19797_;
+	private int portalCooldown;
 	public boolean f_19861_;
 	public boolean f_19862_;
 	public boolean f_19863_;
@@ -131,6 +134,8 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public void m_8119_()
 	{
 		this.f_19797_++;
+		if (this.portalCooldown > 0)
+			this.portalCooldown--;
 	}
 
 	public double m_20185_()
@@ -179,6 +184,13 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	}
 
 	public void m_6034_(double x, double y, double z)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public final void m_20343_(double x, double y, double z)
 	{
 		this.x = x;
 		this.y = y;
@@ -419,6 +431,11 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return new Vec3(this.x, this.m_20188_(), this.z);
 	}
 
+	public final Vec3 m_146892_()
+	{
+		return new Vec3(this.x, this.m_20188_(), this.z);
+	}
+
 	public AABB m_142469_()
 	{
 		float w = this.dimensions.f_20377_ / 2.0F;
@@ -646,6 +663,22 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public boolean m_6072_()
 	{
 		return true;
+	}
+
+	public void m_20091_()
+	{
+		this.portalCooldown = 300;
+	}
+
+	public boolean m_20092_()
+	{
+		return this.portalCooldown > 0;
+	}
+
+	@Nullable
+	public Entity changeDimension(ServerLevel destination, ITeleporter teleporter)
+	{
+		return null;
 	}
 
 	protected void m_19970_(LivingEntity attacker, Entity target)

@@ -46,6 +46,8 @@ public abstract class Mob extends LivingEntity
 	private boolean persistenceRequired;
 	private boolean leftHanded;
 	private boolean aggressive;
+	private BlockPos restrictCenter = BlockPos.f_121853_;
+	private float restrictRadius = -1.0F;
 
 	protected Mob(EntityType<? extends Mob> type, Level level)
 	{
@@ -207,6 +209,21 @@ public abstract class Mob extends LivingEntity
 
 	protected void m_8024_()
 	{
+	}
+
+	public void m_8035_()
+	{
+	}
+
+	public void m_21446_(BlockPos pos, int distance)
+	{
+		this.restrictCenter = pos;
+		this.restrictRadius = (float) distance;
+	}
+
+	public boolean m_21536_()
+	{
+		return this.restrictRadius != -1.0F;
 	}
 
 	public boolean m_6785_(double distanceToClosestPlayer)

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
@@ -35,6 +36,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.IItemRenderProperties;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.extensions.IForgeItem;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -236,6 +238,10 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 	public boolean canPerformAction(ItemStack stack, ToolAction toolAction)
 	{
 		return false;
+	}
+
+	public void initializeClient(Consumer<IItemRenderProperties> consumer)
+	{
 	}
 
 	public ItemStack getContainerItem(ItemStack stack)

@@ -208,6 +208,11 @@ public final class ItemStack
 		return this;
 	}
 
+	public boolean m_41790_()
+	{
+		return this.m_41720_().m_5812_(this);
+	}
+
 	public boolean m_41788_()
 	{
 		CompoundTag display = this.m_41737_("display");

@@ -198,6 +198,15 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 		return found;
 	}
 
+	@Nullable
+	public Entity m_6815_(int id)
+	{
+		for (Entity entity : this.entities)
+			if (entity.m_142049_() == id)
+				return entity;
+		return null;
+	}
+
 	@Override
 	public List<? extends Player> m_6907_()
 	{
@@ -252,6 +261,16 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	public long m_46468_()
 	{
 		return this.dayTime;
+	}
+
+	public float m_46942_(float partialTicks)
+	{
+		return 0.0F;
+	}
+
+	public int m_46941_()
+	{
+		return 0;
 	}
 
 	public boolean m_46461_()

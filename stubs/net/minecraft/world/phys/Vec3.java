@@ -44,6 +44,11 @@ public class Vec3 implements Position
 		return this.m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
 	}
 
+	public Vec3 m_82546_(Vec3 other)
+	{
+		return this.m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
+	}
+
 	public Vec3 m_82520_(double x, double y, double z)
 	{
 		return new Vec3(this.f_82479_ + x, this.f_82480_ + y, this.f_82481_ + z);

@@ -8,4 +8,8 @@ public class NarratorChatListener
 	public void m_93328_()
 	{
 	}
+
+	public void m_168785_(String text)
+	{
+	}
 }

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget extends GuiComponent implements Widget, GuiEventListener, NarratableEntry
@@ -33,7 +34,18 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
 	public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick)
 	{
 		if (this.f_93624_)
+		{
 			this.f_93622_ = mouseX >= this.f_93620_ && mouseY >= this.f_93621_ && mouseX < this.f_93620_ + this.f_93618_ && mouseY < this.f_93621_ + this.f_93619_;
+			this.m_6303_(poseStack, mouseX, mouseY, partialTick);
+		}
+	}
+
+	public void m_6303_(PoseStack poseStack, int mouseX, int mouseY, float partialTick)
+	{
+	}
+
+	public void m_7435_(SoundManager soundManager)
+	{
 	}
 
 	public boolean m_198029_()

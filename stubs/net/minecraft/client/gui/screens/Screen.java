@@ -72,6 +72,10 @@ public abstract class Screen extends AbstractContainerEventHandler implements Wi
 	{
 	}
 
+	public void m_96602_(PoseStack poseStack, Component text, int mouseX, int mouseY)
+	{
+	}
+
 	public static boolean m_96638_()
 	{
 		return false;

@@ -7,6 +7,7 @@ import java.util.List;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -49,5 +50,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
 	protected void m_7546_(T entity, PoseStack poseStack, float partialTicks)
 	{
+	}
+
+	protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing)
+	{
+		return bodyVisible ? this.f_115290_.m_103119_(this.m_5478_(entity)) : null;
 	}
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
 
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.raid.Raider;
@@ -19,6 +20,8 @@ public abstract class SpellcasterIllager extends Raider
 	{
 		return false;
 	}
+
+	protected abstract SoundEvent m_7894_();
 
 	public enum IllagerSpell
 	{
@@ -61,6 +64,14 @@ public abstract class SpellcasterIllager extends Raider
 		{
 			return false;
 		}
+
+		protected abstract void m_8130_();
+
+		protected abstract int m_8089_();
+
+		protected abstract int m_8067_();
+
+		protected abstract SoundEvent m_7030_();
 
 		protected abstract SpellcasterIllager.IllagerSpell m_7269_();
 	}

@@ -3,9 +3,13 @@ package net.minecraft.world.entity.npc;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
@@ -14,6 +18,8 @@ public abstract class AbstractVillager extends AgeableMob
 	private final SimpleContainer inventory = new SimpleContainer(8);
 	@Nullable
 	private MerchantOffers offers;
+	@Nullable
+	private Player tradingPlayer;
 
 	public AbstractVillager(EntityType<? extends AbstractVillager> type, Level level)
 	{
@@ -28,7 +34,47 @@ public abstract class AbstractVillager extends AgeableMob
 	public MerchantOffers m_6616_()
 	{
 		if (this.offers == null)
+		{
 			this.offers = new MerchantOffers();
+			this.m_7604_();
+		}
 		return this.offers;
+	}
+
+	public void m_7189_(@Nullable Player player)
+	{
+		this.tradingPlayer = player;
+	}
+
+	public boolean m_35306_()
+	{
+		return this.tradingPlayer != null;
+	}
+
+	public void m_45302_(Player player, Component name, int level)
+	{
+	}
+
+	protected void m_7604_()
+	{
+	}
+
+	protected void m_8058_(MerchantOffer offer)
+	{
+	}
+
+	public boolean m_7826_()
+	{
+		return true;
+	}
+
+	public SoundEvent m_7596_()
+	{
+		return null;
+	}
+
+	protected SoundEvent m_6068_(boolean getsOffer)
+	{
+		return null;
 	}
 }

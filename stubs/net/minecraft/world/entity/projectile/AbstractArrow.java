@@ -2,8 +2,10 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -11,6 +13,7 @@ public abstract class AbstractArrow extends Projectile
 {
 	public AbstractArrow.Pickup f_36705_ = AbstractArrow.Pickup.DISALLOWED;
 	private byte pierceLevel;
+	private boolean noPhysics;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level)
 	{
@@ -27,6 +30,31 @@ public abstract class AbstractArrow extends Projectile
 	public void m_36767_(byte pierceLevel)
 	{
 		this.pierceLevel = pierceLevel;
+	}
+
+	public byte m_36796_()
+	{
+		return this.pierceLevel;
+	}
+
+	public void m_36790_(boolean noPhysics)
+	{
+		this.noPhysics = noPhysics;
+	}
+
+	public boolean m_36797_()
+	{
+		return this.noPhysics;
+	}
+
+	protected boolean m_142470_(Player player)
+	{
+		return false;
+	}
+
+	protected SoundEvent m_7239_()
+	{
+		return null;
 	}
 
 	protected abstract ItemStack m_7941_();

@@ -39,6 +39,11 @@ public abstract class Projectile extends Entity
 		return this.cachedOwner;
 	}
 
+	protected boolean m_150171_(Entity entity)
+	{
+		return entity.m_142081_().equals(this.ownerUUID);
+	}
+
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy)
 	{
 		Vec3 motion = new Vec3(x, y, z).m_82541_().m_82490_(velocity);

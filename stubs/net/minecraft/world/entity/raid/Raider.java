@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.raid.Raider: a mob that can join raids.
 package net.minecraft.world.entity.raid;
 
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.PatrollingMonster;
 import net.minecraft.world.level.Level;
@@ -20,4 +21,9 @@ public abstract class Raider extends PatrollingMonster
 	}
 
 	public abstract void m_7895_(int wave, boolean unused);
+
+	public SoundEvent m_7930_()
+	{
+		return null;
+	}
 }

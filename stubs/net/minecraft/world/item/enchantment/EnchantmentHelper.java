@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper
@@ -27,5 +30,23 @@ public class EnchantmentHelper
 	public static boolean m_44924_(ItemStack stack)
 	{
 		return false;
+	}
+
+	public static int m_44928_(ItemStack stack)
+	{
+		return 0;
+	}
+
+	public static float m_44833_(ItemStack stack, MobType mobType)
+	{
+		return 0.0F;
+	}
+
+	public static void m_44823_(LivingEntity target, Entity attacker)
+	{
+	}
+
+	public static void m_44896_(LivingEntity attacker, Entity target)
+	{
 	}
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
@@ -26,6 +27,13 @@ public class BiomeGenerationSettings
 	public static class Builder
 	{
 		private final List<List<Supplier<PlacedFeature>>> features = new ArrayList<>();
+		private final List<ConfiguredWorldCarver<?>> carvers = new ArrayList<>();
+
+		public BiomeGenerationSettings.Builder m_47839_(GenerationStep.Carving step, ConfiguredWorldCarver<?> carver)
+		{
+			this.carvers.add(carver);
+			return this;
+		}
 
 		public BiomeGenerationSettings.Builder m_186664_(GenerationStep.Decoration step, PlacedFeature feature)
 		{

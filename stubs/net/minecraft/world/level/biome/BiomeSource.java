@@ -12,6 +12,8 @@ import com.mojang.serialization.Codec;
 
 public abstract class BiomeSource
 {
+	public static final Codec<BiomeSource> f_47888_ = Codec.unit(() -> null);
+
 	protected final Set<Biome> f_47891_;
 
 	protected BiomeSource(Stream<Supplier<Biome>> biomes)
@@ -27,4 +29,6 @@ public abstract class BiomeSource
 	protected abstract Codec<? extends BiomeSource> m_5820_();
 
 	public abstract BiomeSource m_7206_(long seed);
+
+	public abstract Biome m_7204_(int x, int y, int z, Climate.Sampler sampler);
 }

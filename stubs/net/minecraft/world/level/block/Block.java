@@ -48,6 +48,11 @@ public class Block extends BlockBehaviour implements ItemLike
 		this.m_49959_(this.f_49792_.m_61090_());
 	}
 
+	public static int m_49956_(BlockState state)
+	{
+		return 0;
+	}
+
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2)
 	{
 		return Shapes.m_83048_(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
@@ -143,6 +148,15 @@ public class Block extends BlockBehaviour implements ItemLike
 	public boolean canSustainPlant(BlockState state, BlockGetter level, BlockPos pos, Direction facing, IPlantable plantable)
 	{
 		return false;
+	}
+
+	public boolean isFertile(BlockState state, BlockGetter level, BlockPos pos)
+	{
+		return false;
+	}
+
+	public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance)
+	{
 	}
 
 	public String m_7705_()

@@ -90,8 +90,8 @@ public class Blocks
 	public static final Block f_50404_ = register("stone_slab", new SlabBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(2.0F, 6.0F)));
 	public static final Block f_50405_ = register("smooth_stone_slab", new SlabBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(2.0F, 6.0F)));
 	public static final Block f_50450_ = register("magma_block", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60977_().m_60978_(0.5F).m_60953_(state -> 3)));
-	public static final Block f_50575_ = register("kelp", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76301_).m_60910_().m_60977_().m_60966_()));
-	public static final Block f_50576_ = register("kelp_plant", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76301_).m_60910_().m_60966_()));
+	public static final Block f_50575_ = register("kelp", new KelpBlock(BlockBehaviour.Properties.m_60939_(Material.f_76301_).m_60910_().m_60977_().m_60966_()));
+	public static final Block f_50576_ = register("kelp_plant", new KelpPlantBlock(BlockBehaviour.Properties.m_60939_(Material.f_76301_).m_60910_().m_60966_()));
 	public static final Block f_50587_ = register("fire_coral_block", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(1.5F, 6.0F)));
 	public static final Block f_50618_ = register("barrel", new BarrelBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60978_(2.5F).m_60918_(SoundType.f_56736_)));
 	public static final Block f_50627_ = register("cave_air", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76296_).m_60910_().m_60993_()));

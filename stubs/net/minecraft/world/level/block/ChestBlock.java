@@ -13,11 +13,14 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.ChestType;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBlock
 {
 	public static final DirectionProperty f_51478_ = HorizontalDirectionalBlock.f_54117_;
+	public static final EnumProperty<ChestType> f_51479_ = BlockStateProperties.f_61394_;
 	public static final BooleanProperty f_51480_ = BlockStateProperties.f_61362_;
 	protected final Supplier<BlockEntityType<? extends ChestBlockEntity>> f_51490_;
 
@@ -25,7 +28,7 @@ public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
 	{
 		super(properties);
 		this.f_51490_ = blockEntityType;
-		this.m_49959_(this.m_49966_().m_61124_(f_51478_, Direction.NORTH).m_61124_(f_51480_, false));
+		this.m_49959_(this.m_49966_().m_61124_(f_51478_, Direction.NORTH).m_61124_(f_51479_, ChestType.SINGLE).m_61124_(f_51480_, false));
 	}
 
 	@Override
@@ -43,6 +46,6 @@ public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
 	@Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
 	{
-		builder.m_61104_(f_51478_, f_51480_);
+		builder.m_61104_(f_51478_, f_51479_, f_51480_);
 	}
 }

@@ -13,6 +13,7 @@ public class SoundType
 	public static final SoundType f_56744_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 	public static final SoundType f_56745_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 	public static final SoundType f_56752_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
+	public static final SoundType f_56758_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 	public static final SoundType f_56762_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 	public static final SoundType f_154662_ = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 

@@ -1,12 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkGenerator: a dimension's generator, with its biome source and base heights.
 package net.minecraft.world.level.chunk;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
 import com.mojang.serialization.Codec;
 
 import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.NoiseColumn;
+import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.StructureSettings;
+import net.minecraft.world.level.levelgen.blending.Blender;
 
 public abstract class ChunkGenerator
 {
@@ -30,9 +36,18 @@ public abstract class ChunkGenerator
 
 	protected abstract Codec<? extends ChunkGenerator> m_6909_();
 
+	public StructureSettings m_62205_()
+	{
+		return this.settings;
+	}
+
 	public abstract ChunkGenerator m_6819_(long seed);
 
+	public abstract CompletableFuture<ChunkAccess> m_183489_(Executor executor, Blender blender, StructureFeatureManager structureManager, ChunkAccess chunk);
+
 	public abstract int m_142647_(int x, int z, Heightmap.Types type, LevelHeightAccessor level);
+
+	public abstract NoiseColumn m_141914_(int x, int z, LevelHeightAccessor level);
 
 	public int m_156179_(int x, int z, Heightmap.Types type, LevelHeightAccessor level)
 	{

@@ -1,10 +1,16 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.NoiseGeneratorSettings: a dimension's generator settings, kept as given.
 package net.minecraft.world.level.levelgen;
 
+import java.util.function.Supplier;
+
+import com.mojang.serialization.Codec;
+
 import net.minecraft.world.level.block.state.BlockState;
 
 public class NoiseGeneratorSettings
 {
+	public static final Codec<Supplier<NoiseGeneratorSettings>> f_64430_ = Codec.unit(() -> null);
+
 	private final StructureSettings structureSettings;
 	private final NoiseSettings noiseSettings;
 	private final BlockState defaultBlock;
@@ -34,8 +40,28 @@ public class NoiseGeneratorSettings
 		this.useLegacyRandomSource = useLegacyRandomSource;
 	}
 
+	public StructureSettings m_64457_()
+	{
+		return this.structureSettings;
+	}
+
 	public NoiseSettings m_64481_()
 	{
 		return this.noiseSettings;
+	}
+
+	public BlockState m_64444_()
+	{
+		return this.defaultBlock;
+	}
+
+	public BlockState m_64445_()
+	{
+		return this.defaultFluid;
+	}
+
+	public int m_64486_()
+	{
+		return this.seaLevel;
 	}
 }

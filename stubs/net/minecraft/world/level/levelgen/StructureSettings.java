@@ -11,11 +11,16 @@ import net.minecraft.world.level.levelgen.feature.configurations.StructureFeatur
 public class StructureSettings
 {
 	private final Optional<StrongholdConfiguration> stronghold;
-	private final Map<StructureFeature<?>, StructureFeatureConfiguration> structureConfig;
+	public Map<StructureFeature<?>, StructureFeatureConfiguration> f_64582_;
 
 	public StructureSettings(Optional<StrongholdConfiguration> stronghold, Map<StructureFeature<?>, StructureFeatureConfiguration> structureConfig)
 	{
 		this.stronghold = stronghold;
-		this.structureConfig = structureConfig;
+		this.f_64582_ = structureConfig;
+	}
+
+	public Map<StructureFeature<?>, StructureFeatureConfiguration> m_64590_()
+	{
+		return this.f_64582_;
 	}
 }

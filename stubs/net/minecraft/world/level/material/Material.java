@@ -46,6 +46,16 @@ public final class Material
 		this.pushReaction = pushReaction;
 	}
 
+	public boolean m_76332_()
+	{
+		return this.liquid;
+	}
+
+	public boolean m_76333_()
+	{
+		return this.solid;
+	}
+
 	public boolean m_76334_()
 	{
 		return this.blocksMotion;

@@ -21,6 +21,11 @@ public class VoxelShape
 		return this.boxes.isEmpty();
 	}
 
+	public List<AABB> m_83299_()
+	{
+		return new ArrayList<>(this.boxes);
+	}
+
 	public double m_83297_(Direction.Axis axis)
 	{
 		return this.boxes.stream().mapToDouble(box -> box.m_82374_(axis)).max().orElse(Double.NEGATIVE_INFINITY);

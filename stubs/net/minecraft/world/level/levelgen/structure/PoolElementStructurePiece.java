@@ -16,8 +16,8 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureMana
 
 public class PoolElementStructurePiece extends StructurePiece
 {
-	protected final StructurePoolElement element;
-	protected BlockPos position;
+	protected final StructurePoolElement f_72596_;
+	protected BlockPos f_72597_;
 	private final int groundLevelDelta;
 	protected final Rotation f_72599_;
 	private final StructureManager structureManager;
@@ -26,8 +26,8 @@ public class PoolElementStructurePiece extends StructurePiece
 	{
 		super(null, 0, box);
 		this.structureManager = structureManager;
-		this.element = element;
-		this.position = position;
+		this.f_72596_ = element;
+		this.f_72597_ = position;
 		this.groundLevelDelta = groundLevelDelta;
 		this.f_72599_ = rotation;
 	}
@@ -36,8 +36,8 @@ public class PoolElementStructurePiece extends StructurePiece
 	{
 		super(null, tag);
 		this.structureManager = context.f_192764_();
-		this.element = null;
-		this.position = new BlockPos(tag.m_128451_("PosX"), tag.m_128451_("PosY"), tag.m_128451_("PosZ"));
+		this.f_72596_ = null;
+		this.f_72597_ = new BlockPos(tag.m_128451_("PosX"), tag.m_128451_("PosY"), tag.m_128451_("PosZ"));
 		this.groundLevelDelta = tag.m_128451_("ground_level_delta");
 		this.f_72599_ = Rotation.valueOf(tag.m_128461_("rotation"));
 	}
@@ -45,9 +45,9 @@ public class PoolElementStructurePiece extends StructurePiece
 	@Override
 	protected void m_183620_(StructurePieceSerializationContext context, CompoundTag tag)
 	{
-		tag.m_128405_("PosX", this.position.m_123341_());
-		tag.m_128405_("PosY", this.position.m_123342_());
-		tag.m_128405_("PosZ", this.position.m_123343_());
+		tag.m_128405_("PosX", this.f_72597_.m_123341_());
+		tag.m_128405_("PosY", this.f_72597_.m_123342_());
+		tag.m_128405_("PosZ", this.f_72597_.m_123343_());
 		tag.m_128405_("ground_level_delta", this.groundLevelDelta);
 		tag.m_128359_("rotation", this.f_72599_.name());
 	}

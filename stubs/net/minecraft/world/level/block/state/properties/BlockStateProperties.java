@@ -24,6 +24,7 @@ public class BlockStateProperties
 	public static final EnumProperty<StairsShape> f_61398_ = EnumProperty.m_61587_("shape", StairsShape.class);
 	public static final EnumProperty<DoubleBlockHalf> f_61401_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
 	public static final EnumProperty<Half> f_61402_ = EnumProperty.m_61587_("half", Half.class);
+	public static final EnumProperty<ChestType> f_61394_ = EnumProperty.m_61587_("type", ChestType.class);
 	public static final IntegerProperty f_61414_ = IntegerProperty.m_61631_("distance", 1, 7);
 	public static final IntegerProperty f_61417_ = IntegerProperty.m_61631_("layers", 1, 8);
 	public static final IntegerProperty f_61422_ = IntegerProperty.m_61631_("level", 0, 15);

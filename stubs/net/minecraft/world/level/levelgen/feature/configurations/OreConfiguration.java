@@ -11,13 +11,13 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 public class OreConfiguration implements FeatureConfiguration
 {
 	public static final Codec<OreConfiguration> f_67837_ = Codec.unit(() -> null);
-	private final List<TargetBlockState> targetStates;
-	private final int size;
+	public final List<TargetBlockState> f_161005_;
+	public final int f_67839_;
 
 	public OreConfiguration(List<TargetBlockState> targetStates, int size)
 	{
-		this.targetStates = targetStates;
-		this.size = size;
+		this.f_161005_ = targetStates;
+		this.f_67839_ = size;
 	}
 
 	public OreConfiguration(RuleTest target, BlockState state, int size)
@@ -32,13 +32,13 @@ public class OreConfiguration implements FeatureConfiguration
 
 	public static class TargetBlockState
 	{
-		private final RuleTest target;
-		private final BlockState state;
+		public final RuleTest f_161032_;
+		public final BlockState f_161033_;
 
 		private TargetBlockState(RuleTest target, BlockState state)
 		{
-			this.target = target;
-			this.state = state;
+			this.f_161032_ = target;
+			this.f_161033_ = state;
 		}
 	}
 }

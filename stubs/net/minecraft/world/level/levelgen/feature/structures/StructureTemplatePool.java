@@ -2,6 +2,7 @@
 package net.minecraft.world.level.levelgen.feature.structures;
 
 import java.util.List;
+import java.util.function.Function;
 
 import com.mojang.datafixers.util.Pair;
 
@@ -20,8 +21,14 @@ public class StructureTemplatePool
 		this.rawTemplates = rawTemplates;
 	}
 
+	public StructureTemplatePool(ResourceLocation name, ResourceLocation fallback, List<Pair<Function<StructureTemplatePool.Projection, ? extends StructurePoolElement>, Integer>> elements, StructureTemplatePool.Projection projection)
+	{
+		this(name, fallback, elements.stream().map(element -> Pair.<StructurePoolElement, Integer>of(element.getFirst().apply(projection), element.getSecond())).toList());
+	}
+
 	public static enum Projection
 	{
-		TERRAIN_MATCHING;
+		TERRAIN_MATCHING,
+		RIGID;
 	}
 }

@@ -76,8 +76,21 @@ public class StructurePlaceSettings
 		return this.rotationPivot;
 	}
 
+	public StructurePlaceSettings m_74397_(StructureProcessor processor)
+	{
+		this.processors.remove(processor);
+		return this;
+	}
+
 	public List<StructureProcessor> m_74411_()
 	{
 		return this.processors;
+	}
+
+	public Random m_74399_(@Nullable BlockPos pos)
+	{
+		if (this.random != null)
+			return this.random;
+		return pos == null ? new Random() : new Random(pos.m_123341_() * 3129871L ^ pos.m_123343_() * 116129781L ^ pos.m_123342_());
 	}
 }

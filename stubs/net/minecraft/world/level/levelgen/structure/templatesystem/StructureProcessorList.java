@@ -11,4 +11,9 @@ public class StructureProcessorList
 	{
 		this.list = list;
 	}
+
+	public List<StructureProcessor> m_74425_()
+	{
+		return this.list;
+	}
 }

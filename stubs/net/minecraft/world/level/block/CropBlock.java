@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.CropBlock: a farmland crop that grows by age and drops its seed.
+package net.minecraft.world.level.block;
+
+import java.util.Random;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CropBlock extends BushBlock implements BonemealableBlock
+{
+	public static final IntegerProperty f_52244_ = IntegerProperty.m_61631_("age", 0, 7);
+
+	protected CropBlock(BlockBehaviour.Properties properties)
+	{
+		super(properties);
+		this.m_49959_(this.m_49966_().m_61124_(this.m_7959_(), 0));
+	}
+
+	public IntegerProperty m_7959_()
+	{
+		return f_52244_;
+	}
+
+	public int m_7419_()
+	{
+		return 7;
+	}
+
+	protected ItemLike m_6404_()
+	{
+		return Items.f_41852_;
+	}
+
+	public void m_52263_(Level level, BlockPos pos, BlockState state)
+	{
+	}
+
+	@Override
+	public boolean m_7370_(BlockGetter level, BlockPos pos, BlockState state, boolean isClient)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean m_5491_(Level level, Random random, BlockPos pos, BlockState state)
+	{
+		return false;
+	}
+
+	@Override
+	public void m_7719_(ServerLevel level, Random random, BlockPos pos, BlockState state)
+	{
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+	{
+		builder.m_61104_(f_52244_);
+	}
+}
