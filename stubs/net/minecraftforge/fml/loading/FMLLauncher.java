@@ -9,7 +9,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.AnnotationVisitor;
@@ -17,9 +20,18 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegistryEvent;
@@ -38,6 +50,7 @@ import net.minecraftforge.registries.RegistryManager;
 public class FMLLauncher
 {
 	private static final String MOD_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod;";
+	public static final Map<EntityType<?>, EntityRenderer<?>> ENTITY_RENDERERS = new LinkedHashMap<>();
 
 	/**
 	 * Arguments: "--dist dedicated_server" starts as a server; the client is the default.
@@ -51,6 +64,8 @@ public class FMLLauncher
 		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
 			System.out.println("registry " + registry.getRegistryName() + ": " + registry.getValues().size() + " entries");
+		if (FMLEnvironment.dist.isClient())
+			System.out.println("entity renderers: " + ENTITY_RENDERERS.size());
 		// The game stays up until the player quits; here it quits once loading is done.
 		System.exit(0);
 	}
@@ -84,8 +99,29 @@ public class FMLLauncher
 				modBus.post(new ModConfigEvent.Loading(config));
 		modBus.post(new FMLCommonSetupEvent());
 		if (FMLEnvironment.dist.isClient())
+		{
 			modBus.post(new FMLClientSetupEvent());
+			buildEntityRenderers(modBus);
+		}
 		return mods;
+	}
+
+	/**
+	 * As the client does on resource load: bakes the registered model layers and makes each
+	 * registered entity renderer from them.
+	 */
+	private static void buildEntityRenderers(IEventBus modBus)
+	{
+		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
+		Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
+		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+		modBus.post(new EntityRenderersEvent.RegisterRenderers(providers));
+		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
+		layers.forEach((location, supplier) -> baked.put(location, supplier.get()));
+		Minecraft mc = Minecraft.m_91087_();
+		EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_91291_(), mc.m_91098_(), new EntityModelSet(baked), mc.f_91062_);
+		ENTITY_RENDERERS.clear();
+		providers.forEach((type, provider) -> ENTITY_RENDERERS.put(type, provider.m_174009_(context)));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })

@@ -1,22 +1,96 @@
 package com.zalrovia.blue_skies;
 
 import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
+import com.zalrovia.blue_skies.blocks.util.Composting;
+import com.zalrovia.blue_skies.blocks.util.DispenserBehaviors;
+import com.zalrovia.blue_skies.blocks.util.Flammability;
+import com.zalrovia.blue_skies.blocks.util.ToolCompat;
 import com.zalrovia.blue_skies.client.IncompatHandler;
+import com.zalrovia.blue_skies.client.audio.SkiesMusicHandler;
+import com.zalrovia.blue_skies.client.events.SkiesClientEvents;
 import com.zalrovia.blue_skies.client.init.SkiesAtlases;
+import com.zalrovia.blue_skies.client.init.SkiesBlockColoring;
+import com.zalrovia.blue_skies.client.init.SkiesBlockLayers;
+import com.zalrovia.blue_skies.client.init.SkiesBlockModels;
+import com.zalrovia.blue_skies.client.init.SkiesItemColoring;
+import com.zalrovia.blue_skies.client.init.SkiesItemModelPredicates;
+import com.zalrovia.blue_skies.client.init.SkiesRenderRefs;
 import com.zalrovia.blue_skies.client.init.SkiesResourcePackHandler;
+import com.zalrovia.blue_skies.client.models.entities.hostile.ArmoredFrostSpiritModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.CrynocerousModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.DiophydeProwlerModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.EmberbackModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.InfestedSwarmerModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.NyctoflyModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.PolargeistModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.SeclamModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.ShrumptyModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.StoneletModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.VenomSpiderModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.EntLeafModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.EntRootModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.EntWallModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.SpearModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.FrostSpiritModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.ReindeerModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.ShadeMonitorModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.SlivModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.SnowOwlModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.StardustRamModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.StardustWoolModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.fish.MonkfishModel;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.ArmoredFrostSpiritRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.CrynocerousRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.DiophydeProwlerRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.EmberbackRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.InfestedSwarmerRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.NyctoflyRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.PolargeistRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.SeclamRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.ShrumptyRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.SpiritRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.StoneletRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.VenomSpiderRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.BossItemRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.DecayingSpikeRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.EntLeafRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.EntRootRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.EntWallRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.FluctuantSphereRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.SpearRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.MunicipalMonkfishRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.ReindeerRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.ShadeMonitorRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.SlivRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.SnowOwlRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.StardustRamRenderer;
+import com.zalrovia.blue_skies.data.BlueSkiesData;
+import com.zalrovia.blue_skies.data.BlueSkiesDataGen;
 import com.zalrovia.blue_skies.data.objects.SkiesBlockTags;
 import com.zalrovia.blue_skies.data.objects.SkiesEntityTags;
 import com.zalrovia.blue_skies.data.objects.SkiesItemTags;
+import com.zalrovia.blue_skies.data.providers.SkiesBiomeProv;
+import com.zalrovia.blue_skies.events.SkiesEvents;
+import com.zalrovia.blue_skies.events.SkiesMappingChanges;
+import com.zalrovia.blue_skies.events.SkiesPlayerEvents;
+import com.zalrovia.blue_skies.items.util.FoodPrepUtils;
+import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesRegistry;
 import com.zalrovia.blue_skies.registries.SkiesStats;
 import com.zalrovia.blue_skies.registries.SkiesTriggers;
 import com.zalrovia.blue_skies.registries.SkiesWoodTypes;
+import com.zalrovia.structure_gel.core.SGRegistry;
 import com.zalrovia.supporter.SupporterService;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
@@ -68,14 +142,37 @@ public class BlueSkies
 		SkiesBlockTags.init();
 		SkiesItemTags.init();
 		SkiesEntityTags.init();
+		SkiesBiomeProv.Makers.init();
 
+		// The synced managers' order is their network id, so they are listed once, here.
+		BlueSkiesData.addSyncedListeners();
+
+		modBus.register(SkiesRegistry.class);
+		modBus.register(SGRegistry.class);
+		modBus.register(BlueSkiesDataGen.class);
+		modBus.addListener(SkiesEntityTypes::onAttributesRegistered);
 		modBus.addListener(this::commonSetup);
+
+		forgeBus.register(SkiesEvents.class);
+		forgeBus.register(SkiesPlayerEvents.class);
+		forgeBus.register(SkiesMappingChanges.class);
+		forgeBus.addListener(BlueSkiesData::addListeners);
 
 		DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () ->
 		{
+			IncompatHandler.initStartup();
+			BlueSkiesAssets.init();
+
 			modBus.addListener(this::clientSetup);
 			modBus.addListener(SkiesResourcePackHandler::packRegistry);
 			modBus.addListener(SkiesAtlases::initAtlases);
+			modBus.addListener(SkiesBlockModels::modelRegistry);
+			modBus.addListener(SkiesBlockModels::onModelBake);
+			modBus.addListener(this::registerLayerDefinitions);
+			modBus.addListener(this::registerRenderers);
+
+			forgeBus.register(SkiesClientEvents.class);
+			forgeBus.register(SkiesMusicHandler.class);
 		});
 
 		SCHEDULER.start(forgeBus);
@@ -83,19 +180,102 @@ public class BlueSkies
 
 	private void commonSetup(final FMLCommonSetupEvent event)
 	{
+		PacketHandler.init();
+
 		event.enqueueWork(() ->
 		{
+			SkiesDimensions.init();
 			SkiesStats.init();
 			SkiesTriggers.init();
 			SkiesWoodTypes.init();
+
+			Composting.init();
+			DispenserBehaviors.init();
+			Flammability.init();
+			ToolCompat.init();
 		});
 	}
 
 	private void clientSetup(final FMLClientSetupEvent event)
 	{
-		IncompatHandler.initStartup();
-		BlueSkiesAssets.init();
-		event.enqueueWork(SkiesAtlases::initWoodTypes);
+		SkiesClientEvents.initDimensionRenderInfo();
+		SkiesClientEvents.Panoramas.registerPanoramas();
+
+		event.enqueueWork(() ->
+		{
+			SkiesAtlases.initWoodTypes();
+			SkiesBlockColoring.init();
+			SkiesItemColoring.init();
+			SkiesBlockLayers.init();
+			SkiesItemModelPredicates.init();
+			FoodPrepUtils.FoodColor.setupColors();
+		});
+	}
+
+	/**
+	 * Each layer the renderers below bake their models from, with the model that builds it.
+	 */
+	private void registerLayerDefinitions(final EntityRenderersEvent.RegisterLayerDefinitions event)
+	{
+		// The saddle and glow layers sit just over the body they cover.
+		CubeDeformation overlay = new CubeDeformation(0.01F);
+
+		event.registerLayerDefinition(SkiesRenderRefs.STARDUST_RAM, StardustRamModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.STARDUST_RAM_FUR, StardustWoolModel::createWoolLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.REINDEER, () -> ReindeerModel.createBodyLayer(CubeDeformation.f_171458_));
+		event.registerLayerDefinition(SkiesRenderRefs.REINDEER_SADDLE, () -> ReindeerModel.createBodyLayer(overlay));
+		event.registerLayerDefinition(SkiesRenderRefs.REINDEER_XMAS_GLOW, () -> ReindeerModel.createBodyLayer(overlay));
+		event.registerLayerDefinition(SkiesRenderRefs.SNOW_OWL, SnowOwlModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.FROST_SPIRIT, FrostSpiritModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.MUNICIPAL_MONKFISH, MonkfishModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ARMORED_FROST_SPIRIT, () -> ArmoredFrostSpiritModel.createBodyLayer(CubeDeformation.f_171458_));
+		event.registerLayerDefinition(SkiesRenderRefs.CRYNOCEROUS, CrynocerousModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.POLARGEIST, PolargeistModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.STONELET, StoneletModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.SHRUMPTY, ShrumptyModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.DIOPHYDE_PROWLER, DiophydeProwlerModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.SECLAM, SeclamModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.SHADE_MONITOR, ShadeMonitorModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.SLIV, SlivModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.NYCTOFLY, NyctoflyModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.VENOM_SPIDER, VenomSpiderModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.EMBERBACK, EmberbackModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.INFESTED_SWARMER, InfestedSwarmerModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.INFESTED_SWARMER_GLOW, InfestedSwarmerModel::createGlowLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ENT_ROOT, EntRootModel::createRootLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ENT_WALL, EntWallModel::createWallLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ENT_LEAF, () -> EntLeafModel.createLeafLayer(CubeDeformation.f_171458_));
+		event.registerLayerDefinition(SkiesRenderRefs.SPEAR, () -> SpearModel.createSpearLayer(CubeDeformation.f_171458_, false));
+		event.registerLayerDefinition(SkiesRenderRefs.SOULBOUND_SPEAR, () -> SpearModel.createSpearLayer(CubeDeformation.f_171458_, true));
+	}
+
+	private void registerRenderers(final EntityRenderersEvent.RegisterRenderers event)
+	{
+		event.registerEntityRenderer(SkiesEntityTypes.STARDUST_RAM, StardustRamRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.REINDEER, ReindeerRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SNOW_OWL, SnowOwlRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.FROST_SPIRIT, SpiritRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.MUNICIPAL_MONKFISH, MunicipalMonkfishRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.ARMORED_FROST_SPIRIT, ArmoredFrostSpiritRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.CRYNOCEROUS, CrynocerousRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.POLARGEIST, PolargeistRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.STONELET, StoneletRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SHRUMPTY, ShrumptyRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.DIOPHYDE_PROWLER, DiophydeProwlerRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SECLAM, SeclamRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SHADE_MONITOR, ShadeMonitorRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SLIV, SlivRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.NYCTOFLY, NyctoflyRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.VENOM_SPIDER, VenomSpiderRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.EMBERBACK, EmberbackRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.INFESTED_SWARMER, InfestedSwarmerRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.FLUCTUANT_SPHERE, FluctuantSphereRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.DECAYING_SPIKE, DecayingSpikeRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.ENT_ROOT, EntRootRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.ENT_WALL, EntWallRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.ENT_LEAF, EntLeafRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SPEAR, SpearRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.BOSS_ITEM, BossItemRenderer::new);
 	}
 
 	public static ResourceLocation locate(String name)
