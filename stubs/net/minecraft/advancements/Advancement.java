@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.advancements.Advancement: an advancement, known by its id.
+// Stand-in for Minecraft's net.minecraft.advancements.Advancement: an advancement, known by its id; its builder writes one as JSON.
 package net.minecraft.advancements;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +29,10 @@ public class Advancement
 	public static class Builder
 	{
 		private final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
+		@Nullable
+		private ResourceLocation parent;
+		private AdvancementRewards.Builder rewards = new AdvancementRewards.Builder();
+		private RequirementsStrategy requirements = RequirementsStrategy.f_15978_;
 
 		public static Advancement.Builder m_138353_()
 		{
@@ -39,22 +45,49 @@ public class Advancement
 			return this;
 		}
 
+		public Advancement.Builder m_138396_(ResourceLocation parent)
+		{
+			this.parent = parent;
+			return this;
+		}
+
+		public Advancement.Builder m_138354_(AdvancementRewards.Builder rewards)
+		{
+			this.rewards = rewards;
+			return this;
+		}
+
+		public Advancement.Builder m_138360_(RequirementsStrategy requirements)
+		{
+			this.requirements = requirements;
+			return this;
+		}
+
 		public JsonObject m_138400_()
 		{
 			JsonObject json = new JsonObject();
+			if (this.parent != null)
+				json.addProperty("parent", this.parent.toString());
+			JsonObject rewards = this.rewards.m_10004_().m_9997_();
+			if (rewards.size() > 0)
+				json.add("rewards", rewards);
 			JsonObject criteria = new JsonObject();
-			JsonArray requirements = new JsonArray();
 			this.criteria.forEach((key, criterion) ->
 			{
 				JsonObject criterionJson = new JsonObject();
 				criterionJson.addProperty("trigger", criterion.m_7294_().toString());
 				criterionJson.add("conditions", criterion.m_7683_(SerializationContext.f_64768_));
 				criteria.add(key, criterionJson);
-				JsonArray requirement = new JsonArray();
-				requirement.add(key);
-				requirements.add(requirement);
 			});
 			json.add("criteria", criteria);
+			JsonArray requirements = new JsonArray();
+			for (String[] requirement : this.requirements.m_15985_(this.criteria.keySet()))
+			{
+				JsonArray any = new JsonArray();
+				for (String key : requirement)
+					any.add(key);
+				requirements.add(any);
+			}
 			json.add("requirements", requirements);
 			return json;
 		}

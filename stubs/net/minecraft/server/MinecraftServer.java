@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension, its managers and its world's seed and dimensions.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension, its players, its managers and its world's seed and dimensions.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -11,6 +11,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
@@ -26,7 +27,13 @@ public class MinecraftServer
 	private final StructureManager structureManager = new StructureManager();
 	private final LootTables lootTables = new LootTables();
 	private final RegistryAccess registryAccess = RegistryAccess.m_123086_();
-	private final WorldGenSettings worldGenSettings = new WorldGenSettings(0L, true, false, new MappedRegistry<>(Registry.f_122820_));
+	private final PlayerList playerList = new PlayerList();
+	private final WorldGenSettings worldGenSettings;
+
+	public MinecraftServer(long seed)
+	{
+		this.worldGenSettings = new WorldGenSettings(seed, true, false, new MappedRegistry<>(Registry.f_122820_));
+	}
 
 	public WorldData m_129910_()
 	{
@@ -62,5 +69,15 @@ public class MinecraftServer
 	public LootTables m_129898_()
 	{
 		return this.lootTables;
+	}
+
+	public PlayerList m_6846_()
+	{
+		return this.playerList;
+	}
+
+	public Map<ResourceKey<Level>, ServerLevel> forgeGetWorldMap()
+	{
+		return this.f_129762_;
 	}
 }

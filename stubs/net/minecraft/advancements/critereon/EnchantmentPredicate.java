@@ -8,8 +8,8 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class EnchantmentPredicate
 {
 	@Nullable
-	private final Enchantment enchantment;
-	private final MinMaxBounds.Ints level;
+	final Enchantment enchantment;
+	final MinMaxBounds.Ints level;
 
 	public EnchantmentPredicate(@Nullable Enchantment enchantment, MinMaxBounds.Ints level)
 	{

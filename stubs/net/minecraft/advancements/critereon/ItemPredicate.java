@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.ItemPredicate: matches stacks by item or tag, and reads/writes that as JSON.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.ItemPredicate: matches stacks by item or tag, and reads/writes that (and its enchantments) as JSON.
 package net.minecraft.advancements.critereon;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,23 @@ public class ItemPredicate
 		}
 		if (this.tag instanceof Tag.Named<Item> named)
 			json.addProperty("tag", named.m_6979_().toString());
+		JsonArray enchantments = new JsonArray();
+		for (EnchantmentPredicate enchantment : this.enchantments)
+		{
+			JsonObject enchantmentJson = new JsonObject();
+			if (enchantment.enchantment != null)
+				enchantmentJson.addProperty("enchantment", enchantment.enchantment.getRegistryName().toString());
+			JsonObject levels = new JsonObject();
+			if (enchantment.level.min != null)
+				levels.addProperty("min", enchantment.level.min);
+			if (enchantment.level.max != null)
+				levels.addProperty("max", enchantment.level.max);
+			if (levels.size() > 0)
+				enchantmentJson.add("levels", levels);
+			enchantments.add(enchantmentJson);
+		}
+		if (enchantments.size() > 0)
+			json.add("enchantments", enchantments);
 		return json;
 	}
 

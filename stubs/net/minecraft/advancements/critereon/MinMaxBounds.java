@@ -6,9 +6,9 @@ import javax.annotation.Nullable;
 public abstract class MinMaxBounds<T extends Number>
 {
 	@Nullable
-	private final T min;
+	final T min;
 	@Nullable
-	private final T max;
+	final T max;
 
 	protected MinMaxBounds(@Nullable T min, @Nullable T max)
 	{

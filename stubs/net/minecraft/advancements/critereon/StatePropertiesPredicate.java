@@ -1,14 +1,31 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: required block state property values, by name.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: required block state property values, by name, written as JSON.
 package net.minecraft.advancements.critereon;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StatePropertiesPredicate
 {
+	private final Map<String, String> matchers;
+
+	private StatePropertiesPredicate(Map<String, String> matchers)
+	{
+		this.matchers = matchers;
+	}
+
+	public JsonElement m_67666_()
+	{
+		JsonObject json = new JsonObject();
+		this.matchers.forEach(json::addProperty);
+		return json;
+	}
+
 	public static class Builder
 	{
 		private final Map<String, String> matchers = new LinkedHashMap<>();
@@ -34,6 +51,11 @@ public class StatePropertiesPredicate
 		{
 			this.matchers.put(property.m_61708_(), Boolean.toString(value));
 			return this;
+		}
+
+		public StatePropertiesPredicate m_67706_()
+		{
+			return new StatePropertiesPredicate(Map.copyOf(this.matchers));
 		}
 	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.data.recipes.ShapelessRecipeBuilder: keeps a shapeless recipe's result and ingredients (nothing is written).
+// Stand-in for Minecraft's net.minecraft.data.recipes.ShapelessRecipeBuilder: keeps a shapeless recipe's result, ingredients and unlock criteria, and saves it as JSON with its unlocking advancement.
 package net.minecraft.data.recipes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,11 +10,16 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementRewards;
 import net.minecraft.advancements.CriterionTriggerInstance;
+import net.minecraft.advancements.RequirementsStrategy;
+import net.minecraft.advancements.critereon.RecipeUnlockedTrigger;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.ItemLike;
 
 public class ShapelessRecipeBuilder implements RecipeBuilder
@@ -21,6 +29,7 @@ public class ShapelessRecipeBuilder implements RecipeBuilder
 	private final List<Ingredient> ingredients = new ArrayList<>();
 	@Nullable
 	private String group;
+	private final Advancement.Builder advancement = Advancement.Builder.m_138353_();
 
 	public ShapelessRecipeBuilder(ItemLike result, int count)
 	{
@@ -57,6 +66,7 @@ public class ShapelessRecipeBuilder implements RecipeBuilder
 	@Override
 	public ShapelessRecipeBuilder m_142284_(String name, CriterionTriggerInstance criterion)
 	{
+		this.advancement.m_138386_(name, criterion);
 		return this;
 	}
 
@@ -76,5 +86,51 @@ public class ShapelessRecipeBuilder implements RecipeBuilder
 	@Override
 	public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id)
 	{
+		this.advancement.m_138396_(new ResourceLocation("recipes/root")).m_138386_("has_the_recipe", RecipeUnlockedTrigger.m_63728_(id)).m_138354_(AdvancementRewards.Builder.m_10009_(id)).m_138360_(RequirementsStrategy.f_15979_);
+		// A vanilla item has no creative tab here, so its advancement sits directly under recipes/.
+		String folder = this.result.m_41471_() == null ? "" : this.result.m_41471_().m_40786_() + "/";
+		ResourceLocation advancementId = new ResourceLocation(id.m_135827_(), "recipes/" + folder + id.m_135815_());
+		String group = this.group == null ? "" : this.group;
+		consumer.accept(new FinishedRecipe()
+		{
+			@Override
+			public void m_7917_(JsonObject json)
+			{
+				if (!group.isEmpty())
+					json.addProperty("group", group);
+				JsonArray ingredients = new JsonArray();
+				ShapelessRecipeBuilder.this.ingredients.forEach(ingredient -> ingredients.add(ingredient.m_43942_()));
+				json.add("ingredients", ingredients);
+				JsonObject result = new JsonObject();
+				result.addProperty("item", ShapelessRecipeBuilder.this.result.getRegistryName().toString());
+				if (ShapelessRecipeBuilder.this.count > 1)
+					result.addProperty("count", ShapelessRecipeBuilder.this.count);
+				json.add("result", result);
+			}
+
+			@Override
+			public ResourceLocation m_6445_()
+			{
+				return id;
+			}
+
+			@Override
+			public RecipeSerializer<?> m_6637_()
+			{
+				return RecipeSerializer.f_44077_;
+			}
+
+			@Override
+			public JsonObject m_5860_()
+			{
+				return ShapelessRecipeBuilder.this.advancement.m_138400_();
+			}
+
+			@Override
+			public ResourceLocation m_6448_()
+			{
+				return advancementId;
+			}
+		});
 	}
 }

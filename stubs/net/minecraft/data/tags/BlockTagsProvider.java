@@ -2,6 +2,7 @@
 package net.minecraft.data.tags;
 
 import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
@@ -9,7 +10,7 @@ public class BlockTagsProvider extends TagsProvider<Block>
 {
 	public BlockTagsProvider(DataGenerator generator, String modId, ExistingFileHelper existingFileHelper)
 	{
-		super(generator, "blocks", Block::getRegistryName);
+		super(generator, "blocks", block -> block == null ? new ResourceLocation("air") : block.getRegistryName());
 	}
 
 	@Override

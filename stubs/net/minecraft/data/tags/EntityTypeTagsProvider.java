@@ -2,6 +2,7 @@
 package net.minecraft.data.tags;
 
 import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
@@ -9,7 +10,7 @@ public abstract class EntityTypeTagsProvider extends TagsProvider<EntityType<?>>
 {
 	public EntityTypeTagsProvider(DataGenerator generator, String modId, ExistingFileHelper existingFileHelper)
 	{
-		super(generator, "entity_types", EntityType::getRegistryName);
+		super(generator, "entity_types", type -> type == null ? new ResourceLocation("pig") : type.getRegistryName());
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -16,7 +17,7 @@ public abstract class ItemTagsProvider extends TagsProvider<Item>
 
 	public ItemTagsProvider(DataGenerator generator, BlockTagsProvider blockTags, String modId, ExistingFileHelper existingFileHelper)
 	{
-		super(generator, "items", Item::getRegistryName);
+		super(generator, "items", item -> item == null ? new ResourceLocation("air") : item.getRegistryName());
 		this.blockTags = blockTags;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab: a creative tab with an id, a label and an icon.
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab: a creative tab with an id, a label (also its recipe folder) and an icon.
 package net.minecraft.world.item;
 
 public abstract class CreativeModeTab
@@ -32,6 +32,11 @@ public abstract class CreativeModeTab
 	public int m_40775_()
 	{
 		return this.id;
+	}
+
+	public String m_40786_()
+	{
+		return this.langId;
 	}
 
 	public abstract ItemStack m_6976_();

@@ -55,4 +55,10 @@ public enum DyeColor implements StringRepresentable
 	{
 		return this.name;
 	}
+
+	@Override
+	public String toString()
+	{
+		return this.name;
+	}
 }

@@ -189,6 +189,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 			stacks.add(new ItemStack(this));
 	}
 
+	@Nullable
+	public CreativeModeTab m_41471_()
+	{
+		return this.category;
+	}
+
 	protected boolean m_41389_(CreativeModeTab tab)
 	{
 		return this.category != null && (tab == CreativeModeTab.f_40754_ || tab == this.category);

@@ -1,17 +1,27 @@
-// Stand-in for the host's start-up (Forge on ModLauncher): finds and constructs the @Mod class, fills the registries and runs the setup events.
+// Stand-in for the host's start-up (Forge on ModLauncher): finds and constructs the @Mod class, fills the registries and runs the setup events; runs the data generators, or starts a server with its levels.
 package net.minecraftforge.fml.loading;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -20,6 +30,8 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -27,14 +39,38 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.dimension.LevelStem;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
+import net.minecraft.world.level.levelgen.StructureSettings;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -43,6 +79,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
@@ -53,19 +90,43 @@ public class FMLLauncher
 	public static final Map<EntityType<?>, EntityRenderer<?>> ENTITY_RENDERERS = new LinkedHashMap<>();
 
 	/**
-	 * Arguments: "--dist dedicated_server" starts as a server; the client is the default.
+	 * Arguments: "--dist dedicated_server" starts as a server, which starts and stops a world with
+	 * seed 0; the client is the default. "--data <folder>" runs the mods' data generators into that
+	 * folder instead.
 	 */
 	public static void main(String[] args) throws Exception
 	{
+		Path dataOutput = null;
 		for (int i = 0; i + 1 < args.length; i++)
 			if (args[i].equals("--dist"))
 				FMLEnvironment.dist = Dist.valueOf(args[i + 1].toUpperCase());
+			else if (args[i].equals("--data"))
+				dataOutput = Paths.get(args[i + 1]);
 		List<Object> mods = load();
+		if (dataOutput != null)
+		{
+			// As Forge's data run: once loaded, the mods add their providers to one generator, which runs them all.
+			DataGenerator generator = new DataGenerator(dataOutput, List.of());
+			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
+			generator.m_123917_();
+			try (Stream<Path> files = Files.walk(dataOutput))
+			{
+				System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files to " + dataOutput);
+			}
+			System.exit(0);
+		}
 		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
 			System.out.println("registry " + registry.getRegistryName() + ": " + registry.getValues().size() + " entries");
 		if (FMLEnvironment.dist.isClient())
 			System.out.println("entity renderers: " + ENTITY_RENDERERS.size());
+		else
+		{
+			// A dedicated server starts a world once loading is done; here it stops again at once.
+			MinecraftServer server = startServer(0L);
+			server.forgeGetWorldMap().forEach((dimension, level) -> System.out.println("level " + dimension.m_135782_() + ": " + level.m_7726_().m_8481_().getClass().getName()));
+			stopServer(server);
+		}
 		// The game stays up until the player quits; here it quits once loading is done.
 		System.exit(0);
 	}
@@ -104,6 +165,124 @@ public class FMLLauncher
 			buildEntityRenderers(modBus);
 		}
 		return mods;
+	}
+
+	/**
+	 * As Minecraft does for a world: makes the server with that seed, lets the mods add their
+	 * dimensions, makes a level for the overworld and for each dimension, runs the mods' reload
+	 * listeners over the data packs, then loads each level.
+	 */
+	public static MinecraftServer startServer(long seed)
+	{
+		MinecraftServer server = new MinecraftServer(seed);
+		MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+		Map<ResourceKey<Level>, ServerLevel> levels = server.forgeGetWorldMap();
+		// The default world's overworld, with no structures of its own here.
+		levels.put(Level.f_46428_, new ServerLevel(server, Level.f_46428_, seed, new NoiseBasedChunkGenerator(null, seed, new StructureSettings(Optional.empty(), Map.of()))));
+		MappedRegistry<LevelStem> dimensions = server.m_129910_().m_5961_().m_64663_();
+		for (LevelStem stem : dimensions)
+		{
+			ResourceKey<Level> dimension = ResourceKey.m_135785_(Registry.f_122819_, dimensions.m_7981_(stem));
+			levels.put(dimension, new ServerLevel(server, dimension, seed, stem.m_63990_()));
+		}
+		AddReloadListenerEvent reload = new AddReloadListenerEvent();
+		MinecraftForge.EVENT_BUS.post(reload);
+		ResourceManager dataPacks = dataPacks();
+		for (PreparableReloadListener listener : reload.getListeners())
+			listener.m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
+		for (ServerLevel level : levels.values())
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
+		return server;
+	}
+
+	/**
+	 * As the player list does when a player joins: the data packs are sent to the player, who is
+	 * added to the player list and to the overworld, then logged in.
+	 */
+	public static ServerPlayer logIn(MinecraftServer server, String name)
+	{
+		ServerLevel overworld = server.m_129880_(Level.f_46428_);
+		ServerPlayer player = new ServerPlayer(server, overworld, new GameProfile(null, name));
+		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), player));
+		server.m_6846_().m_11314_().add(player);
+		overworld.m_7967_(player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	/**
+	 * As the server does once it has stopped.
+	 */
+	public static void stopServer(MinecraftServer server)
+	{
+		MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
+	}
+
+	/**
+	 * The data packs' files: each data/ folder found on the class path, read as a folder pack.
+	 */
+	private static ResourceManager dataPacks()
+	{
+		List<Path> packs = new ArrayList<>();
+		try
+		{
+			for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources("data")))
+				if (url.getProtocol().equals("file"))
+					packs.add(Paths.get(URI.create(url.toString())));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+		return new ResourceManager()
+		{
+			@Override
+			public Collection<ResourceLocation> m_6540_(String path, Predicate<String> filter)
+			{
+				Set<ResourceLocation> found = new TreeSet<>();
+				for (Path pack : packs)
+					try (Stream<Path> namespaces = Files.list(pack))
+					{
+						for (Path namespace : (Iterable<Path>) namespaces.filter(p -> Files.isDirectory(p.resolve(path)))::iterator)
+							try (Stream<Path> files = Files.walk(namespace.resolve(path)))
+							{
+								files.filter(file -> Files.isRegularFile(file) && filter.test(file.getFileName().toString())).forEach(file -> found.add(new ResourceLocation(namespace.getFileName().toString(), namespace.relativize(file).toString().replace('\\', '/'))));
+							}
+					}
+					catch (IOException e)
+					{
+						throw new UncheckedIOException(e);
+					}
+				return found;
+			}
+
+			@Override
+			public List<Resource> m_7396_(ResourceLocation location) throws IOException
+			{
+				List<Resource> resources = new ArrayList<>();
+				for (Path pack : packs)
+				{
+					Path file = pack.resolve(location.m_135827_()).resolve(location.m_135815_());
+					if (!Files.isRegularFile(file))
+						continue;
+					byte[] bytes = Files.readAllBytes(file);
+					resources.add(new Resource()
+					{
+						@Override
+						public InputStream m_6679_()
+						{
+							return new ByteArrayInputStream(bytes);
+						}
+
+						@Override
+						public void close()
+						{
+						}
+					});
+				}
+				return resources;
+			}
+		};
 	}
 
 	/**

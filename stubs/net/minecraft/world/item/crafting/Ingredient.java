@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: tests stacks against its items and item tags.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: tests stacks against its items and item tags, and writes them as JSON.
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
@@ -7,6 +7,10 @@ import java.util.Collections;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import net.minecraft.tags.Tag;
 import net.minecraft.world.item.Item;
@@ -35,6 +39,21 @@ public class Ingredient implements Predicate<ItemStack>
 			return false;
 		ItemStack[] items = this.m_43908_();
 		return items.length == 0 ? stack.m_41619_() : Arrays.stream(items).anyMatch(item -> item.m_41720_() == stack.m_41720_());
+	}
+
+	public JsonElement m_43942_()
+	{
+		JsonArray values = new JsonArray();
+		for (Ingredient.Value value : this.values)
+		{
+			JsonObject json = new JsonObject();
+			if (value instanceof Ingredient.ItemValue item)
+				json.addProperty("item", item.item.m_41720_().getRegistryName().toString());
+			else if (value instanceof Ingredient.TagValue tag && tag.tag instanceof Tag.Named<Item> named)
+				json.addProperty("tag", named.m_6979_().toString());
+			values.add(json);
+		}
+		return values.size() == 1 ? values.get(0) : values;
 	}
 
 	public static Ingredient m_43938_(Stream<? extends Ingredient.Value> values)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: reads and writes a kind of recipe; the vanilla cooking serializers.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: reads and writes a kind of recipe; the vanilla crafting, cooking and stonecutting serializers.
 package net.minecraft.world.item.crafting;
 
 import javax.annotation.Nullable;
@@ -11,10 +11,13 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public interface RecipeSerializer<T extends Recipe<?>> extends IForgeRegistryEntry<RecipeSerializer<?>>
 {
+	RecipeSerializer<?> f_44076_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:crafting_shaped");
+	RecipeSerializer<?> f_44077_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:crafting_shapeless");
 	SimpleCookingSerializer<SmeltingRecipe> f_44091_ = SimpleCookingSerializer.named("minecraft:smelting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 200));
 	SimpleCookingSerializer<SmeltingRecipe> f_44092_ = SimpleCookingSerializer.named("minecraft:blasting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
 	SimpleCookingSerializer<SmeltingRecipe> f_44093_ = SimpleCookingSerializer.named("minecraft:smoking", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
 	SimpleCookingSerializer<SmeltingRecipe> f_44094_ = SimpleCookingSerializer.named("minecraft:campfire_cooking", new SimpleCookingSerializer<>(SmeltingRecipe::new, 100));
+	RecipeSerializer<?> f_44095_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:stonecutting");
 
 	T m_6729_(ResourceLocation recipeId, JsonObject json);
 

@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: the vanilla enchantments the mod names.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: the vanilla enchantments the mod names, each with its registry name.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantments
 {
-	public static final Enchantment f_44977_ = new DamageEnchantment();
-	public static final Enchantment f_44978_ = new DamageEnchantment();
-	public static final Enchantment f_44979_ = new DamageEnchantment();
+	public static final Enchantment f_44977_ = new DamageEnchantment().setRegistryName("minecraft:sharpness");
+	public static final Enchantment f_44978_ = new DamageEnchantment().setRegistryName("minecraft:smite");
+	public static final Enchantment f_44979_ = new DamageEnchantment().setRegistryName("minecraft:bane_of_arthropods");
 	public static final Enchantment f_44985_ = new Enchantment()
 	{
-	};
+	}.setRegistryName("minecraft:silk_touch");
 	public static final Enchantment f_44987_ = new Enchantment()
 	{
-	};
-	public static final Enchantment f_44961_ = new ArrowPiercingEnchantment();
+	}.setRegistryName("minecraft:fortune");
+	public static final Enchantment f_44961_ = new ArrowPiercingEnchantment().setRegistryName("minecraft:piercing");
 }

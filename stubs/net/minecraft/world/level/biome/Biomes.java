@@ -7,5 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 
 public abstract class Biomes
 {
-	public static final ResourceKey<Biome> f_48202_ = ResourceKey.m_135785_(Registry.f_122885_, new ResourceLocation("the_void"));
+	public static final ResourceKey<Biome> f_48202_ = ResourceKey.m_135785_(Registry.f_122885_, new ResourceLocation("plains"));
 }

@@ -32,6 +32,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.IPlantable;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike
 {
@@ -137,6 +138,9 @@ public class Block extends BlockBehaviour implements ItemLike
 	public Item m_5456_()
 	{
 		Item item = Item.f_41373_.get(this);
+		// A vanilla block's item is the vanilla item of the same name.
+		if (item == null && Items.f_41852_ != null && this.getRegistryName() != null)
+			item = ForgeRegistries.ITEMS.getValue(this.getRegistryName());
 		return item == null ? Items.f_41852_ : item;
 	}
 

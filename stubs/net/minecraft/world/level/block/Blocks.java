@@ -102,7 +102,14 @@ public class Blocks
 	public static final Block f_50735_ = register("polished_blackstone_bricks", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(1.5F, 6.0F)));
 	public static final Block f_50737_ = register("chiseled_polished_blackstone", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(1.5F, 6.0F)));
 	public static final Block f_152481_ = register("dirt_path", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76314_).m_60978_(0.65F)));
-	public static final Block f_152598_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(5.0F, 6.0F));
+	public static final Block f_152598_ = register("raw_iron_block", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(5.0F, 6.0F)));
+
+	static
+	{
+		// Found only by name: the wools of the colours the stardust ram's loot tables look up.
+		for (String color : new String[] { "orange", "magenta", "yellow", "cyan", "purple" })
+			register(color + "_wool", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76272_).m_60978_(0.8F).m_60918_(SoundType.f_56745_)));
+	}
 
 	private static Block register(String name, Block block)
 	{

@@ -15,4 +15,9 @@ public final class LevelStem
 		this.type = type;
 		this.generator = generator;
 	}
+
+	public ChunkGenerator m_63990_()
+	{
+		return this.generator;
+	}
 }

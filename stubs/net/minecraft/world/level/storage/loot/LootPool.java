@@ -1,8 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool: a pool's entries, conditions, functions and rolls, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool: a pool's entries, conditions, functions and rolls, kept as given and written as JSON.
 package net.minecraft.world.level.storage.loot;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
@@ -25,6 +31,23 @@ public class LootPool
 		this.conditions = conditions;
 		this.functions = functions;
 		this.rolls = rolls;
+	}
+
+	public static class Serializer implements JsonSerializer<LootPool>
+	{
+		@Override
+		public JsonElement serialize(LootPool pool, Type type, JsonSerializationContext context)
+		{
+			JsonObject json = new JsonObject();
+			json.add("rolls", context.serialize(pool.rolls));
+			json.add("bonus_rolls", context.serialize(ConstantValue.m_165692_(0.0F)));
+			json.add("entries", context.serialize(pool.entries));
+			if (!pool.conditions.isEmpty())
+				json.add("conditions", context.serialize(pool.conditions));
+			if (!pool.functions.isEmpty())
+				json.add("functions", context.serialize(pool.functions));
+			return json;
+		}
 	}
 
 	public static LootPool.Builder m_79043_()

@@ -1,8 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: a table's pools and functions, kept as given; rolling it gives nothing.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: a table's pools and functions, kept as given and written as JSON; rolling it gives nothing.
 package net.minecraft.world.level.storage.loot;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
@@ -27,6 +33,21 @@ public class LootTable
 	public List<ItemStack> m_79129_(LootContext context)
 	{
 		return new ArrayList<>();
+	}
+
+	public static class Serializer implements JsonSerializer<LootTable>
+	{
+		@Override
+		public JsonElement serialize(LootTable table, Type type, JsonSerializationContext context)
+		{
+			JsonObject json = new JsonObject();
+			json.addProperty("type", "minecraft:" + table.paramSet);
+			if (!table.pools.isEmpty())
+				json.add("pools", context.serialize(table.pools));
+			if (!table.functions.isEmpty())
+				json.add("functions", context.serialize(table.functions));
+			return json;
+		}
 	}
 
 	public static LootTable.Builder m_79147_()

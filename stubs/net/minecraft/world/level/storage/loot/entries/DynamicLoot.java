@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.DynamicLoot: drops what a named dynamic drop of the context gives, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.DynamicLoot: drops what a named dynamic drop of the context gives, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
@@ -18,5 +21,15 @@ public class DynamicLoot extends LootPoolSingletonContainer
 	public static LootPoolSingletonContainer.Builder<?> m_79483_(ResourceLocation name)
 	{
 		return m_79687_((weight, quality, conditions, functions) -> new DynamicLoot(name, weight, quality, conditions, functions));
+	}
+
+	public static class Serializer extends LootPoolSingletonContainer.Serializer<DynamicLoot>
+	{
+		@Override
+		public void m_6170_(JsonObject json, DynamicLoot entry, JsonSerializationContext context)
+		{
+			super.m_6170_(json, entry, context);
+			json.addProperty("name", entry.name.toString());
+		}
 	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem: drops one item, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem: drops one item, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
@@ -18,5 +21,15 @@ public class LootItem extends LootPoolSingletonContainer
 	public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item)
 	{
 		return m_79687_((weight, quality, conditions, functions) -> new LootItem(item, weight, quality, conditions, functions));
+	}
+
+	public static class Serializer extends LootPoolSingletonContainer.Serializer<LootItem>
+	{
+		@Override
+		public void m_6170_(JsonObject json, LootItem entry, JsonSerializationContext context)
+		{
+			super.m_6170_(json, entry, context);
+			json.addProperty("name", entry.item.m_5456_().getRegistryName().toString());
+		}
 	}
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer: a pool entry of one drop, with its weight and functions.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer: a pool entry of one drop, with its weight and functions, written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
@@ -71,6 +74,22 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer
 		public LootPoolEntryContainer m_7512_()
 		{
 			return this.constructor.m_79726_(this.weight, this.quality, this.m_79651_(), this.m_79706_());
+		}
+	}
+
+	public abstract static class Serializer<T extends LootPoolSingletonContainer> implements net.minecraft.world.level.storage.loot.Serializer<T>
+	{
+		@Override
+		public void m_6170_(JsonObject json, T entry, JsonSerializationContext context)
+		{
+			if (entry.conditions.length > 0)
+				json.add("conditions", context.serialize(entry.conditions));
+			if (entry.weight != 1)
+				json.addProperty("weight", entry.weight);
+			if (entry.quality != 0)
+				json.addProperty("quality", entry.quality);
+			if (entry.functions.length > 0)
+				json.add("functions", context.serialize(entry.functions));
 		}
 	}
 

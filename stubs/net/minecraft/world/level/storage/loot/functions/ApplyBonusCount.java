@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.ApplyBonusCount: raises the count by an enchantment's level, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.ApplyBonusCount: raises the count by an enchantment's level, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -8,6 +12,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class ApplyBonusCount extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "apply_bonus", new LootItemFunctionType(new ApplyBonusCount.Serializer()));
 	private final Enchantment enchantment;
 	private final String formula;
 	private final float probability;
@@ -25,7 +30,7 @@ public class ApplyBonusCount extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -47,5 +52,26 @@ public class ApplyBonusCount extends LootItemConditionalFunction
 	public static LootItemConditionalFunction.Builder<?> m_79917_(Enchantment enchantment, float probability, int extraRounds)
 	{
 		return m_80683_(conditions -> new ApplyBonusCount(conditions, enchantment, "binomial_with_bonus_count", probability, extraRounds));
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<ApplyBonusCount>
+	{
+		@Override
+		public void m_6170_(JsonObject json, ApplyBonusCount function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.addProperty("enchantment", function.enchantment.getRegistryName().toString());
+			json.addProperty("formula", "minecraft:" + function.formula);
+			JsonObject parameters = new JsonObject();
+			if (function.formula.equals("uniform_bonus_count"))
+				parameters.addProperty("bonusMultiplier", function.bonus);
+			else if (function.formula.equals("binomial_with_bonus_count"))
+			{
+				parameters.addProperty("extra", function.bonus);
+				parameters.addProperty("probability", function.probability);
+			}
+			if (parameters.size() > 0)
+				json.add("parameters", parameters);
+		}
 	}
 }

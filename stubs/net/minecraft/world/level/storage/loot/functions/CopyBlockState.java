@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyBlockState: copies block state properties onto the stack, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyBlockState: copies block state properties onto the stack, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -12,6 +17,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class CopyBlockState extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "copy_state", new LootItemFunctionType(new CopyBlockState.Serializer()));
 	private final Block block;
 	private final Set<Property<?>> properties;
 
@@ -25,7 +31,7 @@ public class CopyBlockState extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -65,6 +71,19 @@ public class CopyBlockState extends LootItemConditionalFunction
 		public LootItemFunction m_7453_()
 		{
 			return new CopyBlockState(this.m_80699_(), this.block, this.properties);
+		}
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<CopyBlockState>
+	{
+		@Override
+		public void m_6170_(JsonObject json, CopyBlockState function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.addProperty("block", function.block.getRegistryName().toString());
+			JsonArray properties = new JsonArray();
+			function.properties.forEach(property -> properties.add(property.m_61708_()));
+			json.add("properties", properties);
 		}
 	}
 }

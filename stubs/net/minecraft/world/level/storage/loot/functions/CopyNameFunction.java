@@ -1,12 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNameFunction: copies a custom name onto the stack, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNameFunction: copies a custom name onto the stack, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import java.util.Locale;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class CopyNameFunction extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "copy_name", new LootItemFunctionType(new CopyNameFunction.Serializer()));
 	private final NameSource source;
 
 	private CopyNameFunction(LootItemCondition[] conditions, NameSource source)
@@ -18,7 +25,7 @@ public class CopyNameFunction extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -35,5 +42,15 @@ public class CopyNameFunction extends LootItemConditionalFunction
 	public static enum NameSource
 	{
 		BLOCK_ENTITY;
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<CopyNameFunction>
+	{
+		@Override
+		public void m_6170_(JsonObject json, CopyNameFunction function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.addProperty("source", function.source.name().toLowerCase(Locale.ROOT));
+		}
 	}
 }

@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNbtFunction: copies tags from a source onto the stack's tag, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNbtFunction: copies tags from a source onto the stack's tag, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -11,6 +16,7 @@ import net.minecraft.world.level.storage.loot.providers.nbt.NbtProvider;
 
 public class CopyNbtFunction extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "copy_nbt", new LootItemFunctionType(new CopyNbtFunction.Serializer()));
 	private final NbtProvider source;
 	private final List<String[]> operations;
 
@@ -24,7 +30,7 @@ public class CopyNbtFunction extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -64,6 +70,26 @@ public class CopyNbtFunction extends LootItemConditionalFunction
 		public LootItemFunction m_7453_()
 		{
 			return new CopyNbtFunction(this.m_80699_(), this.source, this.operations);
+		}
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<CopyNbtFunction>
+	{
+		@Override
+		public void m_6170_(JsonObject json, CopyNbtFunction function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.add("source", context.serialize(function.source));
+			JsonArray ops = new JsonArray();
+			for (String[] operation : function.operations)
+			{
+				JsonObject op = new JsonObject();
+				op.addProperty("source", operation[0]);
+				op.addProperty("target", operation[1]);
+				op.addProperty("op", "replace");
+				ops.add(op);
+			}
+			json.add("ops", ops);
 		}
 	}
 }

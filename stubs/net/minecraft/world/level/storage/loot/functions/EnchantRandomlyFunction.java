@@ -1,9 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantRandomlyFunction: enchants the stack with one of a list of enchantments, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantRandomlyFunction: enchants the stack with one of a list of enchantments, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -11,6 +16,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class EnchantRandomlyFunction extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "enchant_randomly", new LootItemFunctionType(new EnchantRandomlyFunction.Serializer()));
 	private final List<Enchantment> enchantments;
 
 	private EnchantRandomlyFunction(LootItemCondition[] conditions, List<Enchantment> enchantments)
@@ -22,7 +28,7 @@ public class EnchantRandomlyFunction extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -51,6 +57,19 @@ public class EnchantRandomlyFunction extends LootItemConditionalFunction
 		public LootItemFunction m_7453_()
 		{
 			return new EnchantRandomlyFunction(this.m_80699_(), this.enchantments);
+		}
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<EnchantRandomlyFunction>
+	{
+		@Override
+		public void m_6170_(JsonObject json, EnchantRandomlyFunction function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			JsonArray enchantments = new JsonArray();
+			function.enchantments.forEach(enchantment -> enchantments.add(enchantment.getRegistryName().toString()));
+			if (enchantments.size() > 0)
+				json.add("enchantments", enchantments);
 		}
 	}
 }

@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantWithLevelsFunction: enchants the stack with the given levels, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantWithLevelsFunction: enchants the stack with the given levels, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -8,6 +12,7 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
 public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "enchant_with_levels", new LootItemFunctionType(new EnchantWithLevelsFunction.Serializer()));
 	private final NumberProvider levels;
 
 	private EnchantWithLevelsFunction(LootItemCondition[] conditions, NumberProvider levels)
@@ -19,7 +24,7 @@ public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -52,6 +57,17 @@ public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 		public LootItemFunction m_7453_()
 		{
 			return new EnchantWithLevelsFunction(this.m_80699_(), this.levels);
+		}
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<EnchantWithLevelsFunction>
+	{
+		@Override
+		public void m_6170_(JsonObject json, EnchantWithLevelsFunction function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.add("levels", context.serialize(function.levels));
+			json.addProperty("treasure", false);
 		}
 	}
 }

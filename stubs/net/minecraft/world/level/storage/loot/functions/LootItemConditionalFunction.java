@@ -91,6 +91,8 @@ public abstract class LootItemConditionalFunction implements LootItemFunction
 		@Override
 		public void m_6170_(JsonObject json, T value, JsonSerializationContext context)
 		{
+			if (value.predicates.length > 0)
+				json.add("conditions", context.serialize(value.predicates));
 		}
 
 		@Override
@@ -99,6 +101,9 @@ public abstract class LootItemConditionalFunction implements LootItemFunction
 			return this.m_6821_(json, context, new LootItemCondition[0]);
 		}
 
-		public abstract T m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions);
+		public T m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return null;
+		}
 	}
 }

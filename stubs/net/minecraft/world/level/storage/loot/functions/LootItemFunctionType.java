@@ -11,4 +11,9 @@ public class LootItemFunctionType
 	{
 		this.serializer = serializer;
 	}
+
+	public Serializer<? extends LootItemFunction> m_79331_()
+	{
+		return this.serializer;
+	}
 }

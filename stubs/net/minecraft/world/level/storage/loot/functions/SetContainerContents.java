@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetContainerContents: fills the stack's container contents from entries, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetContainerContents: fills the stack's container contents from entries, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -12,6 +16,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class SetContainerContents extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "set_contents", new LootItemFunctionType(new SetContainerContents.Serializer()));
 	private final BlockEntityType<?> type;
 	private final List<LootPoolEntryContainer> entries;
 
@@ -25,7 +30,7 @@ public class SetContainerContents extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -65,6 +70,17 @@ public class SetContainerContents extends LootItemConditionalFunction
 		public LootItemFunction m_7453_()
 		{
 			return new SetContainerContents(this.m_80699_(), this.type, this.entries);
+		}
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<SetContainerContents>
+	{
+		@Override
+		public void m_6170_(JsonObject json, SetContainerContents function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.addProperty("type", function.type.getRegistryName().toString());
+			json.add("entries", context.serialize(function.entries));
 		}
 	}
 }

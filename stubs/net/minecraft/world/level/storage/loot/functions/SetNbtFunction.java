@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetNbtFunction: sets the stack tag, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetNbtFunction: sets the stack tag, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -8,6 +12,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class SetNbtFunction extends LootItemConditionalFunction
 {
+	private static final LootItemFunctionType TYPE = Registry.m_122961_(Registry.f_122876_, "set_nbt", new LootItemFunctionType(new SetNbtFunction.Serializer()));
 	private final CompoundTag tag;
 
 	private SetNbtFunction(LootItemCondition[] conditions, CompoundTag tag)
@@ -19,7 +24,7 @@ public class SetNbtFunction extends LootItemConditionalFunction
 	@Override
 	public LootItemFunctionType m_7162_()
 	{
-		return null;
+		return TYPE;
 	}
 
 	@Override
@@ -31,5 +36,15 @@ public class SetNbtFunction extends LootItemConditionalFunction
 	public static LootItemConditionalFunction.Builder<?> m_81187_(CompoundTag tag)
 	{
 		return m_80683_(conditions -> new SetNbtFunction(conditions, tag));
+	}
+
+	public static class Serializer extends LootItemConditionalFunction.Serializer<SetNbtFunction>
+	{
+		@Override
+		public void m_6170_(JsonObject json, SetNbtFunction function, JsonSerializationContext context)
+		{
+			super.m_6170_(json, function, context);
+			json.addProperty("tag", function.tag.toString());
+		}
 	}
 }

@@ -9,4 +9,10 @@ public class LootContextParamSet
 	{
 		this.name = name;
 	}
+
+	@Override
+	public String toString()
+	{
+		return this.name;
+	}
 }

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.BonusLevelTableCondition: passes with a chance picked by an enchantment's level, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.BonusLevelTableCondition: passes with a chance picked by an enchantment's level, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -24,5 +28,18 @@ public class BonusLevelTableCondition implements LootItemCondition
 	public static LootItemCondition.Builder m_81517_(Enchantment enchantment, float... values)
 	{
 		return () -> new BonusLevelTableCondition(enchantment, values);
+	}
+
+	public static class Serializer implements net.minecraft.world.level.storage.loot.Serializer<BonusLevelTableCondition>
+	{
+		@Override
+		public void m_6170_(JsonObject json, BonusLevelTableCondition condition, JsonSerializationContext context)
+		{
+			json.addProperty("enchantment", condition.enchantment.getRegistryName().toString());
+			JsonArray chances = new JsonArray();
+			for (float chance : condition.values)
+				chances.add(chance);
+			json.add("chances", chances);
+		}
 	}
 }

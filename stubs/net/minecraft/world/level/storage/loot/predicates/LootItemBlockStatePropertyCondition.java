@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition: tests the broken block and its properties, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition: tests the broken block and its properties, kept as given, written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.advancements.critereon.StatePropertiesPredicate;
 import net.minecraft.world.level.block.Block;
@@ -47,6 +50,17 @@ public class LootItemBlockStatePropertyCondition implements LootItemCondition
 		public LootItemCondition m_6409_()
 		{
 			return new LootItemBlockStatePropertyCondition(this.block, this.properties);
+		}
+	}
+
+	public static class Serializer implements net.minecraft.world.level.storage.loot.Serializer<LootItemBlockStatePropertyCondition>
+	{
+		@Override
+		public void m_6170_(JsonObject json, LootItemBlockStatePropertyCondition condition, JsonSerializationContext context)
+		{
+			json.addProperty("block", condition.block.getRegistryName().toString());
+			if (condition.properties != null)
+				json.add("properties", condition.properties.m_67706_().m_67666_());
 		}
 	}
 }

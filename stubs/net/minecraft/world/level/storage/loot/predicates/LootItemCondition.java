@@ -13,12 +13,12 @@ public interface LootItemCondition extends Predicate<LootContext>
 
 		default LootItemCondition.Builder m_81807_()
 		{
-			return () -> context -> !this.m_6409_().test(context);
+			return () -> new InvertedLootItemCondition(this.m_6409_());
 		}
 
 		default LootItemCondition.Builder m_7818_(LootItemCondition.Builder other)
 		{
-			return () -> context -> this.m_6409_().test(context) || other.m_6409_().test(context);
+			return () -> new AlternativeLootItemCondition(new LootItemCondition[] { this.m_6409_(), other.m_6409_() });
 		}
 	}
 }

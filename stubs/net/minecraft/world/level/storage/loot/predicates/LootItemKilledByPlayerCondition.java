@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemKilledByPlayerCondition: passes when a player made the kill; the stand-in's contexts hold no killer.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemKilledByPlayerCondition: passes when a player made the kill; the stand-in's contexts hold no killer; written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.world.level.storage.loot.LootContext;
 
@@ -18,5 +21,13 @@ public class LootItemKilledByPlayerCondition implements LootItemCondition
 	public static LootItemCondition.Builder m_81901_()
 	{
 		return () -> new LootItemKilledByPlayerCondition();
+	}
+
+	public static class Serializer implements net.minecraft.world.level.storage.loot.Serializer<LootItemKilledByPlayerCondition>
+	{
+		@Override
+		public void m_6170_(JsonObject json, LootItemKilledByPlayerCondition condition, JsonSerializationContext context)
+		{
+		}
 	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition: passes with the given chance.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition: passes with the given chance, written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.world.level.storage.loot.LootContext;
 
@@ -21,5 +24,14 @@ public class LootItemRandomChanceCondition implements LootItemCondition
 	public static LootItemCondition.Builder m_81927_(float probability)
 	{
 		return () -> new LootItemRandomChanceCondition(probability);
+	}
+
+	public static class Serializer implements net.minecraft.world.level.storage.loot.Serializer<LootItemRandomChanceCondition>
+	{
+		@Override
+		public void m_6170_(JsonObject json, LootItemRandomChanceCondition condition, JsonSerializationContext context)
+		{
+			json.addProperty("chance", condition.probability);
+		}
 	}
 }

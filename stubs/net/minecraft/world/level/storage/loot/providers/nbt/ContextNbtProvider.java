@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.nbt.ContextNbtProvider: reads the tag of an object of the loot context.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.nbt.ContextNbtProvider: reads the tag of an object of the loot context, written as its target's name.
 package net.minecraft.world.level.storage.loot.providers.nbt;
+
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 public class ContextNbtProvider implements NbtProvider
 {
@@ -9,5 +16,14 @@ public class ContextNbtProvider implements NbtProvider
 	private ContextNbtProvider(String target)
 	{
 		this.target = target;
+	}
+
+	public static class InlineSerializer implements JsonSerializer<ContextNbtProvider>
+	{
+		@Override
+		public JsonElement serialize(ContextNbtProvider provider, Type type, JsonSerializationContext context)
+		{
+			return new JsonPrimitive(provider.target);
+		}
 	}
 }

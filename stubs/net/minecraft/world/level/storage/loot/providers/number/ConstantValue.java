@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.number.ConstantValue: one fixed number, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.number.ConstantValue: one fixed number, kept as given and written as a plain JSON number.
 package net.minecraft.world.level.storage.loot.providers.number;
+
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 public class ConstantValue implements NumberProvider
 {
@@ -13,5 +20,14 @@ public class ConstantValue implements NumberProvider
 	public static ConstantValue m_165692_(float value)
 	{
 		return new ConstantValue(value);
+	}
+
+	public static class InlineSerializer implements JsonSerializer<ConstantValue>
+	{
+		@Override
+		public JsonElement serialize(ConstantValue constant, Type type, JsonSerializationContext context)
+		{
+			return new JsonPrimitive(constant.value);
+		}
 	}
 }
