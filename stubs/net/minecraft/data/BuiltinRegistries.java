@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.ConfiguredStructureFeature;
 import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorList;
@@ -16,6 +17,7 @@ import net.minecraft.world.level.levelgen.synth.NormalNoise;
 public class BuiltinRegistries
 {
 	public static final Registry<ConfiguredWorldCarver<?>> f_123860_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/configured_carver")));
+	public static final Registry<ConfiguredFeature<?, ?>> f_123861_ = new MappedRegistry<>(Registry.f_122881_);
 	public static final Registry<Biome> f_123865_ = new MappedRegistry<>(Registry.f_122885_);
 	public static final Registry<ConfiguredStructureFeature<?, ?>> f_123862_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/configured_structure_feature")));
 	public static final Registry<StructureProcessorList> f_123863_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/processor_list")));

@@ -12,6 +12,16 @@ public class InteractionResultHolder<T>
 		this.object = object;
 	}
 
+	public InteractionResult m_19089_()
+	{
+		return this.result;
+	}
+
+	public T m_19095_()
+	{
+		return this.object;
+	}
+
 	public static <T> InteractionResultHolder<T> m_19090_(T object)
 	{
 		return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);

@@ -30,7 +30,8 @@ public class EventBus implements IEventBus
 		for (Method method : clazz.getDeclaredMethods())
 		{
 			SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-			if (subscribe == null || Modifier.isStatic(method.getModifiers()) != isClass || method.getParameterCount() != 1)
+			// As Forge's bus, which finds only the public methods.
+			if (subscribe == null || !Modifier.isPublic(method.getModifiers()) || Modifier.isStatic(method.getModifiers()) != isClass || method.getParameterCount() != 1)
 				continue;
 			Type param = method.getGenericParameterTypes()[0];
 			Class<?> eventType = method.getParameterTypes()[0];

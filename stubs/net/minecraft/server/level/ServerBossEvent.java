@@ -19,12 +19,12 @@ public class ServerBossEvent extends BossEvent
 
 	public void m_6543_(ServerPlayer player)
 	{
-		this.players.remove(player);
+		if (!this.players.contains(player))
+			this.players.add(player);
 	}
 
 	public void m_6539_(ServerPlayer player)
 	{
-		if (!this.players.contains(player))
-			this.players.add(player);
+		this.players.remove(player);
 	}
 }

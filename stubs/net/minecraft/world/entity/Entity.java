@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; moves nothing.
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; moves only between levels, through a teleporter.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -30,6 +30,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
@@ -675,10 +676,26 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return this.portalCooldown > 0;
 	}
 
+	/**
+	 * As Forge does for a player: the teleporter gives the place, then places the entity, which
+	 * moves itself into the destination level.
+	 */
 	@Nullable
 	public Entity changeDimension(ServerLevel destination, ITeleporter teleporter)
 	{
-		return null;
+		if (!(this.f_19853_ instanceof ServerLevel current))
+			return null;
+		PortalInfo info = teleporter.getPortalInfo(this, destination, level -> null);
+		if (info == null)
+			return null;
+		return teleporter.placeEntity(this, current, destination, this.yRot, spawnPortal ->
+		{
+			this.f_19853_ = destination;
+			this.m_7678_(info.f_77676_.f_82479_, info.f_77676_.f_82480_, info.f_77676_.f_82481_, info.f_77678_, info.f_77679_);
+			this.m_20256_(info.f_77677_);
+			destination.m_7967_(this);
+			return this;
+		});
 	}
 
 	protected void m_19970_(LivingEntity attacker, Entity target)

@@ -31,6 +31,7 @@ import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>>
@@ -75,7 +76,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	private static <T extends Entity> EntityType<T> register(String name, EntityType.Builder<T> builder)
 	{
 		EntityType<T> type = builder.m_20712_(name);
-		type.setRegistryName(new ResourceLocation(name));
+		ForgeRegistries.ENTITIES.register(type.setRegistryName(new ResourceLocation(name)));
 		return type;
 	}
 

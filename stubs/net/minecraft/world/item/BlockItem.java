@@ -27,6 +27,10 @@ public class BlockItem extends Item
 		BlockState state = this.m_5965_(context);
 		if (state == null || !this.m_7429_(context, state))
 			return InteractionResult.FAIL;
+		// The placed block finishes itself, as its other halves or its label.
+		BlockState placed = context.m_43725_().m_8055_(context.m_8083_());
+		if (placed.m_60713_(state.m_60734_()))
+			placed.m_60734_().m_6402_(context.m_43725_(), context.m_8083_(), placed, context.m_43723_(), context.m_43722_());
 		context.m_43722_().m_41774_(context.m_43723_() != null && context.m_43723_().m_150110_().f_35937_ ? 0 : 1);
 		return InteractionResult.SUCCESS;
 	}

@@ -221,7 +221,7 @@ public class Items
 			for (String kind : new String[] { "%s_stem", "%s_hyphae", "stripped_%s_stem", "stripped_%s_hyphae" })
 				named("minecraft:" + String.format(kind, wood), new Item(new Item.Properties()));
 		// Found only as their blocks' items.
-		for (String name : new String[] { "spruce_log", "glass", "cake", "stone_slab", "smooth_stone_slab" })
+		for (String name : new String[] { "spruce_log", "glass", "cake", "stone_slab", "smooth_stone_slab", "snow_block", "iron_bars" })
 			named("minecraft:" + name, new Item(new Item.Properties()));
 		for (DyeColor color : DyeColor.values())
 			if (color != DyeColor.BLACK)

@@ -217,10 +217,22 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 		return players;
 	}
 
+	/**
+	 * The chunk holding that position, as a view of this level's blocks.
+	 */
 	@Override
 	public ChunkAccess m_46865_(BlockPos pos)
 	{
-		return null;
+		Level level = this;
+		ChunkPos chunkPos = new ChunkPos(pos);
+		return new ChunkAccess(chunkPos, this)
+		{
+			@Override
+			public BlockState m_8055_(BlockPos at)
+			{
+				return level.m_8055_(new BlockPos((chunkPos.f_45578_ << 4) + (at.m_123341_() & 15), at.m_123342_(), (chunkPos.f_45579_ << 4) + (at.m_123343_() & 15)));
+			}
+		};
 	}
 
 	@Override

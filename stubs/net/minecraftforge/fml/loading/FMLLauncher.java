@@ -50,6 +50,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.tags.StaticTagHelper;
 import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
@@ -62,6 +63,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -150,6 +152,9 @@ public class FMLLauncher
 		// The game's own blocks and items exist before any mod registers its own.
 		Class.forName(Blocks.class.getName());
 		Class.forName(Items.class.getName());
+		// Forge's own mod makes its common tags at start-up, so data can name them.
+		Class.forName(Tags.Blocks.class.getName());
+		Class.forName(Tags.Items.class.getName());
 		modBus.post(new RegisterCapabilitiesEvent());
 		Class.forName(ForgeRegistries.class.getName());
 		for (ForgeRegistry<?> registry : RegistryManager.ACTIVE.getRegistries())
@@ -188,6 +193,8 @@ public class FMLLauncher
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
 		MinecraftForge.EVENT_BUS.post(reload);
 		ResourceManager dataPacks = dataPacks();
+		// Tags come first, as the recipes and the mods' data may name them.
+		StaticTagHelper.bindAll(dataPacks);
 		for (PreparableReloadListener listener : reload.getListeners())
 			listener.m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 		for (ServerLevel level : levels.values())

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.data.worldgen.features.FeatureUtils: helpers that build and name configured features.
 package net.minecraft.data.worldgen.features;
 
+import net.minecraft.core.Registry;
+import net.minecraft.data.BuiltinRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.RandomPatchConfiguration;
@@ -15,6 +18,6 @@ public class FeatureUtils
 
 	public static <FC extends FeatureConfiguration> ConfiguredFeature<FC, ?> m_195005_(String name, ConfiguredFeature<FC, ?> feature)
 	{
-		return feature;
+		return Registry.m_122965_(BuiltinRegistries.f_123861_, new ResourceLocation(name), feature);
 	}
 }

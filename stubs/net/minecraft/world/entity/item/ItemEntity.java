@@ -26,6 +26,11 @@ public class ItemEntity extends Entity
 		this.m_32045_(stack);
 	}
 
+	public ItemStack m_32055_()
+	{
+		return this.item;
+	}
+
 	public void m_32045_(ItemStack stack)
 	{
 		this.item = stack;

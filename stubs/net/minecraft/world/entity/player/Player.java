@@ -24,6 +24,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
@@ -43,6 +44,7 @@ public abstract class Player extends LivingEntity
 	{
 		super(EntityType.f_20532_, level);
 		this.gameProfile = profile;
+		this.f_36096_ = new InventoryMenu(this.inventory, !level.m_5776_(), this);
 		this.m_20084_(m_36198_(profile));
 		this.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D, yRot, 0.0F);
 	}

@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -71,6 +72,9 @@ public class Block extends BlockBehaviour implements ItemLike
 
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack)
 	{
+		// Pops out of the block as an item lying there.
+		if (!level.f_46443_ && !stack.m_41619_())
+			level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, stack));
 	}
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)

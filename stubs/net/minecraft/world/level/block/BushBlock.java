@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.BushBlock: a plant that stands on dirt and breaks when it cannot.
+// Stand-in for Minecraft's net.minecraft.world.level.block.BushBlock: a plant that stands on dirt and breaks when it cannot; Forge makes it plantable.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -9,12 +9,20 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.IPlantable;
 
-public class BushBlock extends Block
+public class BushBlock extends Block implements IPlantable
 {
 	protected BushBlock(BlockBehaviour.Properties properties)
 	{
 		super(properties);
+	}
+
+	@Override
+	public BlockState getPlant(BlockGetter level, BlockPos pos)
+	{
+		BlockState state = level.m_8055_(pos);
+		return state.m_60713_(this) ? state : this.m_49966_();
 	}
 
 	protected boolean m_6266_(BlockState state, BlockGetter level, BlockPos pos)

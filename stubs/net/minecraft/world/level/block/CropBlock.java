@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.CropBlock: a farmland crop that grows by age and drops its seed.
+// Stand-in for Minecraft's net.minecraft.world.level.block.CropBlock: a farmland crop that grows by age under bone meal and is picked as its seed.
 package net.minecraft.world.level.block;
 
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
@@ -39,25 +40,35 @@ public class CropBlock extends BushBlock implements BonemealableBlock
 		return Items.f_41852_;
 	}
 
+	// Bone meal adds 2 to 5 ages, up to the last.
 	public void m_52263_(Level level, BlockPos pos, BlockState state)
 	{
+		int age = Math.min(this.m_7419_(), state.m_61143_(this.m_7959_()) + 2 + level.f_46441_.nextInt(4));
+		level.m_7731_(pos, this.m_49966_().m_61124_(this.m_7959_(), age), 2);
 	}
 
 	@Override
 	public boolean m_7370_(BlockGetter level, BlockPos pos, BlockState state, boolean isClient)
 	{
-		return false;
+		return state.m_61143_(this.m_7959_()) < this.m_7419_();
 	}
 
 	@Override
 	public boolean m_5491_(Level level, Random random, BlockPos pos, BlockState state)
 	{
-		return false;
+		return true;
 	}
 
 	@Override
 	public void m_7719_(ServerLevel level, Random random, BlockPos pos, BlockState state)
 	{
+		this.m_52263_(level, pos, state);
+	}
+
+	@Override
+	public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state)
+	{
+		return new ItemStack(this.m_6404_());
 	}
 
 	@Override

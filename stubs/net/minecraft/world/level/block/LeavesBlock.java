@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.LeavesBlock: leaves, with their distance from a log and whether they persist.
+// Stand-in for Minecraft's net.minecraft.world.level.block.LeavesBlock: leaves, with their distance from a log and whether they persist, ticking once cut off.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -17,6 +17,13 @@ public class LeavesBlock extends Block
 	{
 		super(properties);
 		this.m_49959_(this.m_49966_().m_61124_(f_54418_, 7).m_61124_(f_54419_, false));
+	}
+
+	// Only leaves cut off from their logs tick, to decay.
+	@Override
+	public boolean m_6724_(BlockState state)
+	{
+		return state.m_61143_(f_54418_) == 7 && !state.m_61143_(f_54419_);
 	}
 
 	@Override

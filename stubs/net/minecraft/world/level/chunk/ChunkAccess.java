@@ -66,11 +66,14 @@ public abstract class ChunkAccess implements BlockGetter
 		return null;
 	}
 
+	/**
+	 * The highest block the heightmap type counts, one below the first free height.
+	 */
 	public int m_5885_(Heightmap.Types type, int x, int z)
 	{
 		for (int y = this.m_151558_() - 1; y >= this.m_141937_(); y--)
 			if (type.m_64299_().test(this.m_8055_(new BlockPos(x, y, z))))
-				return y + 1;
-		return this.m_141937_();
+				return y;
+		return this.m_141937_() - 1;
 	}
 }

@@ -25,7 +25,7 @@ public class SkiesMappingChanges
 {
 
 	@SubscribeEvent
-	protected static void blockMapping(RegistryEvent.MissingMappings<Block> event)
+	public static void blockMapping(RegistryEvent.MissingMappings<Block> event)
 	{
 		// Keys are short paths; the overloaded put below turns each one into a full name with
 		// BlueSkies.locate, so entries name no namespace here.
@@ -84,7 +84,7 @@ public class SkiesMappingChanges
 	}
 
 	@SubscribeEvent
-	protected static void itemMapping(RegistryEvent.MissingMappings<Item> event)
+	public static void itemMapping(RegistryEvent.MissingMappings<Item> event)
 	{
 		// The item table repeats the block keys because block items keep their block's name. A
 		// block added to one table usually needs a matching item entry.
@@ -171,7 +171,7 @@ public class SkiesMappingChanges
 	}
 
 	@SubscribeEvent
-	protected static void soundMapping(RegistryEvent.MissingMappings<SoundEvent> event)
+	public static void soundMapping(RegistryEvent.MissingMappings<SoundEvent> event)
 	{
 		// Sound mappings are ignored outright and never looked up in a table.
 		handleRemap(event, "Found missing sound event mappings. Ignoring them, as they do not need to be remapped.", m -> m.ignore());

@@ -131,7 +131,14 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 	@Override
 	public void m_6836_(int index, ItemStack stack)
 	{
+		ItemStack old = this.f_58310_.get(index);
 		this.f_58310_.set(index, stack);
+		// A new kind of input starts over, timed by its recipe (200 ticks without one).
+		if (index == 0 && (stack.m_41619_() || !stack.m_41656_(old)))
+		{
+			this.f_58311_.m_8050_(3, this.f_58857_ == null ? 200 : this.f_58857_.m_7465_().m_44015_((RecipeType<AbstractCookingRecipe>) this.f_58313_, this, this.f_58857_).map(AbstractCookingRecipe::m_43753_).orElse(200));
+			this.f_58311_.m_8050_(2, 0);
+		}
 	}
 
 	@Override

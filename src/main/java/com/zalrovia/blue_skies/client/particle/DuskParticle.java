@@ -45,10 +45,9 @@ public class DuskParticle extends TextureSheetParticle
 		// age limit counts from then.
 		if (this.f_107230_ > 0.0F || this.f_107224_++ < this.f_107225_)
 		{
-			// Steps down by 0.01 from 0.35 and is never set below zero.
+			// Steps down by 0.01 from 0.35 and ends at zero, which float steps alone never reach.
 			if (this.f_107230_ - 0.01F < 0)
-			{
-			}
+				this.m_107271_(0.0F);
 			else
 				this.m_107271_(this.f_107230_ - 0.01f);
 			this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);

@@ -206,13 +206,16 @@ public class StarlitCrusherEntity extends SkiesBossEntity implements IStunnableM
 		if (reason == MobSpawnType.TRIGGERED && this.getHome() != null)
 			this.f_19853_.m_46961_(this.getHome(), false);
 
+		// The tier is set by the spawning routine in super, so it is read after that.
+		SpawnGroupData data = super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
+
 		if (!this.f_19853_.f_46443_)
 		{
 			// Attack damage depends on tier: 12 from gold up, 10 on silver, 8 below that.
 			this.m_21051_(Attributes.f_22281_).m_22100_(this.getDifficultyID() >= ISkyBoss.BossLevel.GOLD.getId() ? 12D : this.getDifficultyID() == ISkyBoss.BossLevel.SILVER.getId() ? 10D : 8D);
 		}
 
-		return super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
+		return data;
 	}
 
 	// Read

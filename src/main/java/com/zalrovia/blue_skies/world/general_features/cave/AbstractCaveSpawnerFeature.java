@@ -69,8 +69,8 @@ public abstract class AbstractCaveSpawnerFeature extends AbstractCaveFeature<Non
 		Vec3i size = template.m_163808_(rotation);
 		placePos = template.m_74583_(placePos, Mirror.NONE, rotation);
 		// Snaps x and z to the chunk corner, replacing the value computed on the line above. For x
-		// = 37 this gives 32; for negative x the Java remainder is negative, so -5 becomes 0.
-		placePos = pos.m_142082_(-(pos.m_123341_() % 16), 0, -(pos.m_123343_() % 16));
+		// = 37 this gives 32, and for x = -5 it gives -16.
+		placePos = pos.m_142082_(-(pos.m_123341_() & 15), 0, -(pos.m_123343_() & 15));
 		BlockPos centerPos = placePos.m_142082_(size.m_123341_() / 2, 0, size.m_123343_() / 2);
 		// Search downward for an air block resting on solid ground
 		for (int i = 0; i < 7; i++)

@@ -35,10 +35,9 @@ public class SkyDripstoneFeature extends AbstractCaveFeature<SkyDripstoneFeature
 		for (int i = 0; i < 30; i++)
 		{
 			// Each of the 30 rounds tries one stalagmite and one stalactite at separate random
-			// offsets. The x offset is rand.nextInt(15) - 15, so it runs -15..-1 and never reaches
-			// the origin column, while y and z run -7..7.
-			this.createDripstone(world, chunkGen, rand, pos.m_142082_(rand.nextInt(spread) - spread, rand.nextInt(spread) - half, rand.nextInt(spread) - half), config, SkyDripstoneBlock.Type.STALAGMITE);
-			this.createDripstone(world, chunkGen, rand, pos.m_142082_(rand.nextInt(spread) - spread, rand.nextInt(spread) - half, rand.nextInt(spread) - half), config, SkyDripstoneBlock.Type.STALACTITE);
+			// offsets, each running -7..7 on every axis.
+			this.createDripstone(world, chunkGen, rand, pos.m_142082_(rand.nextInt(spread) - half, rand.nextInt(spread) - half, rand.nextInt(spread) - half), config, SkyDripstoneBlock.Type.STALAGMITE);
+			this.createDripstone(world, chunkGen, rand, pos.m_142082_(rand.nextInt(spread) - half, rand.nextInt(spread) - half, rand.nextInt(spread) - half), config, SkyDripstoneBlock.Type.STALACTITE);
 		}
 
 		return true;

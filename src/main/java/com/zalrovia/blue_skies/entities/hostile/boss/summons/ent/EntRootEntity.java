@@ -57,8 +57,8 @@ public class EntRootEntity extends Entity
 		this.setCaster(casterIn);
 		this.m_146922_(rotation * (180F / (float) Math.PI));
 		this.m_6034_(x, y, z);
-		this.lifeTicks = this.isLarge() ? 80 : 50;
 		this.setRootIsLarge(isRootLarge);
+		this.lifeTicks = this.isLarge() ? 80 : 50;
 	}
 
 	public EntRootEntity(PlayMessages.SpawnEntity spawnEntity, Level world)

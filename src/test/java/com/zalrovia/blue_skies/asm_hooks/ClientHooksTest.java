@@ -1,0 +1,144 @@
+package com.zalrovia.blue_skies.asm_hooks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.client.TestClient;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.registries.SkiesParticles;
+import com.zalrovia.blue_skies.registries.SkiesStructures;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.SectionPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.StructureFeature;
+import net.minecraftforge.client.ForgeHooksClient;
+
+/**
+ * Each hook called as its mixin calls it.
+ */
+class ClientHooksTest
+{
+	@Test
+	void particlesOutOfPlaceAreCancelled()
+	{
+		boolean[] sky = { false };
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
+		ClientLevel level = new ClientLevel(Level.f_46428_, overworld.m_5962_(), overworld.m_7465_())
+		{
+			@Override
+			public boolean m_45527_(BlockPos pos)
+			{
+				return sky[0];
+			}
+		};
+		assertTrue(ClientLevelHooks.shouldCancelParticle(SkiesParticles.BRISK_PETAL, 0, 70, 0, level));
+		sky[0] = true;
+		assertFalse(ClientLevelHooks.shouldCancelParticle(SkiesParticles.BRISK_PETAL, 0, 70, 0, level));
+		assertTrue(ClientLevelHooks.shouldCancelParticle(SkiesParticles.SEARING_SMOKE, 0, 55.5, 0, level));
+		assertFalse(ClientLevelHooks.shouldCancelParticle(SkiesParticles.SEARING_SMOKE, 0, 55, 0, level));
+	}
+
+	@Test
+	void blockShapeAndLayerHooks()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos pos = new BlockPos(9000, 70, 9000);
+		BlockState planks = SkiesBlocks.crystallized_planks.m_49966_();
+		level.m_7731_(pos, planks, 3);
+		level.m_7731_(pos.m_142300_(Direction.UP), planks, 3);
+		level.m_7731_(pos.m_142300_(Direction.DOWN), Blocks.f_50069_.m_49966_(), 3);
+		// Crystallized faces between two crystallized blocks are hidden, against stone they show.
+		assertTrue(BlockHooks.isTranslucentBlock(planks, level, pos, Direction.UP));
+		assertFalse(BlockHooks.isTranslucentBlock(planks, level, pos, Direction.DOWN));
+
+		assertTrue(IronBarsBlockHooks.shouldAttach(SkiesBlocks.nature_keystone.m_49966_()));
+		assertFalse(IronBarsBlockHooks.shouldAttach(Blocks.f_50183_.m_49966_()));
+		assertTrue(ItemBlockRenderTypesHooks.areLeavesTransparent(SkiesBlocks.crystallized_leaves.m_49966_(), RenderType.m_110466_()));
+		assertFalse(ItemBlockRenderTypesHooks.areLeavesTransparent(SkiesBlocks.crystallized_leaves.m_49966_(), RenderType.m_110463_()));
+		assertFalse(ItemBlockRenderTypesHooks.areLeavesTransparent(SkiesBlocks.starlit_leaves.m_49966_(), RenderType.m_110466_()));
+	}
+
+	@Test
+	void emissiveBlocksTakeTheirOwnOrTheBrightestLight()
+	{
+		TestGame.server();
+		BlockState ore = SkiesBlocks.everbright_moonstone_ore.m_49966_();
+		assertTrue(LevelRendererHooks.isEmissive(ore));
+		assertFalse(LevelRendererHooks.isEmissive(Blocks.f_50069_.m_49966_()));
+
+		BlockPos pos = new BlockPos(0, 70, 0);
+		Map<BlockPos, int[]> light = Map.of(pos, new int[] { 3, 2 }, pos.m_7494_(), new int[] { 10, 0 }, pos.m_142127_(), new int[] { 0, 9 });
+		ClientLevel level = new ClientLevel(Level.f_46428_, TestGame.server().m_129880_(Level.f_46428_).m_5962_(), null)
+		{
+			@Override
+			public int m_45517_(LightLayer layer, BlockPos at)
+			{
+				return light.getOrDefault(at, new int[2])[layer == LightLayer.SKY ? 0 : 1];
+			}
+		};
+		try
+		{
+			// Off the cutout layer: the brightest sky light around, neighbour block light less one,
+			// but never below the ore's own 7.
+			ForgeHooksClient.setRenderType(RenderType.m_110451_());
+			assertEquals(10 << 20 | 8 << 4, LevelRendererHooks.getLight(level, ore, pos));
+			assertEquals(7 << 4, LevelRendererHooks.getLight(level, ore, pos.m_6630_(10)));
+			ForgeHooksClient.setRenderType(RenderType.m_110463_());
+			assertEquals(15728880, LevelRendererHooks.getLight(level, ore, pos));
+		}
+		finally
+		{
+			ForgeHooksClient.setRenderType(null);
+		}
+	}
+
+	@Test
+	void hammerPoseOnlyWhileTheHammerIsInUse()
+	{
+		LocalPlayer player = TestClient.join(Level.f_46428_);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.crushing_hammer));
+		assertFalse(PlayerRendererHooks.useHammerPose(player, InteractionHand.MAIN_HAND));
+		player.m_6672_(InteractionHand.MAIN_HAND);
+		assertTrue(PlayerRendererHooks.useHammerPose(player, InteractionHand.MAIN_HAND));
+		assertFalse(PlayerRendererHooks.useHammerPose(player, InteractionHand.OFF_HAND));
+	}
+
+	@Test
+	void snowStopsOnlyHighInNatureDungeons()
+	{
+		Biome rainy = new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_();
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
+		ServerLevel dungeon = new ServerLevel(TestGame.server(), Level.f_46428_, 0L, null)
+		{
+			@Override
+			public List<?> m_183409_(SectionPos section, StructureFeature<?> structure)
+			{
+				return structure == SkiesStructures.NATURE_DUNGEON.getStructure() ? List.of(structure) : List.of();
+			}
+		};
+		assertTrue(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 145, 0)));
+		assertFalse(BiomeHooks.preventSnow(rainy, overworld, new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(rainy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+	}
+}

@@ -1,0 +1,85 @@
+package com.zalrovia.blue_skies.blocks.dungeon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.block_entity.KeystoneBlockEntity;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.entities.hostile.boss.StarlitCrusherEntity;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The keystones in the overworld of the test world, each test on its own spot at z 7300.
+ */
+class DungeonBlocksTest
+{
+	private static ServerLevel level()
+	{
+		return TestGame.server().m_129880_(Level.f_46428_);
+	}
+
+	private static InteractionResult click(BlockPos pos, ServerPlayer player, Direction face)
+	{
+		BlockState state = player.f_19853_.m_8055_(pos);
+		return state.m_60734_().m_6227_(state, player.f_19853_, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), face, pos, false));
+	}
+
+	@Test
+	void keystoneTakesFourKeysToSummonItsBossOnceProgressed()
+	{
+		ServerLevel level = level();
+		BlockPos pos = new BlockPos(0, 70, 7300);
+		level.m_46597_(pos, SkiesBlocks.nature_keystone.m_49966_());
+		KeystoneBlockEntity keystone = (KeystoneBlockEntity) level.m_7702_(pos);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "keystone_user");
+		player.m_6034_(pos.m_123341_() + 3.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+		AABB room = new AABB(pos).m_82400_(10.0D);
+
+		// Three keys are not enough, and nor are four before the player has come this far.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 3));
+		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 4));
+		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
+		assertEquals(4, player.m_21205_().m_41613_());
+		assertTrue(level.m_6443_(StarlitCrusherEntity.class, room, e -> true).isEmpty());
+		assertTrue(keystone.getKeysRequired());
+
+		SkiesPlayer.get(player).setBrightProgression((byte) 1);
+		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
+		assertTrue(player.m_21205_().m_41619_());
+		assertFalse(keystone.getKeysRequired());
+		Entity boss = level.m_6443_(StarlitCrusherEntity.class, room, e -> true).get(0);
+		assertEquals(pos.m_123342_() + 1, boss.m_142538_().m_123342_());
+		// Players near the keystone are brought into the room above it.
+		assertEquals(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D), player.m_20182_());
+
+		// While the boss lives no key starts another fight, and nobody leaves through the keystone.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 4));
+		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
+		assertEquals(4, player.m_21205_().m_41613_());
+		player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		player.m_6034_(pos.m_123341_() + 3.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+		click(pos, player, Direction.SOUTH);
+		assertEquals(pos.m_123341_() + 3.5D, player.m_20185_());
+	}
+}

@@ -1,0 +1,152 @@
+package com.zalrovia.blue_skies.capability;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.util.CapabilityProvider;
+import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
+import com.zalrovia.blue_skies.network.TestClient;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.mojang.authlib.GameProfile;
+
+import java.util.List;
+
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+class SkiesPlayerTest
+{
+	private static ServerLevel overworld()
+	{
+		return TestGame.server().m_129880_(Level.f_46428_);
+	}
+
+	@Test
+	void attachesOnLogInAndSyncsToTheClientCopy()
+	{
+		LocalPlayer client = TestClient.join("cap_sync");
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cap_sync");
+		ISkiesPlayer server = SkiesPlayer.get(player);
+		assertSame(player, server.getPlayer());
+
+		server.setBrightProgression((byte) 2);
+		server.setSupporterPetName("Biscuit");
+		server.getArcInventory().m_6836_(0, new ItemStack(SkiesItems.nature_arc));
+		server.syncDataToClient();
+		ISkiesPlayer copy = SkiesPlayer.get(client);
+		assertEquals(2, copy.getBrightProgression());
+		assertEquals("Biscuit", copy.getSupporterPetName());
+		assertSame(SkiesItems.nature_arc, copy.getArcInventory().m_8020_(0).m_41720_());
+
+		// These setters send their own packets; the client clamps the nature health as the server does.
+		server.setUsedBlueLore(true);
+		assertTrue(copy.hasUsedBlueLore());
+		server.setNatureHealth(25.0F);
+		assertEquals(20.0F, copy.getNatureHealth());
+		server.setNatureHealth(Float.NaN);
+		assertEquals(0.0F, copy.getNatureHealth());
+
+		// Fake players have the capability attached but are never answered for.
+		assertNull(SkiesPlayer.get(new FakePlayer(overworld(), new GameProfile(null, "cap_fake"))));
+	}
+
+	@Test
+	void savesAndLoadsThroughItsProvider()
+	{
+		ISkiesPlayer saved = SkiesPlayer.get(FMLLauncher.logIn(TestGame.server(), "cap_save"));
+		saved.setBrightProgression((byte) 3);
+		saved.setDawnProgression((byte) 1);
+		saved.setSupporterPetID((byte) 4);
+		saved.setSupporterPetEnabled(true);
+		saved.setSupporterStyleID((byte) 9);
+		saved.setOpenedBlueLore(true);
+		saved.setFullDuskInvis(true);
+		saved.setNatureHealth(7.5F);
+		saved.setSupporterPetName("Pip");
+		saved.getArcInventory().m_6836_(3, new ItemStack(SkiesItems.poison_arc));
+		CompoundTag tag = new CapabilityProvider<>(saved).serializeNBT();
+		tag.m_128365_("KeystoneTeleportPos", NbtUtils.m_129224_(new BlockPos(3, 70, -8)));
+
+		ISkiesPlayer loaded = SkiesPlayer.get(new ServerPlayer(TestGame.server(), overworld(), new GameProfile(null, "cap_load")));
+		new CapabilityProvider<>(loaded).deserializeNBT(tag);
+		assertEquals(3, loaded.getBrightProgression());
+		assertEquals(1, loaded.getDawnProgression());
+		assertEquals(4, loaded.getSupporterPetID());
+		assertTrue(loaded.isSupporterPetEnabled());
+		assertFalse(loaded.isSupporterPetAudible());
+		assertEquals(9, loaded.getSupporterStyleID());
+		assertTrue(loaded.hasOpenedBlueLore());
+		assertTrue(loaded.hasFullDuskInvis());
+		assertEquals(7.5F, loaded.getNatureHealth());
+		assertEquals("Pip", loaded.getSupporterPetName());
+		assertSame(SkiesItems.poison_arc, loaded.getArcInventory().m_8020_(3).m_41720_());
+		// Saving again gives the same tag, the keystone position included.
+		assertEquals(tag, new CapabilityProvider<>(loaded).serializeNBT());
+
+	}
+
+	@Test
+	void deathDropsTheArcsWithoutKeepInventory()
+	{
+		LocalPlayer client = TestClient.join("cap_death");
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cap_death");
+		player.m_6034_(5000.5D, 90.0D, 5000.5D);
+		SkiesPlayer.get(player).getArcInventory().m_6836_(2, new ItemStack(SkiesItems.life_arc));
+		SkiesPlayer.get(player).syncDataToClient();
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+
+		assertTrue(SkiesPlayer.get(player).getArcInventory().m_7983_());
+		assertTrue(SkiesPlayer.get(client).getArcInventory().m_7983_());
+		List<ItemEntity> dropped = player.f_19853_.m_6443_(ItemEntity.class, player.m_142469_().m_82400_(2.0D), item -> true);
+		assertEquals(List.of(SkiesItems.life_arc), dropped.stream().map(item -> item.m_32055_().m_41720_()).toList());
+	}
+
+	@Test
+	void cloneCopiesTheDataAndRespawnSyncsIt()
+	{
+		MinecraftServer server = TestGame.server();
+		for (boolean death : new boolean[] { false, true })
+		{
+			LocalPlayer client = TestClient.join("cap_clone");
+			ServerPlayer original = FMLLauncher.logIn(server, "cap_clone");
+			ISkiesPlayer old = SkiesPlayer.get(original);
+			old.setDawnProgression((byte) 3);
+			old.getArcInventory().m_6836_(1, new ItemStack(SkiesItems.dusk_arc));
+			ServerPlayer clone = new ServerPlayer(server, overworld(), original.m_36316_());
+
+			// As the host does: the old player's capabilities are gone by the time it clones.
+			original.invalidateCaps();
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(clone, original, death));
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(clone));
+
+			ISkiesPlayer copy = SkiesPlayer.get(clone);
+			assertEquals(3, copy.getDawnProgression());
+			// keepInventory is off: the arcs go only through death.
+			assertEquals(death, copy.getArcInventory().m_8020_(1).m_41619_());
+			ISkiesPlayer clientCopy = SkiesPlayer.get(client);
+			assertEquals(3, clientCopy.getDawnProgression());
+			assertEquals(death, clientCopy.getArcInventory().m_8020_(1).m_41619_());
+			assertFalse(original.getCapability(SkiesPlayer.INSTANCE).isPresent());
+		}
+	}
+}

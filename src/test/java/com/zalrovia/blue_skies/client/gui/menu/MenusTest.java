@@ -1,0 +1,214 @@
+package com.zalrovia.blue_skies.client.gui.menu;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
+import com.zalrovia.blue_skies.items.util.IFalsiteItem;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The mod's menus, opened on their blocks in the overworld of the test world at z 7600, or on
+ * plain containers, and worked as a player's clicks work them.
+ */
+class MenusTest
+{
+	private static ServerLevel level()
+	{
+		return TestGame.server().m_129880_(Level.f_46428_);
+	}
+
+	private static int count(ServerPlayer player, Item item)
+	{
+		int count = 0;
+		for (int i = 0; i < player.m_150109_().m_6643_(); i++)
+			if (player.m_150109_().m_8020_(i).m_41720_() == item)
+				count += player.m_150109_().m_8020_(i).m_41613_();
+		return count;
+	}
+
+	private static AbstractContainerMenu open(BlockPos pos, ServerPlayer player)
+	{
+		return level().m_8055_(pos).m_60750_(level(), pos).m_7208_(1, player.m_150109_(), player);
+	}
+
+	@Test
+	void alchemyTableOffersTheOutputsOfItsRecipes()
+	{
+		BlockPos pos = new BlockPos(0, 70, 7600);
+		level().m_46597_(pos, SkiesBlocks.alchemy_table.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "alchemist");
+		AlchemyTableMenu menu = (AlchemyTableMenu) open(pos, player);
+
+		// Lunar stone with a dusk arc as catalyst gives blinding stone; the arc is kept.
+		menu.m_38853_(0).m_5852_(new ItemStack(SkiesBlocks.lunar_stone.m_5456_(), 2));
+		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.dusk_arc));
+		assertEquals(1, menu.getOutputCount());
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+		assertTrue(menu.m_6366_(player, 5));
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+		menu.m_6366_(player, 0);
+		assertSame(SkiesBlocks.blinding_stone.m_5456_(), menu.m_38853_(2).m_7993_().m_41720_());
+		menu.m_7648_(player, 2);
+		assertEquals(1, count(player, SkiesBlocks.blinding_stone.m_5456_()));
+		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
+		assertSame(SkiesItems.dusk_arc, menu.m_38853_(1).m_7993_().m_41720_());
+		assertSame(SkiesBlocks.blinding_stone.m_5456_(), menu.m_38853_(2).m_7993_().m_41720_());
+
+		// Alone, a cobblestone transmutes into the others of its kind, sorted by name.
+		menu.m_38853_(1).m_5852_(ItemStack.f_41583_);
+		menu.m_38853_(0).m_5852_(new ItemStack(SkiesBlocks.lunar_cobblestone.m_5456_()));
+		assertEquals(-1, menu.getSelectedItem());
+		assertFalse(menu.getOutputItems().contains(SkiesBlocks.lunar_cobblestone.m_5456_()));
+		assertTrue(menu.getOutputItems().contains(SkiesBlocks.turquoise_cobblestone.m_5456_()));
+		menu.m_6877_(player);
+		assertEquals(1, count(player, SkiesBlocks.lunar_cobblestone.m_5456_()));
+	}
+
+	@Test
+	void foodPrepTableMakesADishOfThreeIngredientsOrMore()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cook");
+		FoodPrepMenu menu = new FoodPrepMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.cherry, 2));
+		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.crescent_fruit));
+		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
+		menu.m_38853_(3).m_5852_(new ItemStack(SkiesItems.pine_fruit));
+		assertSame(SkiesItems.prepared_food, menu.m_38853_(5).m_7993_().m_41720_());
+		assertFalse(menu.m_38853_(5).m_5857_(new ItemStack(SkiesItems.cherry)));
+
+		// Taking the dish uses one of each; with two left there is no dish.
+		menu.m_7648_(player, 5);
+		assertEquals(1, count(player, SkiesItems.prepared_food));
+		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
+		assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
+
+		// Shift-clicked, food goes to the table and anything else to the hotbar.
+		player.m_150109_().m_6836_(9, new ItemStack(SkiesItems.winter_leaves));
+		player.m_150109_().m_6836_(10, new ItemStack(Items.f_41905_));
+		menu.m_7648_(player, 6);
+		menu.m_7648_(player, 7);
+		assertSame(SkiesItems.winter_leaves, menu.m_38853_(1).m_7993_().m_41720_());
+		assertEquals(1, count(player, Items.f_41905_));
+		assertTrue(player.m_150109_().m_8020_(10).m_41619_());
+	}
+
+	@Test
+	void toolboxReworksToolsForOneOfEachInput()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tinkerer");
+		ToolboxMenu menu = new ToolboxMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		ItemStack spear = new ItemStack(SkiesItems.bluebright_spear);
+		spear.m_41721_(spear.m_41776_() + 10);
+		menu.m_38853_(0).m_5852_(spear);
+		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.starlit_stick, 3));
+		ItemStack result = menu.m_38853_(2).m_7993_();
+		assertSame(SkiesItems.starlit_spear, result.m_41720_());
+		assertEquals(result.m_41776_() - 1, result.m_41773_());
+
+		menu.m_38853_(2).m_142406_(player, result);
+		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
+		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
+
+		// Falsite fills a tool that takes it with its uses; a full one takes no more.
+		ItemStack sword = new ItemStack(SkiesItems.pyrope_sword);
+		menu.m_38853_(0).m_5852_(sword);
+		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.falsite_ingot));
+		assertEquals(IFalsiteItem.getMaxFalsiteUses(sword), IFalsiteItem.getFalsiteUses(menu.m_38853_(2).m_7993_()));
+		assertEquals(0, IFalsiteItem.getFalsiteUses(sword));
+		IFalsiteItem.setFalsiteUses(sword, IFalsiteItem.getMaxFalsiteUses(sword));
+		menu.m_38853_(0).m_5852_(sword);
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.bluebright_sword));
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+	}
+
+	@Test
+	void summoningTableTradesASoulForTheOtherSpell()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "summoner");
+		SummoningTableMenu menu = new SummoningTableMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.summoning_tome));
+		player.m_150109_().m_6836_(1, new ItemStack(SkiesItems.soul_fragment, 2));
+		menu.m_7648_(player, 29);
+		menu.m_7648_(player, 30);
+		ItemStack tome = menu.m_38853_(0).m_7993_();
+		boolean golems = SummoningTomeItem.canSummonGolems(tome);
+		menu.onTomeButtonPressed(golems);
+		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
+		menu.onTomeButtonPressed(!golems);
+		assertEquals(!golems, SummoningTomeItem.canSummonGolems(tome));
+		assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
+		assertFalse(menu.m_38853_(1).m_5857_(new ItemStack(SkiesItems.cherry)));
+	}
+
+	@Test
+	void arcsMenuEquipsEachArcOnce()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "arc_wearer");
+		ArcsMenu menu = new ArcsMenu(1, player.m_150109_(), player);
+		assertEquals(40, menu.f_38839_.size());
+		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.nature_arc));
+		player.m_150109_().m_6836_(1, new ItemStack(SkiesItems.nature_arc));
+		menu.m_7648_(player, 0);
+		menu.m_7648_(player, 1);
+		assertSame(SkiesItems.nature_arc, SkiesPlayer.get(player).getArcInventory().m_8020_(0).m_41720_());
+		assertEquals(1.0F, SkiesPlayer.get(player).getNatureHealth());
+		// The second of a kind is refused by the arc slots and goes to the main inventory.
+		assertTrue(player.m_150109_().m_8020_(1).m_41619_());
+		assertSame(SkiesItems.nature_arc, player.m_150109_().m_8020_(9).m_41720_());
+		assertTrue(SkiesPlayer.get(player).getArcInventory().m_8020_(1).m_41619_());
+		menu.m_7648_(player, 36);
+		assertEquals(0.0F, SkiesPlayer.get(player).getNatureHealth());
+	}
+
+	@Test
+	void containerMenusRouteShiftClicks()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "hoarder");
+		SimpleContainer bag = new SimpleContainer(5);
+		BagOfSpoilsMenu bagMenu = new BagOfSpoilsMenu(1, player.m_150109_(), bag);
+		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.cherry, 5));
+		bagMenu.m_7648_(player, 32);
+		assertEquals(5, bag.m_8020_(0).m_41613_());
+		bagMenu.m_7648_(player, 0);
+		assertEquals(5, player.m_150109_().m_8020_(8).m_41613_());
+
+		// The oven takes its freezing fuels in the fuel slot and keeps its frozen output to itself.
+		SimpleContainer oven = new SimpleContainer(4);
+		SnowcapOvenMenu ovenMenu = new SnowcapOvenMenu(1, player.m_150109_(), oven, new SimpleContainerData(4));
+		player.m_150109_().m_6836_(1, new ItemStack(Items.f_42585_));
+		ovenMenu.m_7648_(player, 31);
+		assertSame(Items.f_42585_, oven.m_8020_(1).m_41720_());
+		assertFalse(ovenMenu.m_38853_(39).m_5857_(new ItemStack(Items.f_42585_)));
+		oven.m_6836_(3, new ItemStack(Items.f_42386_));
+		ovenMenu.m_7648_(player, 39);
+		assertEquals(1, count(player, Items.f_42386_));
+
+		// The forge's fuel slot takes only its fuels.
+		HorizoniteForgeMenu forge = new HorizoniteForgeMenu(1, player.m_150109_(), new SimpleContainer(3), new SimpleContainerData(4));
+		assertFalse(forge.m_38853_(1).m_5857_(new ItemStack(Items.f_42585_)));
+		assertTrue(forge.m_38853_(1).m_5857_(new ItemStack(SkiesItems.horizonite_ingot)));
+	}
+}

@@ -1,0 +1,100 @@
+package com.zalrovia.blue_skies.client.gui.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
+import com.zalrovia.blue_skies.client.TestClient;
+import com.zalrovia.blue_skies.client.gui.menu.SummoningTableMenu;
+import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.supporter.SupporterService;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+class SkiesScreensTest
+{
+	private static final Minecraft mc = Minecraft.m_91087_();
+
+	private static List<Button> buttons()
+	{
+		return mc.f_91080_.m_6702_().stream().filter(Button.class::isInstance).map(Button.class::cast).collect(Collectors.toList());
+	}
+
+	private static void click(Button button)
+	{
+		mc.f_91080_.m_6375_(button.f_93620_ + 1, button.f_93621_ + 1, 0);
+	}
+
+	@Test
+	void perksScreenSendsPetChoicesOnlyForRankedPlayers()
+	{
+		ISkiesPlayer server = SkiesPlayer.get(FMLLauncher.logIn(TestGame.server(), "perks"));
+		LocalPlayer player = TestClient.join(Level.f_46428_);
+		// Without a rank the pet buttons stay closed and nothing reaches the server.
+		mc.m_91152_(new PerksScreen());
+		List<Button> buttons = buttons();
+		assertTrue(buttons.subList(0, 4).stream().noneMatch(b -> b.f_93623_));
+		click(buttons.get(2));
+		assertFalse(server.isSupporterPetEnabled());
+
+		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.SUPPORTER);
+		mc.m_91152_(new PerksScreen());
+		buttons = buttons();
+		// The type cycles 0, 1, 2; enabling sends it and leaves only disable open.
+		click(buttons.get(0));
+		click(buttons.get(0));
+		click(buttons.get(1));
+		click(buttons.get(2));
+		assertTrue(server.isSupporterPetEnabled());
+		assertEquals(2, server.getSupporterPetID());
+		assertTrue(server.isSupporterPetAudible());
+		assertFalse(buttons.get(2).f_93623_);
+		click(buttons.get(3));
+		assertFalse(server.isSupporterPetEnabled());
+	}
+
+	@Test
+	void summoningTableButtonsFollowItsSlotsAndChangeTheTome()
+	{
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "summoner");
+		SummoningTableMenu serverMenu = new SummoningTableMenu(7, serverPlayer.m_150109_());
+		serverMenu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
+		serverMenu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment, 2));
+		serverPlayer.f_36096_ = serverMenu;
+
+		LocalPlayer player = TestClient.join(Level.f_46428_);
+		SummoningTableMenu menu = new SummoningTableMenu(7, player.m_150109_());
+		mc.m_91152_(new SummoningTableScreen(menu, player.m_150109_(), new TextComponent("table")));
+		List<Button> buttons = buttons();
+		// Both wait for a tome and souls; then only the other mode's button opens.
+		mc.f_91080_.m_96624_();
+		assertTrue(buttons.stream().noneMatch(b -> b.f_93623_));
+		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
+		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment));
+		mc.f_91080_.m_96624_();
+		assertFalse(buttons.get(0).f_93623_);
+		assertTrue(buttons.get(1).f_93623_);
+
+		// The golem button asks the server's table to turn its tome, which costs a soul.
+		click(buttons.get(1));
+		assertTrue(SummoningTomeItem.canSummonGolems(serverMenu.m_38853_(0).m_7993_()));
+		assertEquals(1, serverMenu.m_38853_(1).m_7993_().m_41613_());
+	}
+}

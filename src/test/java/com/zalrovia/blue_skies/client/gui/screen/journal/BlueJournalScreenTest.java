@@ -1,0 +1,164 @@
+package com.zalrovia.blue_skies.client.gui.screen.journal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.client.TestClient;
+import com.zalrovia.blue_skies.client.gui.screen.journal.JournalEntryRenderers.ItemIcon;
+import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalEntryButton;
+import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalSearchTextField;
+import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalSectionButton;
+import com.zalrovia.blue_skies.data.BlueSkiesData;
+import com.zalrovia.blue_skies.data.objects.journal.JournalEntry;
+import com.zalrovia.blue_skies.data.objects.journal.JournalRequirement;
+import com.zalrovia.blue_skies.data.objects.journal.JournalSection;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+class BlueJournalScreenTest
+{
+	private static final Minecraft mc = Minecraft.m_91087_();
+	private static final ResourceLocation BRIGHT_2 = BlueSkies.locate("test_bright_2");
+
+	/**
+	 * Twelve sections; the first holds 19 open entries, Entry 19 first by priority with a longer
+	 * lore for Everbright progression 2, and Entry 7 gated by that progression.
+	 */
+	@BeforeEach
+	void addJournal()
+	{
+		// The world's data load comes first, or it would clear what is added here.
+		TestGame.server();
+		for (int s = 0; s < 12; s++)
+		{
+			ResourceLocation name = BlueSkies.locate("test_section_" + (char) ('a' + s));
+			BlueSkiesData.JOURNAL_SECTIONS.getData().put(name, new JournalSection(name, "section", BlueSkies.locate("icon.png")));
+		}
+		for (int e = 0; e < 20; e++)
+		{
+			List<JournalEntry.Lore> lores = List.of(new JournalEntry.Lore("short", null, null), new JournalEntry.Lore("long\n".repeat(20), BRIGHT_2, null));
+			BlueSkiesData.JOURNAL_ENTRIES.getData().put(BlueSkies.locate("test_entry_" + e), new JournalEntry("Entry " + e, e == 19 ? lores : lores.subList(0, 1), new ItemIcon(SkiesItems.soul_fragment), BlueSkies.locate("test_section_a"), e == 7 ? BRIGHT_2 : null, e == 19 ? 5 : 0));
+		}
+		BlueSkiesData.JOURNAL_REQUIREMENTS.getData().put(BRIGHT_2, new JournalRequirement(BRIGHT_2, 2, -1, null));
+		BlueJournalScreen.savedScreen = null;
+	}
+
+	@AfterEach
+	void removeJournal()
+	{
+		BlueSkiesData.JOURNAL_SECTIONS.getData().keySet().removeIf(name -> name.m_135815_().startsWith("test_"));
+		BlueSkiesData.JOURNAL_ENTRIES.getData().keySet().removeIf(name -> name.m_135815_().startsWith("test_"));
+		BlueSkiesData.JOURNAL_REQUIREMENTS.getData().remove(BRIGHT_2);
+	}
+
+	private static <T extends AbstractWidget> List<T> visible(Class<T> type)
+	{
+		return mc.f_91080_.m_6702_().stream().filter(type::isInstance).map(type::cast).filter(w -> w.f_93624_).collect(Collectors.toList());
+	}
+
+	private static void click(AbstractWidget widget)
+	{
+		assertTrue(mc.f_91080_.m_6375_(widget.f_93620_ + 1, widget.f_93621_ + 1, 0));
+	}
+
+	@Test
+	void journalNavigatesSectionsEntriesAndBack()
+	{
+		TestClient.join(Level.f_46428_);
+		BlueJournalScreen.open(false);
+		BlueJournalStartScreen start = assertInstanceOf(BlueJournalStartScreen.class, mc.f_91080_);
+		// Search and twelve sections: ten tabs on the first spread, search first, three on the second.
+		List<JournalSectionButton> tabs = visible(JournalSectionButton.class);
+		assertEquals(10, tabs.size());
+		assertInstanceOf(JournalSection.Search.class, tabs.get(0).section);
+		start.m_7933_(GLFW.GLFW_KEY_RIGHT, 0, 0);
+		assertEquals(3, visible(JournalSectionButton.class).size());
+		start.m_7933_(GLFW.GLFW_KEY_LEFT, 0, 0);
+
+		click(tabs.get(1));
+		BlueJournalSectionScreen section = assertInstanceOf(BlueJournalSectionScreen.class, mc.f_91080_);
+		// 19 open entries on pages of nine, two pages a spread; priority first, then by title.
+		assertEquals(3, section.totalPages);
+		List<JournalEntryButton> entries = visible(JournalEntryButton.class);
+		assertEquals(18, entries.size());
+		assertEquals("Entry 19", entries.get(0).m_6035_().getString());
+		assertEquals("Entry 0", entries.get(1).m_6035_().getString());
+		assertTrue(entries.stream().noneMatch(b -> b.m_6035_().getString().equals("Entry 7")));
+		section.m_7933_(GLFW.GLFW_KEY_RIGHT, 0, 0);
+		assertEquals(1, visible(JournalEntryButton.class).size());
+		section.m_7933_(GLFW.GLFW_KEY_LEFT, 0, 0);
+
+		// The short lore: two blank lines and its text make one page.
+		click(entries.get(0));
+		BlueJournalEntryScreen entry = assertInstanceOf(BlueJournalEntryScreen.class, mc.f_91080_);
+		assertEquals(1, entry.totalPages);
+
+		// Back runs the chain to the start screen, and from there closes the book.
+		entry.m_7933_(GLFW.GLFW_KEY_BACKSPACE, 0, 0);
+		assertSame(section, mc.f_91080_);
+		click(section.backButton);
+		assertSame(start, mc.f_91080_);
+		click(start.backButton);
+		assertNull(mc.f_91080_);
+
+		// Closing remembers the screen, so the journal reopens where it was left.
+		BlueJournalScreen.open(false);
+		click(visible(JournalSectionButton.class).get(1));
+		BlueJournalScreen left = (BlueJournalScreen) mc.f_91080_;
+		left.m_7379_();
+		BlueJournalScreen.open(false);
+		assertSame(left, mc.f_91080_);
+	}
+
+	@Test
+	void progressionOpensGatedEntriesAndLongerLore()
+	{
+		LocalPlayer player = TestClient.join(Level.f_46428_);
+		SkiesPlayer.get(player).setBrightProgression((byte) 2);
+		BlueJournalScreen.open(false);
+		click(visible(JournalSectionButton.class).get(1));
+		assertTrue(visible(JournalEntryButton.class).stream().anyMatch(b -> b.m_6035_().getString().equals("Entry 7")));
+
+		// The lore for progression 2: 2 + 20 lines and the end of the text fill two pages.
+		click(visible(JournalEntryButton.class).get(0));
+		assertEquals(2, ((BlueJournalScreen) mc.f_91080_).totalPages);
+	}
+
+	@Test
+	void searchFiltersEntriesOfEverySectionByTitle()
+	{
+		TestClient.join(Level.f_46428_);
+		BlueJournalScreen.open(false);
+		click(visible(JournalSectionButton.class).get(0));
+		BlueJournalSearchScreen search = assertInstanceOf(BlueJournalSearchScreen.class, mc.f_91080_);
+		JournalSearchTextField box = visible(JournalSearchTextField.class).get(0);
+
+		// "entry 1" matches Entry 1 and 10 to 19 in any case; the top row is left empty.
+		box.m_94144_("ENTRY 1");
+		List<JournalEntryButton> found = visible(JournalEntryButton.class);
+		assertEquals(11, found.size());
+		assertEquals(mc.m_91268_().m_85446_() / 2 - 75, found.get(0).f_93621_);
+		box.m_94144_("nothing like it");
+		assertEquals(0, search.totalPages);
+		assertTrue(visible(JournalEntryButton.class).isEmpty());
+	}
+}

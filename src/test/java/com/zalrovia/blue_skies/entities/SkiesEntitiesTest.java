@@ -1,0 +1,90 @@
+package com.zalrovia.blue_skies.entities;
+
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.supporter.SupporterService;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.Test;
+
+class SkiesEntitiesTest
+{
+	@SuppressWarnings("unchecked")
+	@Test
+	void everyKindIsMadeFromItsTypeWithItsAttributes()
+	{
+		int made = 0;
+		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
+		{
+			// Bolts and spheres are only made by their casters.
+			if (!type.getRegistryName().m_135827_().equals("blue_skies") || type == SkiesEntityTypes.STRANGE_LIGHTNING || type == SkiesEntityTypes.FLUCTUANT_SPHERE)
+				continue;
+			Entity entity = type.m_20615_(SKY);
+			assertNotNull(entity, type::toString);
+			assertSame(type, entity.m_6095_());
+			if (entity instanceof LivingEntity living)
+			{
+				AttributeInstance health = DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type).m_22250_(instance -> {}, Attributes.f_22276_);
+				assertEquals((float) health.m_22135_(), living.m_21233_(), type::toString);
+				assertEquals(living.m_21233_(), living.m_21223_(), type::toString);
+			}
+			made++;
+		}
+		assertEquals(46, made);
+	}
+
+	@Test
+	void petsComeOnlyToRankedPlayersAndFollowTheirRank()
+	{
+		ServerPlayer player = new ServerPlayer(TestGame.server(), SKY, new GameProfile(null, "entities_pet"));
+		player.m_6034_(15000.5, 64, 0.5);
+		SKY.m_7967_(player);
+		ISkiesPlayer skies = SkiesPlayer.get(player);
+		skies.setSupporterPetEnabled(true);
+
+		skies.checkAndSpawnPet();
+		assertNull(skies.getSupporterPet());
+
+		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.SUPPORTER);
+		skies.checkAndSpawnPet();
+		SupporterPetEntity pet = (SupporterPetEntity) skies.getSupporterPet();
+		assertSame(player, pet.getPlayerOwner());
+		List<SupporterPetEntity> spawned = SKY.m_45976_(SupporterPetEntity.class, player.m_142469_().m_82400_(1));
+		assertEquals(List.of(pet), spawned);
+
+		// Pets take no harm but the void's.
+		assertFalse(pet.m_6469_(DamageSource.m_19370_(player), 5.0F));
+		assertTrue(pet.m_6469_(DamageSource.f_19317_, 1.0F));
+
+		pet.m_8119_();
+		assertTrue(pet.m_6084_());
+		// A pet whose owner loses the rank leaves.
+		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
+		pet.m_8119_();
+		assertFalse(pet.m_6084_());
+	}
+}

@@ -1,0 +1,42 @@
+package com.zalrovia.blue_skies.entities;
+
+import com.mojang.authlib.GameProfile;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/**
+ * The test world's Everbright and overworld, and entities and players added to them at y 64 as
+ * the game adds them. Tests keep apart by x.
+ */
+public final class SkyTestLevel
+{
+	public static final ServerLevel SKY = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
+	public static final ServerLevel OVERWORLD = TestGame.server().m_129880_(Level.f_46428_);
+
+	private SkyTestLevel()
+	{
+	}
+
+	public static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double z)
+	{
+		return place(type.m_20615_(level), x, z);
+	}
+
+	public static <T extends Entity> T place(T entity, double x, double z)
+	{
+		entity.m_6034_(x, 64, z);
+		entity.f_19853_.m_7967_(entity);
+		return entity;
+	}
+
+	public static ServerPlayer player(ServerLevel level, String name, double x, double z)
+	{
+		return place(new ServerPlayer(TestGame.server(), level, new GameProfile(null, name)), x, z);
+	}
+}

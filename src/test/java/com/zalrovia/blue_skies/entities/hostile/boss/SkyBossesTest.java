@@ -1,0 +1,178 @@
+package com.zalrovia.blue_skies.entities.hostile.boss;
+
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.ArtificialGolemEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.DecayingSpikeEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.StrangeLightningEntity;
+import com.zalrovia.blue_skies.entities.util.base.SkiesIllagerBossEntity.BossSpellColor;
+import com.zalrovia.blue_skies.registries.SkiesEffects;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.Test;
+
+class SkyBossesTest
+{
+	/** The boss's spell goal of that name, as its goal selector holds it. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Goal> T goal(Mob mob, String name) throws ReflectiveOperationException
+	{
+		for (Field field : GoalSelector.class.getDeclaredFields())
+			if (Map.class.isAssignableFrom(field.getType()))
+			{
+				field.setAccessible(true);
+				for (Goal goal : ((Map<Goal, Integer>) field.get(mob.f_21345_)).keySet())
+					if (goal.getClass().getSimpleName().equals(name))
+						return (T) goal;
+			}
+		throw new AssertionError(name);
+	}
+
+	private static <T extends Entity> List<T> near(Class<T> type, Entity entity, double range)
+	{
+		return SKY.m_45976_(type, entity.m_142469_().m_82400_(range));
+	}
+
+	@Test
+	void arachnarchScreechesForSpidersOnceAtHalfHealth()
+	{
+		ArachnarchEntity boss = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 9000.5, 0.5);
+		boss.m_8119_();
+		assertTrue(near(NestedSpiderEntity.class, boss, 6).isEmpty());
+		boss.m_21153_(150.0F);
+		boss.m_8119_();
+		boss.m_8119_();
+		List<NestedSpiderEntity> spiders = near(NestedSpiderEntity.class, boss, 6);
+		assertEquals(2, spiders.size());
+		assertTrue(boss.m_7307_(spiders.get(0)));
+		// Venom does not take on it.
+		assertFalse(boss.m_7292_(new MobEffectInstance(SkiesEffects.DEADLY_VENOM, 100)));
+		assertFalse(boss.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100)));
+	}
+
+	@Test
+	void summonerCallsGolemsWithLightningAndHeals() throws ReflectiveOperationException
+	{
+		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 9100.5, 0.5);
+		ServerPlayer player = player(SKY, "bosses_lightning", 9100.5, 0.5);
+		boss.setDifficultyID((byte) 2);
+		SummonerEntity.SummonGolemSpellGoal summon = goal(boss, "SummonGolemSpellGoal");
+		summon.m_8056_();
+		assertTrue(boss.getBossSpellID() == BossSpellColor.SUMMON_GOLEM.id || boss.getBossSpellID() == BossSpellColor.SUMMON_RANGED_GOLEM.id);
+		summon.m_8130_();
+
+		assertEquals(1, boss.getGolemCount());
+		ArtificialGolemEntity golem = near(ArtificialGolemEntity.class, boss, 5).get(0);
+		assertSame(boss, golem.getCaster());
+		assertTrue(boss.m_7307_(golem));
+		// The bolt hurts the player, 4 plus the boss's difficulty, but not the boss or its golem.
+		StrangeLightningEntity bolt = near(StrangeLightningEntity.class, boss, 5).get(0);
+		player.m_6034_(bolt.m_20185_(), 64, bolt.m_20189_());
+		bolt.m_8119_();
+		assertEquals(14.0F, player.m_21223_());
+		assertEquals(golem.m_21233_(), golem.m_21223_());
+		assertEquals(boss.m_21233_(), boss.m_21223_());
+
+		boss.m_21153_(50.0F);
+		SummonerEntity.RegenerationSpellGoal regen = goal(boss, "RegenerationSpellGoal");
+		regen.m_8130_();
+		assertEquals(70.0F, boss.m_21223_());
+	}
+
+	@Test
+	void alchemistPoisonsAroundItsTargetAndDropsSpikes() throws ReflectiveOperationException
+	{
+		AlchemistEntity boss = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 9200.5, 0.5);
+		ServerPlayer player = player(SKY, "bosses_poison", 9210.5, 0.5);
+		LivingEntity bystander = spawn(SkiesEntityTypes.STONELET, SKY, 9212.5, 0.5);
+		LivingEntity far = spawn(SkiesEntityTypes.STONELET, SKY, 9220.5, 0.5);
+		boss.setDifficultyID((byte) 2);
+		boss.m_6710_(player);
+
+		AlchemistEntity.PoisonSpellGoal poison = goal(boss, "PoisonSpellGoal");
+		poison.m_8130_();
+		assertEquals(1, player.m_21124_(MobEffects.f_19614_).m_19564_());
+		assertEquals(140, bystander.m_21124_(MobEffects.f_19614_).m_19557_());
+		assertNull(far.m_21124_(MobEffects.f_19614_));
+
+		// In its second phase a spike also falls on the target.
+		boss.m_21153_(80.0F);
+		AlchemistEntity.RocksSpellGoal rocks = goal(boss, "RocksSpellGoal");
+		rocks.m_8130_();
+		assertTrue(near(DecayingSpikeEntity.class, player, 6).stream().anyMatch(spike -> spike.getDownwards() && spike.getCaster() == boss));
+	}
+
+	@Test
+	void starlitCrusherIsHurtMostlyBySpearsOnceItsWallsAreDown()
+	{
+		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 9300.5, 0.5);
+		ServerPlayer player = player(SKY, "bosses_crusher", 9302.5, 0.5);
+		boss.f_19797_ = 200;
+		DamageSource hit = DamageSource.m_19370_(player);
+
+		// Other weapons do a tenth, at most 5; the mod's axes 30%.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.horizonite_sword));
+		assertTrue(boss.m_6469_(hit, 30.0F));
+		assertEquals(497.0F, boss.m_21223_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.aquite_axe));
+		assertTrue(boss.m_6469_(hit, 10.0F));
+		assertEquals(494.0F, boss.m_21223_());
+
+		// A spear stuns it for half its damage, and puts every player's spears on cooldown.
+		Entity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 9301.5, 0.5);
+		assertTrue(boss.m_6469_(DamageSource.m_19361_(spear, player), 20.0F));
+		assertEquals(484.0F, boss.m_21223_());
+		assertTrue(boss.isStunned());
+		assertTrue(player.m_36335_().m_41519_(SkiesItems.starlit_spear));
+		// Stunned, the axe does its full damage.
+		assertTrue(boss.m_6469_(hit, 10.0F));
+		assertEquals(474.0F, boss.m_21223_());
+
+		// Nothing hurts it while it spins.
+		boss.setSpinning(true);
+		assertFalse(boss.m_6469_(hit, 10.0F));
+	}
+
+	@Test
+	void starlitCrusherHitsHarderOnHigherTiers()
+	{
+		// Each case: difficulty, attack damage.
+		Object[][] cases = { { Difficulty.EASY, 8.0D }, { Difficulty.NORMAL, 10.0D }, { Difficulty.HARD, 12.0D } };
+		double x = 9400.5;
+		for (Object[] c : cases)
+		{
+			StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, x += 50, 0.5);
+			boss.m_6518_(SKY, new DifficultyInstance((Difficulty) c[0], 0.0F), MobSpawnType.TRIGGERED, null, null);
+			assertEquals(c[1], boss.m_21133_(Attributes.f_22281_), () -> "" + c[0]);
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.zalrovia.blue_skies.entities.villager;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.registries.SkiesVillagers;
+
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerData;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.entity.npc.VillagerType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.village.VillagerTradesEvent;
+
+import org.junit.jupiter.api.Test;
+
+class SkiesVillagerTradesTest
+{
+	private static final MinecraftServer SERVER = TestGame.server();
+
+	private static Villager villager(ResourceKey<Level> dimension, VillagerType type, VillagerProfession profession)
+	{
+		Villager villager = EntityType.f_20492_.m_20615_(SERVER.m_129880_(dimension));
+		villager.m_141967_(new VillagerData(type, profession, 1));
+		return villager;
+	}
+
+	@Test
+	void everyProfessionTradesAtEveryLevel()
+	{
+		Random random = new Random(1);
+		for (VillagerProfession profession : List.of(SkiesVillagers.STARGAZER, SkiesVillagers.WRANGLER, SkiesVillagers.SHOVELER, SkiesVillagers.NIGHTWATCHER, SkiesVillagers.SUMMONER, SkiesVillagers.ALCHEMIST))
+		{
+			Villager trader = villager(SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, profession);
+			Int2ObjectMap<VillagerTrades.ItemListing[]> levels = VillagerTrades.f_35627_.get(profession);
+			for (int level = 1; level <= 5; level++)
+			{
+				int offers = 0;
+				for (VillagerTrades.ItemListing listing : levels.get(level))
+				{
+					// Map trades give nothing where no structure is found.
+					MerchantOffer offer = listing.m_5670_(trader, random);
+					if (offer != null)
+					{
+						assertFalse(offer.m_45358_().m_41619_() || offer.m_45368_().m_41619_(), () -> profession + " " + offer);
+						offers++;
+					}
+				}
+				assertTrue(offers > 0, profession + " level " + level);
+			}
+		}
+	}
+
+	@Test
+	void skiesVillagersSwapInTheirDimensionsGoods()
+	{
+		// Each case: dimension, villager type, what 20 wheat becomes.
+		Object[][] cases = { { SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, SkiesItems.pine_fruit }, { SkiesDimensions.everdawnKey(), SkiesVillagers.CRYSTAL_DUNES, SkiesItems.scalefruit }, { Level.f_46428_, SkiesVillagers.BRIGHTLANDS, Items.f_42405_ }, { SkiesDimensions.everbrightKey(), VillagerType.f_35821_, Items.f_42405_ } };
+		for (Object[] c : cases)
+		{
+			@SuppressWarnings("unchecked")
+			Villager farmer = villager((ResourceKey<Level>) c[0], (VillagerType) c[1], VillagerProfession.f_35590_);
+			farmer.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42405_, 20), new ItemStack(Items.f_42616_), 16, 2, 0.05F));
+			farmer.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42616_), new ItemStack(Items.f_42406_, 6), 16, 2, 0.05F));
+			SkiesTradeModifiers.replaceOffers(farmer);
+
+			MerchantOffer wheat = farmer.m_6616_().get(0);
+			assertEquals(c[2], wheat.m_45358_().m_41720_());
+			assertEquals(20, wheat.m_45358_().m_41613_());
+			assertEquals(Items.f_42616_, wheat.m_45368_().m_41720_());
+		}
+	}
+
+	@Test
+	void cartographersSellDungeonMaps()
+	{
+		Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+		for (int level = 1; level <= 5; level++)
+			trades.put(level, new ArrayList<>());
+		MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, VillagerProfession.f_35588_));
+		assertEquals(List.of(SkiesVillagerTrades.EVERBRIGHT_BLINDING_DUNGEON_OFFER, SkiesVillagerTrades.EVERDAWN_BLINDING_DUNGEON_OFFER), trades.get(2));
+		assertEquals(List.of(SkiesVillagerTrades.NATURE_DUNGEON_OFFER, SkiesVillagerTrades.POISON_DUNGEON_OFFER), trades.get(3));
+		assertTrue(trades.get(1).isEmpty());
+
+		Int2ObjectMap<List<VillagerTrades.ItemListing>> farmer = new Int2ObjectOpenHashMap<>();
+		farmer.put(2, new ArrayList<>());
+		MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(farmer, VillagerProfession.f_35590_));
+		assertTrue(farmer.get(2).isEmpty());
+	}
+}

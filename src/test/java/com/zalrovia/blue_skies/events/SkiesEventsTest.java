@@ -1,0 +1,203 @@
+package com.zalrovia.blue_skies.events;
+
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.OVERWORLD;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.entities.SupporterPetEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.AlchemistEntity;
+import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
+import com.zalrovia.blue_skies.items.util.SkiesItemTier;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesEffects;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
+import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
+import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
+import net.minecraftforge.eventbus.api.Event;
+
+import org.junit.jupiter.api.Test;
+
+class SkiesEventsTest
+{
+	/** Another mod's sword, of a tier above stone: the kind the sky dimensions nerf. */
+	private static final Item OTHER_SWORD = new SwordItem(SkiesItemTier.DIOPSIDE, 3, -2.4F, new Item.Properties()).setRegistryName("othermod:sword");
+
+	/** Posts the damage event as the host does; the amount left, or -1 if cancelled. */
+	private static float damage(LivingEntity victim, DamageSource source, float amount)
+	{
+		LivingDamageEvent event = new LivingDamageEvent(victim, source, amount);
+		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getAmount();
+	}
+
+	@Test
+	void damageInSkiesIsNerfedByReachWeaponAndCap()
+	{
+		ServerPlayer player = player(SKY, "events_damage", 5000.5, 0.5);
+		LivingEntity boss = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 5002.5, 0.5);
+		LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5010.5, 0.5);
+		DamageSource hit = DamageSource.m_19370_(player);
+
+		// Within reach an empty hand is not nerfed, but the boss caps the hit at 20.
+		assertEquals(20.0F, damage(boss, hit, 35.0F));
+		// Beyond the boss's reach of 3.5 the hit is cancelled.
+		player.m_6034_(5006.5, 64, 0.5);
+		assertEquals(-1.0F, damage(boss, hit, 10.0F));
+
+		// Another mod's sword before progression is done: 30% capped at 7.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
+		assertEquals(3.0F, damage(mob, hit, 10.0F), 1.0E-4F);
+		assertEquals(7.0F, damage(mob, hit, 35.0F));
+		SkiesPlayer.get(player).setBrightProgression((byte) 3);
+		SkiesPlayer.get(player).setDawnProgression((byte) 3);
+		assertEquals(35.0F, damage(mob, hit, 35.0F));
+
+		// Outside the sky dimensions nothing is nerfed.
+		ServerPlayer outside = player(OVERWORLD, "events_damage_out", 5000.5, 0.5);
+		outside.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
+		assertEquals(35.0F, damage(spawn(SkiesEntityTypes.STONELET, OVERWORLD, 5002.5, 0.5), DamageSource.m_19370_(outside), 35.0F));
+	}
+
+	@Test
+	void indirectDamageInSkiesIsCappedUnlessTheModsOwn()
+	{
+		ServerPlayer player = player(SKY, "events_indirect", 5100.5, 0.5);
+		LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5104.5, 0.5);
+		Arrow arrow = spawn(EntityType.f_20548_, SKY, 5102.5, 0.5);
+		Entity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 5102.5, 0.5);
+
+		// A projectile with no owner, or another mod's projectile of a player short of progression, does 5 at most.
+		assertEquals(5.0F, damage(mob, DamageSource.m_19361_(arrow, null), 12.0F));
+		assertEquals(5.0F, damage(mob, DamageSource.m_19361_(arrow, player), 12.0F));
+		assertEquals(3.0F, damage(mob, DamageSource.m_19361_(arrow, player), 3.0F));
+		// The mod's own projectiles keep their damage.
+		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(spear, player), 12.0F));
+		// Damage an entity deals to itself is left alone.
+		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(arrow, mob), 12.0F));
+	}
+
+	@Test
+	void knockBackIsIgnoredByBossesButIllagerBosses()
+	{
+		assertTrue(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5200.5, 0.5))));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5210.5, 0.5))));
+		assertFalse(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.SUMMONER, SKY, 5220.5, 0.5))));
+		assertFalse(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.STONELET, SKY, 5230.5, 0.5))));
+	}
+
+	@Test
+	void naturalSpawnsInSkiesFollowTheAllowedMobs()
+	{
+		// Each case: dimension, mob, height, reason, expected result.
+		Object[][] cases = {
+				{ true, EntityType.f_20495_, 64, MobSpawnType.NATURAL, Event.Result.DENY },
+				{ true, EntityType.f_20495_, 64, MobSpawnType.SPAWNER, Event.Result.DEFAULT },
+				{ false, EntityType.f_20495_, 64, MobSpawnType.NATURAL, Event.Result.DEFAULT },
+				{ true, SkiesEntityTypes.NYCTOFLY, 64, MobSpawnType.NATURAL, Event.Result.DEFAULT },
+				{ true, EntityType.f_20492_, 64, MobSpawnType.NATURAL, Event.Result.DEFAULT },
+				// Cave spiders are allowed, but never above y 50.
+				{ true, EntityType.f_20554_, 60, MobSpawnType.NATURAL, Event.Result.DENY },
+		};
+		int x = 5300;
+		for (Object[] c : cases)
+		{
+			ServerLevel level = (Boolean) c[0] ? SKY : OVERWORLD;
+			Mob mob = (Mob) spawn((EntityType<?>) c[1], level, x += 10, 0.5);
+			mob.m_6034_(x, (Integer) c[2], 0.5);
+			LivingSpawnEvent.CheckSpawn event = new LivingSpawnEvent.CheckSpawn(mob, level, (MobSpawnType) c[3]);
+			MinecraftForge.EVENT_BUS.post(event);
+			assertEquals(c[4], event.getResult(), () -> mob + " " + c[3]);
+		}
+	}
+
+	@Test
+	void onlyTheModsItemsGetItsBurnTimes()
+	{
+		// Each case: item, burn time before, burn time after.
+		Object[][] cases = { { SkiesBlocks.snowcap_mushroom.m_5456_(), -1, 1600 }, { SkiesItems.horizonite_nugget, -1, 140 }, { Items.f_42398_, 100, 100 } };
+		for (Object[] c : cases)
+		{
+			FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(new ItemStack((Item) c[0]), (Integer) c[1]);
+			MinecraftForge.EVENT_BUS.post(event);
+			assertEquals(c[2], event.getBurnTime());
+		}
+	}
+
+	@Test
+	void alchemistSendsArrowsBackButNotSpears()
+	{
+		ServerPlayer player = player(SKY, "events_arrow", 5400.5, 0.5);
+		AlchemistEntity alchemist = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 5410.5, 0.5);
+		Arrow arrow = new Arrow(SKY, player);
+		arrow.m_6034_(5409.5, 65, 0.5);
+
+		assertTrue(MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(arrow, new EntityHitResult(alchemist, alchemist.m_20182_()))));
+		assertSame(alchemist, arrow.m_37282_());
+		// Shot back toward the player, who is on the negative x side.
+		assertTrue(arrow.m_20184_().f_82479_ < 0, () -> "" + arrow.m_20184_());
+
+		SpearEntity spear = SkiesEntityTypes.SPEAR.m_20615_(SKY);
+		spear.m_5602_(player);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(spear, new EntityHitResult(alchemist, alchemist.m_20182_()))));
+		assertSame(player, spear.m_37282_());
+	}
+
+	@Test
+	void deadlyVenomHurtsOnItsPeriod()
+	{
+		// Amplifier 0 hurts every 12 ticks, 1 every 11, higher every 2.
+		int[][] cases = { { 0, 24, 1 }, { 0, 23, 0 }, { 1, 22, 1 }, { 1, 24, 0 }, { 3, 6, 1 }, { 3, 7, 0 } };
+		for (int[] c : cases)
+		{
+			LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5500.5 + c[0] * 10, c[1]);
+			mob.m_7292_(new MobEffectInstance(SkiesEffects.DEADLY_VENOM, 100, c[0]));
+			mob.f_19797_ = c[1];
+			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(mob));
+			assertEquals(mob.m_21233_() - 2 * c[2], mob.m_21223_(), () -> "amplifier " + c[0] + " tick " + c[1]);
+		}
+	}
+
+	@Test
+	void mobsDropPetsAsTargets()
+	{
+		Mob mob = spawn(SkiesEntityTypes.STONELET, SKY, 5600.5, 0.5);
+		SupporterPetEntity pet = spawn(SkiesEntityTypes.SUPPORTER_PET, SKY, 5602.5, 0.5);
+		LivingEntity other = spawn(SkiesEntityTypes.SLIV, SKY, 5604.5, 0.5);
+		mob.m_6710_(other);
+		MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(mob, other));
+		assertSame(other, mob.m_5448_());
+		mob.m_6710_(pet);
+		MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(mob, pet));
+		assertNull(mob.m_5448_());
+	}
+}

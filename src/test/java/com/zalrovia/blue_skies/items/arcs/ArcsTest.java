@@ -1,0 +1,63 @@
+package com.zalrovia.blue_skies.items.arcs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.capability.ArcInventory;
+import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Arcs as a player puts them on, and the levels and abilities they then give.
+ */
+class ArcsTest
+{
+	@Test
+	void arcsAreWornOnceAndRaisedByTheRunicArc()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "arc_user");
+		ArcInventory arcs = SkiesPlayer.get(player).getArcInventory();
+		ItemStack life = new ItemStack(SkiesItems.life_arc);
+		((IArcItem) SkiesItems.life_arc).setLevel(life, 1);
+		player.m_21008_(InteractionHand.MAIN_HAND, life);
+		assertEquals(InteractionResult.SUCCESS, SkiesItems.life_arc.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
+		assertTrue(player.m_21205_().m_41619_());
+		ItemStack worn = arcs.m_8020_(0);
+		assertSame(SkiesItems.life_arc, worn.m_41720_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.life_arc));
+		assertEquals(InteractionResult.FAIL, SkiesItems.life_arc.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
+
+		// The runic arc raises the others a level, up to their last.
+		IArcItem arc = (IArcItem) SkiesItems.life_arc;
+		assertEquals(1, arc.getFunctionalLevel(worn, player));
+		arcs.m_6836_(1, new ItemStack(SkiesItems.runic_arc));
+		assertEquals(2, arc.getFunctionalLevel(worn, player));
+		arc.setLevel(worn, 9);
+		assertEquals(2, arc.getLevel(worn));
+		assertEquals(3, arc.getFunctionalLevel(worn, player));
+		assertEquals(2, arc.getFunctionalLevel(worn.m_41777_(), player));
+
+		// Worn at level three, the life arc halves what hurts a player at twelve health or less.
+		player.m_21153_(12.0F);
+		player.m_7311_(20);
+		LivingDamageEvent hit = new LivingDamageEvent(player, DamageSource.f_19315_, 6.0F);
+		arc.onHit(worn, player, hit);
+		assertEquals(3.0F, hit.getAmount());
+		player.m_21153_(13.0F);
+		hit = new LivingDamageEvent(player, DamageSource.f_19315_, 6.0F);
+		arc.onHit(worn, player, hit);
+		assertEquals(6.0F, hit.getAmount());
+	}
+}

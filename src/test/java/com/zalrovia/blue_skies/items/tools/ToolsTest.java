@@ -1,0 +1,112 @@
+package com.zalrovia.blue_skies.items.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.blocks.construction.StarEmitterBlock;
+import com.zalrovia.blue_skies.items.util.IFalsiteItem;
+import com.zalrovia.blue_skies.items.util.ToolUtils;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Tools and weapons as players use them, and the astrolabe bound to a star emitter in the
+ * overworld of the test world at z 7700.
+ */
+class ToolsTest
+{
+	@Test
+	void handlesShapeToolsAndFalsiteTakesTheirWear()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tool_user");
+		// The starlit stick gives nine tenths of the tier's durability; the vanilla stick all.
+		ItemStack pick = ToolUtils.setStickType(new ItemStack(SkiesItems.pyrope_pickaxe), SkiesItems.starlit_stick);
+		assertEquals(180, pick.m_41776_());
+		assertEquals(200, ToolUtils.setStickType(new ItemStack(SkiesItems.pyrope_pickaxe), Items.f_42398_).m_41776_());
+		assertEquals(Math.round(250 * 0.9F), new ItemStack(SkiesItems.starlit_spear).m_41776_());
+
+		// Falsite uses are spent first; only the overflow wears the tool.
+		IFalsiteItem.setFalsiteUses(pick, 3);
+		IFalsiteItem falsite = (IFalsiteItem) pick.m_41720_();
+		assertEquals(0, falsite.damageItem(pick, 2, player, p -> {}));
+		assertEquals(4, falsite.damageItem(pick, 5, player, p -> {}));
+		assertEquals(0, IFalsiteItem.getFalsiteUses(pick));
+		assertEquals(5, falsite.damageItem(pick, 5, player, p -> {}));
+
+		// Horizonite sets what it strikes alight for three seconds.
+		ServerPlayer target = FMLLauncher.logIn(TestGame.server(), "tool_target");
+		SkiesItems.horizonite_sword.m_7579_(new ItemStack(SkiesItems.horizonite_sword), target, player);
+		assertEquals(60, target.m_20094_());
+	}
+
+	@Test
+	void astrolabeIsBoundToAStarEmitterAndTeleportsNearIt()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos emitter = new BlockPos(0, 70, 7700);
+		level.m_46597_(emitter, SkiesBlocks.star_emitter.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "stargazer");
+		player.m_6034_(0.5D, 71.0D, 7690.5D);
+		ItemStack astrolabe = new ItemStack(SkiesItems.astrolabe);
+		player.m_21008_(InteractionHand.MAIN_HAND, astrolabe);
+		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
+
+		assertEquals(InteractionResult.SUCCESS, SkiesBlocks.star_emitter.m_6227_(level.m_8055_(emitter), level, emitter, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(emitter), Direction.UP, emitter, false)));
+		assertEquals(emitter, AstrolabeItem.getTeleportPos(astrolabe));
+		assertTrue(AstrolabeItem.isWithinDistance(astrolabe, player, level));
+		SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND);
+		assertTrue(player.m_6117_());
+		player.m_5810_();
+
+		// It lands beside the emitter on the first side with a floor; too far, or cooling down,
+		// it does not start.
+		level.m_46597_(emitter.m_142082_(0, -1, -1), Blocks.f_50069_.m_49966_());
+		assertEquals(new Vec3(0.5D, 70.0D, 7699.5D), StarEmitterBlock.findTeleportPoint(player.m_6095_(), level, emitter).get());
+		player.m_6034_(0.5D, 71.0D, 7300.5D);
+		assertFalse(AstrolabeItem.isWithinDistance(astrolabe, player, level));
+		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
+		player.m_6034_(0.5D, 71.0D, 7690.5D);
+		AstrolabeItem.setTeleportCooldown(astrolabe, 2);
+		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
+		player.f_19797_ = 20;
+		SkiesItems.astrolabe.m_6883_(astrolabe, level, player, 0, true);
+		assertEquals(1, AstrolabeItem.getTeleportCooldown(astrolabe));
+	}
+
+	@Test
+	void zealLighterLightsTheFireOfTheFrameItTouches()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos blue = new BlockPos(20, 70, 7700), black = blue.m_142082_(2, 0, 0);
+		level.m_46597_(blue, SkiesBlocks.turquoise_stonebrick.m_49966_());
+		level.m_46597_(black, SkiesBlocks.lunar_stonebrick.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "fire_lighter");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.zeal_lighter));
+		SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.UP, blue, false)));
+		SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(black), Direction.DOWN, black, false)));
+		assertSame(SkiesBlocks.blue_fire, level.m_8055_(blue.m_7494_()).m_60734_());
+		assertSame(SkiesBlocks.upsidedown_black_fire, level.m_8055_(black.m_7495_()).m_60734_());
+		assertEquals(2, player.m_21205_().m_41773_());
+		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.WEST, blue.m_142126_(), false))));
+	}
+}

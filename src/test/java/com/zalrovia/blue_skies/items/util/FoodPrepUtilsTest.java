@@ -1,0 +1,87 @@
+package com.zalrovia.blue_skies.items.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.fml.loading.FMLLauncher;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of mixed food: what makes a dish, what it feeds, how often it is eaten and what
+ * effects it carries, and a dish eaten bite by bite.
+ */
+class FoodPrepUtilsTest
+{
+	private static ItemStack dish(Item... ingredients)
+	{
+		SimpleContainer table = new SimpleContainer(5);
+		for (int i = 0; i < ingredients.length; i++)
+			table.m_6836_(i, new ItemStack(ingredients[i]));
+		return FoodPrepUtils.createFood(table);
+	}
+
+	@Test
+	void dishesSumTheirIngredients()
+	{
+		TestGame.load();
+		// Each kind of food adds its nutrition and a bonus of 2.5 once: 2+5+8 and 7.5 is 22, eaten
+		// in four uses, as saturating as the ingredients on average.
+		PreparedFood mixed = FoodPrepUtils.deserialize(dish(SkiesItems.cherry, SkiesItems.crescent_fruit, SkiesItems.cooked_carabeef).m_41783_());
+		assertEquals(22, mixed.getTotalHunger());
+		assertEquals(4, mixed.getMaxUses());
+		assertEquals(4, mixed.getUses());
+		assertEquals((0.1F + 0.3F + 0.8F) / 3.0F, mixed.getSaturation(), 1.0E-6F);
+		assertEquals(6, mixed.getHungerPerBite());
+		assertEquals(8, FoodPrepUtils.deserialize(dish(SkiesItems.cherry, SkiesItems.cherry, SkiesItems.cherry).m_41783_()).getTotalHunger());
+
+		// Fewer than three, anything inedible, or a third potion make nothing.
+		assertTrue(dish(SkiesItems.cherry, SkiesItems.cherry).m_41619_());
+		assertTrue(dish(SkiesItems.cherry, SkiesItems.cherry, Items.f_41905_).m_41619_());
+		assertTrue(dish(SkiesItems.cherry, Items.f_42589_, Items.f_42589_, Items.f_42589_).m_41619_());
+		assertSame(SkiesItems.prepared_food, dish(SkiesItems.cherry, Items.f_42589_, Items.f_42589_).m_41720_());
+	}
+
+	@Test
+	void dishesShareTheirEffectsOverTheirUses()
+	{
+		TestGame.load();
+		// Two pink brewberries give 80 ticks of regeneration, over two uses, raised by the
+		// brewberry by four tenths: 56.
+		List<MobEffectInstance> effects = FoodPrepUtils.deserialize(dish(SkiesItems.pink_brewberry, SkiesItems.pink_brewberry, SkiesItems.brewberry).m_41783_()).getEffects();
+		assertEquals(1, effects.size());
+		assertSame(MobEffects.f_19605_, effects.get(0).m_19544_());
+		assertEquals(2, effects.get(0).m_19564_());
+		assertEquals(56, effects.get(0).m_19557_());
+		// Without one it is raised by a tenth: 80 over two uses gives 44.
+		assertEquals(44, FoodPrepUtils.deserialize(dish(SkiesItems.pink_brewberry, SkiesItems.pink_brewberry, SkiesItems.cherry).m_41783_()).getEffects().get(0).m_19557_());
+	}
+
+	@Test
+	void preparedFoodIsEatenBiteByBite()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "diner");
+		ItemStack food = dish(SkiesItems.pink_brewberry, SkiesItems.pink_brewberry, SkiesItems.brewberry);
+		assertEquals(2, FoodPrepUtils.getUses(food));
+		SkiesItems.prepared_food.m_5922_(food, player.f_19853_, player);
+		assertEquals(1, FoodPrepUtils.getUses(food));
+		assertEquals(56, player.m_21124_(MobEffects.f_19605_).m_19557_());
+		assertTrue(SkiesItems.prepared_food.m_142522_(food));
+		SkiesItems.prepared_food.m_5922_(food, player.f_19853_, player);
+		assertTrue(food.m_41619_());
+		assertEquals(1, FoodPrepUtils.getMaxUses(new ItemStack(SkiesItems.prepared_food)));
+	}
+}

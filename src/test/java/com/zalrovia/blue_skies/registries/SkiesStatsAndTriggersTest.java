@@ -1,0 +1,70 @@
+package com.zalrovia.blue_skies.registries;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.triggers.UsedAlchemyTableTrigger;
+import com.zalrovia.blue_skies.triggers.UsedToolboxTrigger;
+
+import java.util.List;
+
+import net.minecraft.advancements.CriterionTrigger;
+import net.minecraft.advancements.critereon.DeserializationContext;
+import net.minecraft.advancements.critereon.EntityPredicate;
+import net.minecraft.advancements.critereon.SerializationContext;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class SkiesStatsAndTriggersTest
+{
+	@BeforeAll
+	static void load()
+	{
+		TestGame.load();
+	}
+
+	/**
+	 * Common set-up registers the mod's custom stats, so players can be awarded them.
+	 */
+	@Test
+	void customStatsAreRegistered()
+	{
+		for (ResourceLocation stat : List.of(SkiesStats.BOSSES_DEFEATED, SkiesStats.VILLAGERS_PICKPOCKETED, SkiesStats.OPEN_BAG_OF_SPOILS))
+			assertTrue(Registry.f_122832_.m_7854_(stat).isPresent() && stat.m_135827_().equals("blue_skies"), stat.toString());
+	}
+
+	/**
+	 * Each trigger has its own id, reads its conditions under the keys it writes them, and tests
+	 * each stack against its own condition.
+	 */
+	@Test
+	void triggersReadTheirConditions()
+	{
+		List<CriterionTrigger<?>> triggers = List.of(SkiesTriggers.USED_ALCHEMY_TABLE, SkiesTriggers.USED_TOOL_BOX, SkiesTriggers.USED_FOOD_PREP, SkiesTriggers.SPECIAL_CRUSHER_KILL, SkiesTriggers.SPECIAL_ARACHNARCH_KILL);
+		assertEquals(5, triggers.stream().map(CriterionTrigger::m_7295_).filter(id -> id.m_135827_().equals("blue_skies")).distinct().count());
+
+		ItemStack pickaxe = new ItemStack(SkiesItems.aquite_pickaxe), gem = new ItemStack(SkiesItems.aquite), other = new ItemStack(SkiesItems.cherry);
+		JsonObject json = JsonParser.parseString("{\"input\": {\"items\": [\"" + SkiesItems.aquite_pickaxe.getRegistryName() + "\"]}, \"modifier\": {\"items\": [\"" + SkiesItems.aquite.getRegistryName() + "\"]}}").getAsJsonObject();
+		UsedToolboxTrigger.Instance toolbox = SkiesTriggers.USED_TOOL_BOX.m_7214_(json, EntityPredicate.Composite.f_36667_, new DeserializationContext());
+		UsedToolboxTrigger.Instance reread = SkiesTriggers.USED_TOOL_BOX.m_7214_(toolbox.m_7683_(SerializationContext.f_64768_), EntityPredicate.Composite.f_36667_, new DeserializationContext());
+		for (UsedToolboxTrigger.Instance instance : List.of(toolbox, reread))
+		{
+			assertTrue(instance.test(pickaxe, gem, other));
+			assertFalse(instance.test(gem, pickaxe, other));
+			assertFalse(instance.test(pickaxe, other, other));
+		}
+
+		UsedAlchemyTableTrigger.Instance alchemy = SkiesTriggers.USED_ALCHEMY_TABLE.m_7214_(UsedAlchemyTableTrigger.Instance.withItem(SkiesItems.aquite).m_7683_(SerializationContext.f_64768_), EntityPredicate.Composite.f_36667_, new DeserializationContext());
+		assertTrue(alchemy.test(gem));
+		assertFalse(alchemy.test(pickaxe));
+		assertTrue(SkiesTriggers.USED_ALCHEMY_TABLE.m_7214_(new JsonObject(), EntityPredicate.Composite.f_36667_, new DeserializationContext()).test(pickaxe));
+	}
+}

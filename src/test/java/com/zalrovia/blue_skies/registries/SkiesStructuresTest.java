@@ -1,0 +1,99 @@
+package com.zalrovia.blue_skies.registries;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.world.everbright.gen.structures.bunker.FrozenBunkerPools;
+import com.zalrovia.blue_skies.world.general_features.structures.villages.SkiesVillageBiomes;
+import com.zalrovia.structure_gel.api.structure.GelStructure;
+import com.zalrovia.structure_gel.api.structure.jigsaw.JigsawPoolBuilder;
+import com.zalrovia.structure_gel.api.structure.jigsaw.JigsawRegistryHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.data.BuiltinRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.levelgen.feature.structures.EmptyPoolElement;
+import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
+
+import org.junit.jupiter.api.Test;
+
+class SkiesStructuresTest
+{
+	@Test
+	void eachStructureStartsOncePerGridCell()
+	{
+		TestGame.load();
+		List<GelStructure<?>> structures = List.of(SkiesStructures.FROZEN_BUNKER.getStructure(), SkiesStructures.EVERBRIGHT_BLINDING_DUNGEON.getStructure(), SkiesStructures.EVERDAWN_BLINDING_DUNGEON.getStructure(), SkiesStructures.NATURE_DUNGEON.getStructure(), SkiesStructures.POISON_DUNGEON.getStructure(), SkiesStructures.GATEKEEPER_HOUSE.getStructure(), SkiesStructures.BLUE_SKIES_VILLAGE.getStructure());
+		for (GelStructure<?> structure : structures)
+		{
+			int spacing = structure.getSpacing(), range = spacing - structure.getOffset();
+			for (int x = -150; x <= 150; x += 13)
+				for (int z = -150; z <= 150; z += 17)
+				{
+					// Every chunk of a cell names the same start, inside the cell's first chunks
+					int cellX = Math.floorDiv(x, spacing), cellZ = Math.floorDiv(z, spacing);
+					ChunkPos start = structure.m_191122_(null, 42L, x, z);
+					assertEquals(structure.m_191122_(null, 42L, cellX * spacing, cellZ * spacing), start);
+					assertTrue(start.f_45578_ - cellX * spacing >= 0 && start.f_45578_ - cellX * spacing < range, structure.getRegistryName() + " " + start);
+					assertTrue(start.f_45579_ - cellZ * spacing >= 0 && start.f_45579_ - cellZ * spacing < range, structure.getRegistryName() + " " + start);
+				}
+		}
+
+		// The two blinding dungeons share a spacing but not their starts, and each world has its own
+		List<ChunkPos> bright = new ArrayList<>(), dawn = new ArrayList<>(), otherSeed = new ArrayList<>();
+		for (int cell = 0; cell < 10; cell++)
+		{
+			bright.add(SkiesStructures.EVERBRIGHT_BLINDING_DUNGEON.getStructure().m_191122_(null, 42L, cell * 45, 0));
+			dawn.add(SkiesStructures.EVERDAWN_BLINDING_DUNGEON.getStructure().m_191122_(null, 42L, cell * 45, 0));
+			otherSeed.add(SkiesStructures.EVERBRIGHT_BLINDING_DUNGEON.getStructure().m_191122_(null, 43L, cell * 45, 0));
+		}
+		assertNotEquals(bright, dawn);
+		assertNotEquals(bright, otherSeed);
+	}
+
+	@Test
+	void jigsawPoolsAreRegisteredUnderTheirPrefixes()
+	{
+		TestGame.load();
+		assertSame(FrozenBunkerPools.ROOT, pool("bunker/entrance"));
+		List<String> names = new ArrayList<>(List.of("bunker/pipe", "bunker/main_room", "bunker/rooms", "gatekeeper/plains/main", "gatekeeper/plains/path", "gatekeeper/plains/shack", "gatekeeper/snowy/main", "gatekeeper/snowy/bedroom", "gatekeeper/snowy/storage", "gatekeeper/mountain/main", "gatekeeper/mountain/side", "gatekeeper/mountain/back"));
+		for (SkiesVillageBiomes biome : SkiesVillageBiomes.values())
+			for (String pool : List.of("town_centers", "terminators", "streets", "houses", "decor"))
+				names.add("village/" + biome + "/" + pool);
+		for (String name : names)
+			assertTrue(BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate(name)).isPresent(), name);
+		// A helper with a longer prefix only names templates; its pools stay on the helper made first
+		assertTrue(BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate("village/calming_skies/decor/decor")).isEmpty());
+	}
+
+	@Test
+	void poolBuilderWeighsEachTemplate()
+	{
+		JigsawRegistryHelper helper = new JigsawRegistryHelper("blue_skies", "test/pools/");
+		// A template's own weight wins; the others take the builder's weight when it builds
+		JigsawPoolBuilder builder = helper.builder().names(Map.of("lamp", 6)).names("well", "tree");
+		JigsawPoolBuilder heavy = builder.clone().weight(3).namesR(new ResourceLocation("empty"));
+		List<Integer> weights = new ArrayList<>(), heavyWeights = new ArrayList<>();
+		builder.build().forEach(element -> weights.add(element.getSecond()));
+		heavy.build().forEach(element -> heavyWeights.add(element.getSecond()));
+		assertEquals(List.of(6, 1, 1), weights);
+		assertEquals(List.of(6, 3, 3, 3), heavyWeights);
+
+		// minecraft:empty places nothing; collect keeps each builder's elements in order
+		assertSame(EmptyPoolElement.f_68857_, heavy.build().get(3).getFirst().apply(StructureTemplatePool.Projection.RIGID));
+		assertEquals(7, JigsawPoolBuilder.collect(builder, heavy).size());
+	}
+
+	private static StructureTemplatePool pool(String name)
+	{
+		return BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate(name)).orElseThrow();
+	}
+}
