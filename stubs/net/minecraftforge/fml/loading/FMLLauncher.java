@@ -241,6 +241,15 @@ public class FMLLauncher
 		{
 			throw new UncheckedIOException(e);
 		}
+		return folderPacks(packs);
+	}
+
+	/**
+	 * Folder packs, each holding namespace folders; a file found in several is listed once and read
+	 * from each, later packs last.
+	 */
+	public static ResourceManager folderPacks(List<Path> packs)
+	{
 		return new ResourceManager()
 		{
 			@Override
