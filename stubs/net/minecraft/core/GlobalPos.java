@@ -20,11 +20,6 @@ public final class GlobalPos
 		return new GlobalPos(dimension, pos);
 	}
 
-	public ResourceKey<Level> m_122640_()
-	{
-		return this.dimension;
-	}
-
 	public BlockPos m_122646_()
 	{
 		return this.pos;

@@ -30,11 +30,6 @@ public class ResourceKey<T>
 		return create(ROOT, location);
 	}
 
-	public static <T> Function<ResourceLocation, ResourceKey<T>> m_135797_(ResourceKey<? extends Registry<T>> registry)
-	{
-		return location -> m_135785_(registry, location);
-	}
-
 	@SuppressWarnings("unchecked")
 	private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location)
 	{

@@ -25,10 +25,5 @@ public class SimpleWeightedRandomList<E> extends WeightedRandomList<WeightedEntr
 			this.result.add(new WeightedEntry.Wrapper<>(data, Weight.m_146282_(weight)));
 			return this;
 		}
-
-		public SimpleWeightedRandomList<E> m_146270_()
-		{
-			return new SimpleWeightedRandomList<>(this.result);
-		}
 	}
 }

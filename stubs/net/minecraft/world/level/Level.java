@@ -124,12 +124,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	}
 
 	@Override
-	public boolean m_7471_(BlockPos pos, boolean isMoving)
-	{
-		return this.m_7731_(pos, this.m_6425_(pos).m_76188_(), 3);
-	}
-
-	@Override
 	public boolean m_46961_(BlockPos pos, boolean dropBlock)
 	{
 		if (this.m_8055_(pos).m_60795_())

@@ -68,11 +68,6 @@ public class AABB
 		return this.m_82377_(value, value, value);
 	}
 
-	public AABB m_82367_(AABB other)
-	{
-		return new AABB(Math.min(this.f_82288_, other.f_82288_), Math.min(this.f_82289_, other.f_82289_), Math.min(this.f_82290_, other.f_82290_), Math.max(this.f_82291_, other.f_82291_), Math.max(this.f_82292_, other.f_82292_), Math.max(this.f_82293_, other.f_82293_));
-	}
-
 	public AABB m_82386_(double x, double y, double z)
 	{
 		return new AABB(this.f_82288_ + x, this.f_82289_ + y, this.f_82290_ + z, this.f_82291_ + x, this.f_82292_ + y, this.f_82293_ + z);
