@@ -13,10 +13,7 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementRewards;
 import net.minecraft.advancements.CriterionTriggerInstance;
-import net.minecraft.advancements.RequirementsStrategy;
-import net.minecraft.advancements.critereon.RecipeUnlockedTrigger;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.item.Item;
@@ -95,54 +92,19 @@ public class ShapedRecipeBuilder implements RecipeBuilder
 	@Override
 	public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id)
 	{
-		this.advancement.m_138396_(new ResourceLocation("recipes/root")).m_138386_("has_the_recipe", RecipeUnlockedTrigger.m_63728_(id)).m_138354_(AdvancementRewards.Builder.m_10009_(id)).m_138360_(RequirementsStrategy.f_15979_);
-		// A vanilla item has no creative tab here, so its advancement sits directly under recipes/.
-		String folder = this.result.m_41471_() == null ? "" : this.result.m_41471_().m_40786_() + "/";
-		ResourceLocation advancementId = new ResourceLocation(id.m_135827_(), "recipes/" + folder + id.m_135815_());
-		String group = this.group == null ? "" : this.group;
-		consumer.accept(new FinishedRecipe()
+		consumer.accept(RecipeBuilder.finish(id, RecipeSerializer.f_44076_, this.result, this.group, this.advancement, json ->
 		{
-			@Override
-			public void m_7917_(JsonObject json)
-			{
-				if (!group.isEmpty())
-					json.addProperty("group", group);
-				JsonArray pattern = new JsonArray();
-				ShapedRecipeBuilder.this.rows.forEach(pattern::add);
-				json.add("pattern", pattern);
-				JsonObject key = new JsonObject();
-				ShapedRecipeBuilder.this.key.forEach((symbol, ingredient) -> key.add(String.valueOf(symbol), ingredient.m_43942_()));
-				json.add("key", key);
-				JsonObject result = new JsonObject();
-				result.addProperty("item", ShapedRecipeBuilder.this.result.getRegistryName().toString());
-				if (ShapedRecipeBuilder.this.count > 1)
-					result.addProperty("count", ShapedRecipeBuilder.this.count);
-				json.add("result", result);
-			}
-
-			@Override
-			public ResourceLocation m_6445_()
-			{
-				return id;
-			}
-
-			@Override
-			public RecipeSerializer<?> m_6637_()
-			{
-				return RecipeSerializer.f_44076_;
-			}
-
-			@Override
-			public JsonObject m_5860_()
-			{
-				return ShapedRecipeBuilder.this.advancement.m_138400_();
-			}
-
-			@Override
-			public ResourceLocation m_6448_()
-			{
-				return advancementId;
-			}
-		});
+			JsonArray pattern = new JsonArray();
+			this.rows.forEach(pattern::add);
+			json.add("pattern", pattern);
+			JsonObject key = new JsonObject();
+			this.key.forEach((symbol, ingredient) -> key.add(String.valueOf(symbol), ingredient.m_43942_()));
+			json.add("key", key);
+			JsonObject result = new JsonObject();
+			result.addProperty("item", this.result.getRegistryName().toString());
+			if (this.count > 1)
+				result.addProperty("count", this.count);
+			json.add("result", result);
+		}));
 	}
 }

@@ -8,10 +8,7 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementRewards;
 import net.minecraft.advancements.CriterionTriggerInstance;
-import net.minecraft.advancements.RequirementsStrategy;
-import net.minecraft.advancements.critereon.RecipeUnlockedTrigger;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -62,46 +59,11 @@ public class SingleItemRecipeBuilder implements RecipeBuilder
 	@Override
 	public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id)
 	{
-		this.advancement.m_138396_(new ResourceLocation("recipes/root")).m_138386_("has_the_recipe", RecipeUnlockedTrigger.m_63728_(id)).m_138354_(AdvancementRewards.Builder.m_10009_(id)).m_138360_(RequirementsStrategy.f_15979_);
-		// A vanilla item has no creative tab here, so its advancement sits directly under recipes/.
-		String folder = this.result.m_41471_() == null ? "" : this.result.m_41471_().m_40786_() + "/";
-		ResourceLocation advancementId = new ResourceLocation(id.m_135827_(), "recipes/" + folder + id.m_135815_());
-		String group = this.group == null ? "" : this.group;
-		consumer.accept(new FinishedRecipe()
+		consumer.accept(RecipeBuilder.finish(id, RecipeSerializer.f_44095_, this.result, this.group, this.advancement, json ->
 		{
-			@Override
-			public void m_7917_(JsonObject json)
-			{
-				if (!group.isEmpty())
-					json.addProperty("group", group);
-				json.add("ingredient", SingleItemRecipeBuilder.this.ingredient.m_43942_());
-				json.addProperty("result", SingleItemRecipeBuilder.this.result.getRegistryName().toString());
-				json.addProperty("count", SingleItemRecipeBuilder.this.count);
-			}
-
-			@Override
-			public ResourceLocation m_6445_()
-			{
-				return id;
-			}
-
-			@Override
-			public RecipeSerializer<?> m_6637_()
-			{
-				return RecipeSerializer.f_44095_;
-			}
-
-			@Override
-			public JsonObject m_5860_()
-			{
-				return SingleItemRecipeBuilder.this.advancement.m_138400_();
-			}
-
-			@Override
-			public ResourceLocation m_6448_()
-			{
-				return advancementId;
-			}
-		});
+			json.add("ingredient", this.ingredient.m_43942_());
+			json.addProperty("result", this.result.getRegistryName().toString());
+			json.addProperty("count", this.count);
+		}));
 	}
 }
