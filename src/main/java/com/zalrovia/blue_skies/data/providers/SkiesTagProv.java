@@ -200,6 +200,9 @@ public class SkiesTagProv
 			this.m_126548_(SkiesItemTags.RAW_MATERIALS_FALSITE).m_126582_(SkiesItems.raw_falsite);
 			this.m_126548_(SkiesItemTags.RAW_MATERIALS_VENTIUM).m_126582_(SkiesItems.raw_ventium);
 
+			// A trough is filled with what the mod's animals are bred and tamed with.
+			this.m_126548_(SkiesItemTags.TROUGH_FOODS).m_126584_(SkiesItems.pine_fruit, SkiesItems.scalefruit, SkiesItems.bug_guts);
+
 			this.m_126548_(SkiesItemTags.DUNGEON_KEYS).m_126584_(SkiesItems.blinding_key, SkiesItems.nature_key, SkiesItems.poison_key, SkiesItems.aquatic_key, SkiesItems.life_key);
 			this.m_126548_(SkiesItemTags.ARCS).m_126584_(SkiesItems.ethereal_arc, SkiesItems.dusk_arc, SkiesItems.poison_arc, SkiesItems.nature_arc, SkiesItems.aquatic_arc, SkiesItems.life_arc, SkiesItems.runic_arc);
 		}

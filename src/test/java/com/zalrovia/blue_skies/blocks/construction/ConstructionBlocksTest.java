@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -31,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The construction blocks in the overworld of the test world, each test on its own spot at z
- * 7400. The test data pack makes wheat a trough food.
+ * 7400.
  */
 class ConstructionBlocksTest
 {
@@ -52,8 +53,10 @@ class ConstructionBlocksTest
 		BlockPos pos = new BlockPos(0, 70, 7400);
 		level.m_46597_(pos, SkiesBlocks.trough.m_49966_());
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "trough_filler");
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42405_, 64));
-		// Each try uses one food and fills a level four times in ten, up to the fourth.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.pine_fruit, 64));
+		// Each try uses one food and fills a level four times in ten, up to the fourth; the rolls
+		// come from the level's random, seeded so each run makes the same ones.
+		level.f_46441_.setSeed(0L);
 		for (int i = 0; i < 60 && level.m_8055_(pos).m_61143_(TroughBlock.LEVEL) < 4; i++)
 			assertEquals(InteractionResult.CONSUME, SkiesBlocks.trough.m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null));
 		int used = 64 - player.m_21205_().m_41613_();
@@ -71,12 +74,12 @@ class ConstructionBlocksTest
 		WorldlyContainer hopper = ((TroughBlock) SkiesBlocks.trough).m_5840_(empty, level, pos);
 		assertArrayEquals(new int[] { 0 }, hopper.m_7071_(Direction.UP));
 		assertEquals(0, hopper.m_7071_(Direction.NORTH).length);
-		assertTrue(hopper.m_7155_(0, new ItemStack(Items.f_42405_), Direction.UP));
+		assertTrue(hopper.m_7155_(0, new ItemStack(SkiesItems.pine_fruit), Direction.UP));
 		assertFalse(hopper.m_7155_(0, new ItemStack(Items.f_42501_), Direction.UP));
-		hopper.m_6836_(0, new ItemStack(Items.f_42405_));
+		hopper.m_6836_(0, new ItemStack(SkiesItems.pine_fruit));
 		hopper.m_6596_();
 		assertTrue(hopper.m_8020_(0).m_41619_());
-		assertFalse(hopper.m_7155_(0, new ItemStack(Items.f_42405_), Direction.UP));
+		assertFalse(hopper.m_7155_(0, new ItemStack(SkiesItems.pine_fruit), Direction.UP));
 	}
 
 	@Test

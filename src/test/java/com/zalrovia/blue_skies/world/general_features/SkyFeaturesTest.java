@@ -167,7 +167,9 @@ class SkyFeaturesTest
 		assertFalse(place(level, SkiesFeaturePlacements.RISING_CREEK_MOONLIT_WATER_LILY, shallow));
 		assertEquals(0, count(level, shallow.m_142082_(-8, 0, -8), shallow.m_142082_(8, 0, 8), SkiesBlocks.moonlit_water_lily));
 
-		// Chilled lilies land around the position, but only on the water's surface
+		// Chilled lilies land around the position, but only on the water's surface; the feature draws
+		// from the level's random, which is seeded so the ten tries are the same on each run
+		level.f_46441_.setSeed(0L);
 		assertTrue(place(level, SkiesFeaturePlacements.SLUSHLANDS_CHILLED_LILY, deep));
 		assertTrue(count(level, deep.m_142082_(-8, 0, -8), deep.m_142082_(8, 0, 8), SkiesBlocks.chilled_lily_pad) > 0);
 		assertEquals(0, count(level, deep.m_142082_(-8, -6, -8), deep.m_142082_(8, -1, 8), SkiesBlocks.chilled_lily_pad) + count(level, deep.m_142082_(-8, 1, -8), deep.m_142082_(8, 4, 8), SkiesBlocks.chilled_lily_pad));
