@@ -17,11 +17,6 @@ public class InteractionResultHolder<T>
 		return this.result;
 	}
 
-	public T m_19095_()
-	{
-		return this.object;
-	}
-
 	public static <T> InteractionResultHolder<T> m_19090_(T object)
 	{
 		return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);

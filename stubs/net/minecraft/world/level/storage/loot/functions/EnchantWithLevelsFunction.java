@@ -33,31 +33,9 @@ public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 		return stack;
 	}
 
-	public static EnchantWithLevelsFunction.Builder m_165196_(NumberProvider levels)
+	public static LootItemConditionalFunction.Builder<?> m_165196_(NumberProvider levels)
 	{
-		return new EnchantWithLevelsFunction.Builder(levels);
-	}
-
-	public static class Builder extends LootItemConditionalFunction.Builder<EnchantWithLevelsFunction.Builder>
-	{
-		private final NumberProvider levels;
-
-		public Builder(NumberProvider levels)
-		{
-			this.levels = levels;
-		}
-
-		@Override
-		protected EnchantWithLevelsFunction.Builder m_6477_()
-		{
-			return this;
-		}
-
-		@Override
-		public LootItemFunction m_7453_()
-		{
-			return new EnchantWithLevelsFunction(this.m_80699_(), this.levels);
-		}
+		return m_80683_(conditions -> new EnchantWithLevelsFunction(conditions, levels));
 	}
 
 	public static class Serializer extends LootItemConditionalFunction.Serializer<EnchantWithLevelsFunction>

@@ -33,31 +33,9 @@ public class LootingEnchantFunction extends LootItemConditionalFunction
 		return stack;
 	}
 
-	public static LootingEnchantFunction.Builder m_165229_(NumberProvider value)
+	public static LootItemConditionalFunction.Builder<?> m_165229_(NumberProvider value)
 	{
-		return new LootingEnchantFunction.Builder(value);
-	}
-
-	public static class Builder extends LootItemConditionalFunction.Builder<LootingEnchantFunction.Builder>
-	{
-		private final NumberProvider value;
-
-		public Builder(NumberProvider value)
-		{
-			this.value = value;
-		}
-
-		@Override
-		protected LootingEnchantFunction.Builder m_6477_()
-		{
-			return this;
-		}
-
-		@Override
-		public LootItemFunction m_7453_()
-		{
-			return new LootingEnchantFunction(this.m_80699_(), this.value);
-		}
+		return m_80683_(conditions -> new LootingEnchantFunction(conditions, value));
 	}
 
 	public static class Serializer extends LootItemConditionalFunction.Serializer<LootingEnchantFunction>
