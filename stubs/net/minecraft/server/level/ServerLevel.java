@@ -21,6 +21,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
 
@@ -85,6 +86,14 @@ public class ServerLevel extends Level implements WorldGenLevel
 			if (player instanceof ServerPlayer serverPlayer)
 				players.add(serverPlayer);
 		return players;
+	}
+
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
+	{
+		boolean set = super.m_7731_(pos, state, flags);
+		this.poiManager.onBlockStateChange(pos.m_7949_(), state);
+		return set;
 	}
 
 	public PoiManager m_8904_()

@@ -82,6 +82,18 @@ class ToolsTest
 		// it does not start.
 		level.m_46597_(emitter.m_142082_(0, -1, -1), Blocks.f_50069_.m_49966_());
 		assertEquals(new Vec3(0.5D, 70.0D, 7699.5D), StarEmitterBlock.findTeleportPoint(player.m_6095_(), level, emitter).get());
+		// Let go after more than a second, it lands there and cools down for the distance gone;
+		// with the emitter gone, it stays.
+		int held = SkiesItems.astrolabe.m_8105_(astrolabe) - 25;
+		SkiesItems.astrolabe.m_5551_(astrolabe, level, player, held);
+		assertEquals(new Vec3(0.5D, 70.0D, 7699.5D), player.m_20182_());
+		assertEquals(9, AstrolabeItem.getTeleportCooldown(astrolabe));
+		AstrolabeItem.setTeleportCooldown(astrolabe, 0);
+		level.m_46597_(emitter, Blocks.f_50016_.m_49966_());
+		player.m_6034_(0.5D, 71.0D, 7690.5D);
+		SkiesItems.astrolabe.m_5551_(astrolabe, level, player, held);
+		assertEquals(new Vec3(0.5D, 71.0D, 7690.5D), player.m_20182_());
+		level.m_46597_(emitter, SkiesBlocks.star_emitter.m_49966_());
 		player.m_6034_(0.5D, 71.0D, 7300.5D);
 		assertFalse(AstrolabeItem.isWithinDistance(astrolabe, player, level));
 		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
