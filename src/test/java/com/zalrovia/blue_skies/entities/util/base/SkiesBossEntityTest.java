@@ -27,6 +27,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +66,17 @@ class SkiesBossEntityTest
 		List<net.minecraft.network.chat.Component> bar = summoner.getBossInfo().m_18861_().m_7360_();
 		assertEquals(14463509, bar.get(bar.size() - 1).m_7383_().m_131135_().m_131265_());
 		assertEquals(ISkyBoss.BossLevel.GOLD, summoner.getBossDifficulty());
+	}
+
+	@Test
+	void bossesStrikeOnlyWhomTheySee()
+	{
+		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 7900.5, 0.5);
+		ServerPlayer player = player(SKY, "boss_sight", 7905.5, 0.5);
+		assertTrue(boss.canSeeAndAttackPredicate().test(player));
+		for (int y = 62; y < 70; y++)
+			SKY.m_46597_(new BlockPos(7903, y, 0), Blocks.f_50069_.m_49966_());
+		assertFalse(boss.canSeeAndAttackPredicate().test(player));
 	}
 
 	@Test
