@@ -6,6 +6,7 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public final class Biome extends ForgeRegistryEntry<Biome>
@@ -46,12 +47,12 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 
 	public boolean m_47480_(LevelReader level, BlockPos pos, boolean mustBeAtEdge)
 	{
-		return false;
+		return !this.m_198904_(pos) && level.m_8055_(pos).m_60713_(Blocks.f_49990_);
 	}
 
 	public boolean m_47519_(LevelReader level, BlockPos pos)
 	{
-		return false;
+		return !this.m_198904_(pos) && level.m_8055_(pos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, pos);
 	}
 
 	public Optional<SoundEvent> m_47563_()

@@ -20,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -86,6 +87,30 @@ class SkyFeaturesTest
 		BlockPos cherry = new BlockPos(-40, 65, 0);
 		fill(level, cherry.m_142082_(-8, -1, -8), cherry.m_142082_(8, -1, 8), SkiesBlocks.turquoise_cherry_grass_block);
 		assertFalse(place(level, SkiesFeaturePlacements.NATURE_DUNGEON_CHERRY_TREE, cherry));
+	}
+
+	@Test
+	void coldBiomesFreezeWaterAndSnowOverTheGround()
+	{
+		for (float temperature : new float[] { 0.0F, 0.8F })
+		{
+			Biome biome = new Biome.BiomeBuilder().m_47609_(temperature).m_47592_();
+			ServerLevel level = new ServerLevel(TestGame.server(), SkiesDimensions.everbrightKey(), 0L, null)
+			{
+				@Override
+				public Biome m_7158_(int x, int y, int z)
+				{
+					return biome;
+				}
+			};
+			BlockPos ground = new BlockPos(0, 64, 0), water = ground.m_142126_();
+			level.m_46597_(ground, SkiesBlocks.turquoise_grass_block.m_49966_());
+			level.m_46597_(water, Blocks.f_49990_.m_49966_());
+			place(level, SkiesFeaturePlacements.ICE_AND_SNOW_NO_PATH_CONFIGURED, ground);
+			boolean cold = temperature < 0.15F;
+			assertEquals(cold, level.m_8055_(water).m_60713_(Blocks.f_50126_));
+			assertEquals(cold, level.m_8055_(ground.m_7494_()).m_60713_(Blocks.f_50125_));
+		}
 	}
 
 	@Test
