@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; moves only between levels, through a teleporter.
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; moves only between levels, through a teleporter; in a fluid by the fluid where it stands.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -322,22 +323,22 @@ public abstract class Entity extends CapabilityProvider<Entity>
 
 	public boolean m_20069_()
 	{
-		return false;
+		return this.f_19853_.m_6425_(this.m_142538_()).m_76153_(FluidTags.f_13131_);
 	}
 
 	public boolean m_20072_()
 	{
-		return false;
+		return this.m_20069_();
 	}
 
 	public boolean m_20077_()
 	{
-		return false;
+		return this.f_19853_.m_6425_(this.m_142538_()).m_76153_(FluidTags.f_13132_);
 	}
 
 	public boolean m_19941_(Tag<Fluid> fluid)
 	{
-		return false;
+		return this.f_19853_.m_6425_(new BlockPos(this.m_146892_())).m_76153_(fluid);
 	}
 
 	public boolean m_19943_(Tag<Fluid> fluid, double motionScale)

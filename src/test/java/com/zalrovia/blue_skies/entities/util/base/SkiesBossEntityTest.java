@@ -5,6 +5,7 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.block_entity.KeystoneBlockEntity;
@@ -77,6 +78,18 @@ class SkiesBossEntityTest
 		for (int y = 62; y < 70; y++)
 			SKY.m_46597_(new BlockPos(7903, y, 0), Blocks.f_50069_.m_49966_());
 		assertFalse(boss.canSeeAndAttackPredicate().test(player));
+	}
+
+	@Test
+	void illagerBossesTeleportOutOfWater()
+	{
+		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 8100.5, 0.5);
+		boss.m_8119_();
+		assertEquals(new BlockPos(8100, 64, 0), boss.m_142538_());
+		SKY.m_46597_(boss.m_142538_(), Blocks.f_49990_.m_49966_());
+		boss.m_21187_().setSeed(0L);
+		boss.m_8119_();
+		assertNotEquals(new BlockPos(8100, 64, 0), boss.m_142538_());
 	}
 
 	@Test
