@@ -92,6 +92,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -176,6 +177,7 @@ public class BlueSkies
 		});
 
 		SCHEDULER.start(forgeBus);
+		forgeBus.addListener(this::serverAboutToStart);
 	}
 
 	private void commonSetup(final FMLCommonSetupEvent event)
@@ -194,6 +196,14 @@ public class BlueSkies
 			Flammability.init();
 			ToolCompat.init();
 		});
+	}
+
+	/**
+	 * The scheduler's pool stops with the first world, so each world starts with current checks.
+	 */
+	private void serverAboutToStart(final ServerAboutToStartEvent event)
+	{
+		SCHEDULER.runChecks();
 	}
 
 	private void clientSetup(final FMLClientSetupEvent event)

@@ -5,27 +5,55 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.time.LocalDate;
 import java.time.Month;
 
+import net.minecraftforge.fml.loading.FMLLauncher;
+
 import org.junit.jupiter.api.Test;
 
+/**
+ * Christmas is the 24th to 26th of December, Halloween the 29th to 31st of October.
+ */
 class BlueSkiesSchedulerTest
 {
+	private static final LocalDate TODAY = LocalDate.now();
+	private static final boolean CHRISTMAS = TODAY.getMonth() == Month.DECEMBER && TODAY.getDayOfMonth() >= 24 && TODAY.getDayOfMonth() <= 26;
+	private static final boolean HALLOWEEN = TODAY.getMonth() == Month.OCTOBER && TODAY.getDayOfMonth() >= 29;
+
 	/**
-	 * The scheduler the mod starts sets the holiday flags from today's date at once: Christmas is
-	 * the 24th to 26th of December, Halloween the 29th to 31st of October. The config lets them
-	 * through.
+	 * The scheduler the mod starts sets the holiday flags from today's date at once. The config
+	 * lets them through.
 	 */
 	@Test
 	void holidaysFollowTheDate() throws InterruptedException
 	{
 		TestGame.load();
-		LocalDate today = LocalDate.now();
-		boolean christmas = today.getMonth() == Month.DECEMBER && today.getDayOfMonth() >= 24 && today.getDayOfMonth() <= 26;
-		boolean halloween = today.getMonth() == Month.OCTOBER && today.getDayOfMonth() >= 29;
 		// The first check runs on the scheduler's own thread as the mod starts.
-		for (int i = 0; i < 50 && (BlueSkies.isChristmas != christmas || BlueSkies.isHalloween != halloween); i++)
+		for (int i = 0; i < 50 && (BlueSkies.isChristmas != CHRISTMAS || BlueSkies.isHalloween != HALLOWEEN); i++)
 			Thread.sleep(20);
-		assertEquals(christmas, BlueSkies.isChristmas);
-		assertEquals(halloween, BlueSkies.isHalloween);
-		assertEquals(halloween, BlueSkiesConfig.COMMON.isHalloween());
+		assertEquals(CHRISTMAS, BlueSkies.isChristmas);
+		assertEquals(HALLOWEEN, BlueSkies.isHalloween);
+		assertEquals(HALLOWEEN, BlueSkiesConfig.COMMON.isHalloween());
+	}
+
+	/**
+	 * The first world's stop ends the scheduler's pool; a second world still starts with the flags
+	 * for the date.
+	 */
+	@Test
+	void aWorldStartedAfterOneStoppedSeesTheFlagsForTheDate()
+	{
+		FMLLauncher.stopServer(TestGame.server());
+		BlueSkies.isChristmas = !CHRISTMAS;
+		BlueSkies.isHalloween = !HALLOWEEN;
+		try
+		{
+			FMLLauncher.startServer(1L);
+			assertEquals(CHRISTMAS, BlueSkies.isChristmas);
+			assertEquals(HALLOWEEN, BlueSkies.isHalloween);
+		}
+		finally
+		{
+			BlueSkies.isChristmas = CHRISTMAS;
+			BlueSkies.isHalloween = HALLOWEEN;
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies.data.providers.journal;
 
+import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.data.objects.journal.JournalSection;
 import com.zalrovia.blue_skies.data.providers.SkiesDataProvider;
 
@@ -22,7 +23,17 @@ public class JournalSectionProv extends SkiesDataProvider<JournalSection>
 	@Override
 	protected Map<ResourceLocation, JournalSection> gatherData()
 	{
-		// None is written yet: the code names no journal content of its own.
-		return new HashMap<>();
+		Map<ResourceLocation, JournalSection> registry = new HashMap<>();
+
+		// One for each sky dimension, labelled and drawn as the search section is.
+		this.register(registry, "everbright");
+		this.register(registry, "everdawn");
+
+		return registry;
+	}
+
+	private void register(Map<ResourceLocation, JournalSection> registry, String name)
+	{
+		registry.put(BlueSkies.locate(name), new JournalSection(BlueSkies.locate(name), "blue_skies.section." + name, BlueSkies.locate("textures/gui/journal/sections/" + name + ".png")));
 	}
 }

@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies.entities.hostile.boss;
 
+import com.zalrovia.blue_skies.blocks.dungeon.SpiderNestBlock;
 import com.zalrovia.blue_skies.blocks.misc.TrophyBlock;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
 import com.zalrovia.blue_skies.entities.projectile.VenomBombEntity;
@@ -13,9 +14,11 @@ import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.registries.SkiesPoiTypes;
 import com.zalrovia.blue_skies.registries.SkiesSounds;
 
 import java.util.EnumSet;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -32,7 +35,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -46,6 +48,8 @@ import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.minecraft.world.entity.ai.village.poi.PoiRecord;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
@@ -211,7 +215,8 @@ public class ArachnarchEntity extends SkiesBossEntity implements IStunnableMob, 
 	}
 
 	/**
-	 * Calls two nested spiders, and two more for each extra player, once in the fight.
+	 * Calls two nested spiders, and two more for each extra player, once in the fight, out of the
+	 * spider nests of its room in turn.
 	 */
 	private void screech()
 	{
@@ -223,18 +228,16 @@ public class ArachnarchEntity extends SkiesBossEntity implements IStunnableMob, 
 			return;
 
 		ServerLevel world = (ServerLevel) this.f_19853_;
+		BlockPos home = this.getHome();
+		PoiManager poiManager = world.m_8904_();
+		// The room is three 9-block cells across around home; the floor above lies 10 blocks up.
+		poiManager.m_27056_(world, home, 14);
+		List<BlockPos> nests = poiManager.m_27166_(type -> type == SkiesPoiTypes.SPIDER_NEST, home, 14, PoiManager.Occupancy.ANY).map(PoiRecord::m_27257_).filter(pos -> Math.abs(pos.m_123342_() - home.m_123342_()) < 10).toList();
 
-		for (int i = 0; i < 2 + this.getExtraPlayers() * 2; ++i)
+		for (int i = 0; !nests.isEmpty() && i < 2 + this.getExtraPlayers() * 2; ++i)
 		{
-			NestedSpiderEntity spider = SkiesEntityTypes.NESTED_SPIDER.m_20615_(world);
-
-			if (spider != null)
-			{
-				BlockPos pos = this.getHome().m_142082_(this.f_19796_.nextInt(7) - 3, 0, this.f_19796_.nextInt(7) - 3);
-				spider.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, this.f_19796_.nextFloat() * 360.0F, 0.0F);
-				spider.m_6518_(world, world.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
-				world.m_7967_(spider);
-			}
+			BlockPos nest = nests.get(i % nests.size());
+			SpiderNestBlock.spawnSpiders(world.m_8055_(nest), world, nest, SkiesEntityTypes.NESTED_SPIDER);
 		}
 	}
 

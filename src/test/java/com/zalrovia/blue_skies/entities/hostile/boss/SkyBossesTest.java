@@ -14,6 +14,7 @@ import com.zalrovia.blue_skies.entities.hostile.boss.summons.DecayingSpikeEntity
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.StrangeLightningEntity;
 import com.zalrovia.blue_skies.entities.util.base.SkiesIllagerBossEntity.BossSpellColor;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -21,7 +22,11 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
@@ -37,6 +42,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.DirectionalBlock;
 
 import org.junit.jupiter.api.Test;
 
@@ -63,16 +69,20 @@ class SkyBossesTest
 	}
 
 	@Test
-	void arachnarchScreechesForSpidersOnceAtHalfHealth()
+	void arachnarchScreechesSpidersOutOfTheNestsOfItsRoomOnceAtHalfHealth()
 	{
 		ArachnarchEntity boss = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 9000.5, 0.5);
+		// Two nests in its room facing in, and one on the floor above.
+		Map<BlockPos, Direction> nests = Map.of(new BlockPos(9005, 64, 0), Direction.WEST, new BlockPos(9000, 65, -12), Direction.SOUTH, new BlockPos(9000, 74, 5), Direction.DOWN);
+		nests.forEach((pos, facing) -> SKY.m_46597_(pos, SkiesBlocks.spider_nest.m_49966_().m_61124_(DirectionalBlock.f_52588_, facing)));
 		boss.m_8119_();
-		assertTrue(near(NestedSpiderEntity.class, boss, 6).isEmpty());
+		assertTrue(near(NestedSpiderEntity.class, boss, 15).isEmpty());
 		boss.m_21153_(150.0F);
 		boss.m_8119_();
 		boss.m_8119_();
-		List<NestedSpiderEntity> spiders = near(NestedSpiderEntity.class, boss, 6);
-		assertEquals(2, spiders.size());
+		// One spider two blocks out of each nest of the room.
+		List<NestedSpiderEntity> spiders = near(NestedSpiderEntity.class, boss, 15);
+		assertEquals(Set.of(new BlockPos(9003, 64, 0), new BlockPos(9000, 65, -10)), spiders.stream().map(Entity::m_142538_).collect(Collectors.toSet()));
 		assertTrue(boss.m_7307_(spiders.get(0)));
 		// Venom does not take on it.
 		assertFalse(boss.m_7292_(new MobEffectInstance(SkiesEffects.DEADLY_VENOM, 100)));

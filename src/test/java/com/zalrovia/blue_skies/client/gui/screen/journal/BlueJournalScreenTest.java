@@ -16,6 +16,7 @@ import org.lwjgl.glfw.GLFW;
 
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.screen.journal.JournalEntryRenderers.ItemIcon;
@@ -32,7 +33,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 class BlueJournalScreenTest
 {
@@ -40,15 +43,16 @@ class BlueJournalScreenTest
 	private static final ResourceLocation BRIGHT_2 = BlueSkies.locate("test_bright_2");
 
 	/**
-	 * Twelve sections; the first holds 19 open entries, Entry 19 first by priority with a longer
-	 * lore for Everbright progression 2, and Entry 7 gated by that progression.
+	 * Ten sections beside the two shipped ones; the first holds 19 open entries, Entry 19 first by
+	 * priority with a longer lore for Everbright progression 2, and Entry 7 gated by that
+	 * progression.
 	 */
 	@BeforeEach
 	void addJournal()
 	{
 		// The world's data load comes first, or it would clear what is added here.
 		TestGame.server();
-		for (int s = 0; s < 12; s++)
+		for (int s = 0; s < 10; s++)
 		{
 			ResourceLocation name = BlueSkies.locate("test_section_" + (char) ('a' + s));
 			BlueSkiesData.JOURNAL_SECTIONS.getData().put(name, new JournalSection(name, "section", BlueSkies.locate("icon.png")));
@@ -86,7 +90,8 @@ class BlueJournalScreenTest
 		TestClient.join(Level.f_46428_);
 		BlueJournalScreen.open(false);
 		BlueJournalStartScreen start = assertInstanceOf(BlueJournalStartScreen.class, mc.f_91080_);
-		// Search and twelve sections: ten tabs on the first spread, search first, three on the second.
+		// Search and twelve sections: ten tabs on the first spread, search first, three on the second;
+		// the shipped sections come before these by name.
 		List<JournalSectionButton> tabs = visible(JournalSectionButton.class);
 		assertEquals(10, tabs.size());
 		assertInstanceOf(JournalSection.Search.class, tabs.get(0).section);
@@ -94,7 +99,7 @@ class BlueJournalScreenTest
 		assertEquals(3, visible(JournalSectionButton.class).size());
 		start.m_7933_(GLFW.GLFW_KEY_LEFT, 0, 0);
 
-		click(tabs.get(1));
+		click(tabs.get(3));
 		BlueJournalSectionScreen section = assertInstanceOf(BlueJournalSectionScreen.class, mc.f_91080_);
 		// 19 open entries on pages of nine, two pages a spread; priority first, then by title.
 		assertEquals(3, section.totalPages);
@@ -122,7 +127,7 @@ class BlueJournalScreenTest
 
 		// Closing remembers the screen, so the journal reopens where it was left.
 		BlueJournalScreen.open(false);
-		click(visible(JournalSectionButton.class).get(1));
+		click(visible(JournalSectionButton.class).get(3));
 		BlueJournalScreen left = (BlueJournalScreen) mc.f_91080_;
 		left.m_7379_();
 		BlueJournalScreen.open(false);
@@ -135,12 +140,35 @@ class BlueJournalScreenTest
 		LocalPlayer player = TestClient.join(Level.f_46428_);
 		SkiesPlayer.get(player).setBrightProgression((byte) 2);
 		BlueJournalScreen.open(false);
-		click(visible(JournalSectionButton.class).get(1));
+		click(visible(JournalSectionButton.class).get(3));
 		assertTrue(visible(JournalEntryButton.class).stream().anyMatch(b -> b.m_6035_().getString().equals("Entry 7")));
 
 		// The lore for progression 2: 2 + 20 lines and the end of the text fill two pages.
 		click(visible(JournalEntryButton.class).get(0));
 		assertEquals(2, ((BlueJournalScreen) mc.f_91080_).totalPages);
+	}
+
+	/**
+	 * The shipped journal: a tab for each sky dimension, and in it the entries the player's
+	 * progress opens. Entering a dimension is not earned here.
+	 */
+	@Test
+	void progressOpensTheShippedEntriesItHasReached()
+	{
+		TestClient.join(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "journal_progress");
+		// The first Everbright step, as the Summoner gives it.
+		SkiesPlayer.get(player).setBrightProgression((byte) 1);
+		SkiesPlayer.get(player).syncDataToClient();
+		BlueJournalScreen.open(false);
+		List<JournalSectionButton> tabs = visible(JournalSectionButton.class);
+		assertEquals(List.of("search", "everbright", "everdawn"), tabs.subList(0, 3).stream().map(b -> b.section.name.m_135815_()).toList());
+
+		click(tabs.get(1));
+		assertEquals(List.of(BlueSkiesAssets.JOURNAL_LANG.getTranslation("blue_skies.entry.summoner").getString()), visible(JournalEntryButton.class).stream().map(b -> b.m_6035_().getString()).toList());
+		click(((BlueJournalSectionScreen) mc.f_91080_).backButton);
+		click(tabs.get(2));
+		assertTrue(visible(JournalEntryButton.class).isEmpty());
 	}
 
 	@Test
