@@ -25,6 +25,7 @@ import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
@@ -53,6 +54,7 @@ public class Minecraft
 	private final RenderBuffers renderBuffers = new RenderBuffers();
 	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
 	private final EntityModelSet entityModels = new EntityModelSet(new HashMap<>());
+	private final ModelManager modelManager = new ModelManager();
 	private final BlockColors blockColors = new BlockColors();
 	private final ItemColors itemColors = new ItemColors();
 	private final ToastComponent toast = new ToastComponent(this);
@@ -152,6 +154,11 @@ public class Minecraft
 	public EntityModelSet m_167973_()
 	{
 		return this.entityModels;
+	}
+
+	public ModelManager getModelManager()
+	{
+		return this.modelManager;
 	}
 
 	public BlockColors m_91298_()

@@ -24,6 +24,11 @@ public abstract class BossEvent
 		this.progress = 1.0F;
 	}
 
+	public UUID getId()
+	{
+		return this.id;
+	}
+
 	public Component m_18861_()
 	{
 		return this.name;
@@ -54,6 +59,11 @@ public abstract class BossEvent
 	{
 		this.playBossMusic = playBossMusic;
 		return this;
+	}
+
+	public boolean shouldPlayBossMusic()
+	{
+		return this.playBossMusic;
 	}
 
 	public static enum BossBarColor

@@ -88,6 +88,23 @@ public class ServerLevel extends Level implements WorldGenLevel
 		return players;
 	}
 
+	/**
+	 * As the chunk map does with an added entity: it and each player within the game's default
+	 * tracking range (five chunks) start seeing each other.
+	 */
+	@Override
+	public boolean m_7967_(Entity entity)
+	{
+		if (!super.m_7967_(entity))
+			return false;
+		for (Entity other : this.m_6249_(entity, entity.m_142469_().m_82400_(80.0D), other -> true))
+			if (entity instanceof ServerPlayer player)
+				other.m_6457_(player);
+			else if (other instanceof ServerPlayer player)
+				entity.m_6457_(player);
+		return true;
+	}
+
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
 	{

@@ -33,12 +33,16 @@ import org.objectweb.asm.Opcodes;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.Sheets;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.data.DataGenerator;
@@ -47,25 +51,35 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.tags.StaticTagHelper;
 import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.StructureSettings;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ForgeModelBakery;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.RegistryEvent;
@@ -90,6 +104,8 @@ public class FMLLauncher
 {
 	private static final String MOD_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod;";
 	public static final Map<EntityType<?>, EntityRenderer<?>> ENTITY_RENDERERS = new LinkedHashMap<>();
+	public static final Map<BlockEntityType<?>, BlockEntityRenderer<?>> BLOCK_ENTITY_RENDERERS = new LinkedHashMap<>();
+	public static final List<RepositorySource> PACK_FINDERS = new ArrayList<>();
 
 	/**
 	 * Arguments: "--dist dedicated_server" starts as a server, which starts and stops a world with
@@ -137,7 +153,8 @@ public class FMLLauncher
 	 * Does what the host does at start-up: constructs each @Mod class found beside a
 	 * META-INF/mods.toml, posts the capability registration event, each registry's register event
 	 * and the attribute creation event, loads the registered configs (client configs on the client
-	 * only), then posts the setup events.
+	 * only), then posts the setup events; on the client also its load events and the first
+	 * resource load.
 	 */
 	public static List<Object> load() throws Exception
 	{
@@ -166,8 +183,13 @@ public class FMLLauncher
 		modBus.post(new FMLCommonSetupEvent());
 		if (FMLEnvironment.dist.isClient())
 		{
+			// As the client's start-up: the pack finders and particle providers, the client set-up,
+			// then the models to load, and the first resource load.
+			modBus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, PACK_FINDERS::add));
+			modBus.post(new ParticleFactoryRegisterEvent());
 			modBus.post(new FMLClientSetupEvent());
-			buildEntityRenderers(modBus);
+			modBus.post(new ModelRegistryEvent());
+			loadResources();
 		}
 		return mods;
 	}
@@ -302,21 +324,30 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the client does on resource load: bakes the registered model layers and makes each
-	 * registered entity renderer from them.
+	 * As the client does on each resource load (at start-up, and when the packs are reloaded):
+	 * stitches the block and chest atlases, bakes the models, bakes the registered model layers
+	 * and makes each registered entity and block entity renderer from them.
 	 */
-	private static void buildEntityRenderers(IEventBus modBus)
+	public static void loadResources()
 	{
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		Minecraft mc = Minecraft.m_91087_();
+		ModelManager models = mc.getModelManager();
+		for (ResourceLocation atlas : List.of(InventoryMenu.f_39692_, Sheets.f_110740_))
+			modBus.post(new TextureStitchEvent.Pre(models.getAtlas(atlas), models.getAtlas(atlas).sprites()));
+		modBus.post(new ModelBakeEvent(models, models.bake(ForgeModelBakery.getSpecialModels())));
 		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
 		Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
 		modBus.post(new EntityRenderersEvent.RegisterRenderers(providers));
 		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
 		layers.forEach((location, supplier) -> baked.put(location, supplier.get()));
-		Minecraft mc = Minecraft.m_91087_();
-		EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_91291_(), mc.m_91098_(), new EntityModelSet(baked), mc.f_91062_);
+		mc.m_167973_().load(baked);
+		EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_91291_(), mc.m_91098_(), mc.m_167973_(), mc.f_91062_);
 		ENTITY_RENDERERS.clear();
 		providers.forEach((type, provider) -> ENTITY_RENDERERS.put(type, provider.m_174009_(context)));
+		BLOCK_ENTITY_RENDERERS.clear();
+		BLOCK_ENTITY_RENDERERS.putAll(BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context()));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })

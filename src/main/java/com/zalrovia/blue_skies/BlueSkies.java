@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies;
 
 import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
+import com.zalrovia.blue_skies.block_entity.SkyChestBlockEntity;
 import com.zalrovia.blue_skies.blocks.util.Composting;
 import com.zalrovia.blue_skies.blocks.util.DispenserBehaviors;
 import com.zalrovia.blue_skies.blocks.util.Flammability;
@@ -17,6 +18,7 @@ import com.zalrovia.blue_skies.client.init.SkiesItemModelPredicates;
 import com.zalrovia.blue_skies.client.init.SkiesRenderRefs;
 import com.zalrovia.blue_skies.client.init.SkiesResourcePackHandler;
 import com.zalrovia.blue_skies.client.models.entities.hostile.ArmoredFrostSpiritModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.ArtificialGolemModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.CrynocerousModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.DiophydeProwlerModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.EmberbackModel;
@@ -27,10 +29,19 @@ import com.zalrovia.blue_skies.client.models.entities.hostile.SeclamModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.ShrumptyModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.StoneletModel;
 import com.zalrovia.blue_skies.client.models.entities.hostile.VenomSpiderModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.WhistleshellCrabModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.boss.ArachnarchModel;
+import com.zalrovia.blue_skies.client.models.entities.hostile.boss.StarlitCrusherModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.EntLeafModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.EntRootModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.EntWallModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.ScrollModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.SpearModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetArtificialGolemModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetNyctoflyModel;
+import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetStoneletModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.CrogreModel;
+import com.zalrovia.blue_skies.client.models.entities.passive.CrystalCamelModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.FrostSpiritModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.ReindeerModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.ShadeMonitorModel;
@@ -39,7 +50,9 @@ import com.zalrovia.blue_skies.client.models.entities.passive.SnowOwlModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.StardustRamModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.StardustWoolModel;
 import com.zalrovia.blue_skies.client.models.entities.passive.fish.MonkfishModel;
+import com.zalrovia.blue_skies.client.renders.SkyChestRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.ArmoredFrostSpiritRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.ArtificialGolemRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.CrynocerousRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.DiophydeProwlerRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.EmberbackRenderer;
@@ -51,6 +64,9 @@ import com.zalrovia.blue_skies.client.renders.entities.hostile.ShrumptyRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.SpiritRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.StoneletRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.VenomSpiderRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.WhistleshellCrabRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.boss.ArachnarchRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.hostile.boss.StarlitCrusherRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.BossItemRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.DecayingSpikeRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.EntLeafRenderer;
@@ -58,6 +74,9 @@ import com.zalrovia.blue_skies.client.renders.entities.misc.EntRootRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.EntWallRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.FluctuantSphereRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.misc.SpearRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.misc.SupporterPetRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.CrogreRenderer;
+import com.zalrovia.blue_skies.client.renders.entities.passive.CrystalCamelRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.passive.MunicipalMonkfishRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.passive.ReindeerRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.passive.ShadeMonitorRenderer;
@@ -75,6 +94,7 @@ import com.zalrovia.blue_skies.events.SkiesMappingChanges;
 import com.zalrovia.blue_skies.events.SkiesPlayerEvents;
 import com.zalrovia.blue_skies.items.util.FoodPrepUtils;
 import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.registries.SkiesBlockEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesRegistry;
@@ -84,11 +104,18 @@ import com.zalrovia.blue_skies.registries.SkiesWoodTypes;
 import com.zalrovia.structure_gel.core.SGRegistry;
 import com.zalrovia.supporter.SupporterService;
 
+import java.util.List;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.blockentity.SignRenderer;
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -210,6 +237,11 @@ public class BlueSkies
 			SkiesItemModelPredicates.init();
 			FoodPrepUtils.FoodColor.setupColors();
 		});
+
+		// Each sky chest is drawn with its wood's textures, and the signs as the game's own.
+		for (BlockEntityType<? extends SkyChestBlockEntity> chest : List.of(SkiesBlockEntityTypes.BLUEBRIGHT_CHEST, SkiesBlockEntityTypes.STARLIT_CHEST, SkiesBlockEntityTypes.FROSTBRIGHT_CHEST, SkiesBlockEntityTypes.LUNAR_CHEST, SkiesBlockEntityTypes.DUSK_CHEST, SkiesBlockEntityTypes.MAPLE_CHEST, SkiesBlockEntityTypes.CHERRY_CHEST))
+			BlockEntityRenderers.m_173590_(chest, SkyChestRenderer::new);
+		BlockEntityRenderers.m_173590_(SkiesBlockEntityTypes.SKY_SIGN, SignRenderer::new);
 	}
 
 	/**
@@ -247,6 +279,18 @@ public class BlueSkies
 		event.registerLayerDefinition(SkiesRenderRefs.ENT_LEAF, () -> EntLeafModel.createLeafLayer(CubeDeformation.f_171458_));
 		event.registerLayerDefinition(SkiesRenderRefs.SPEAR, () -> SpearModel.createSpearLayer(CubeDeformation.f_171458_, false));
 		event.registerLayerDefinition(SkiesRenderRefs.SOULBOUND_SPEAR, () -> SpearModel.createSpearLayer(CubeDeformation.f_171458_, true));
+
+		event.registerLayerDefinition(SkiesRenderRefs.ARACHNARCH, ArachnarchModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.STARLIT_CRUSHER, StarlitCrusherModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ARTIFICIAL_GOLEM, () -> ArtificialGolemModel.createBodyLayer(CubeDeformation.f_171458_));
+		event.registerLayerDefinition(SkiesRenderRefs.WHISTLESHELL_CRAB, WhistleshellCrabModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.CROGRE, () -> CrogreModel.createBodyLayer(CubeDeformation.f_171458_));
+		event.registerLayerDefinition(SkiesRenderRefs.CROGRE_SADDLE, () -> CrogreModel.createBodyLayer(overlay));
+		event.registerLayerDefinition(SkiesRenderRefs.CRYSTAL_CAMEL, CrystalCamelModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.ALCHEMY_SCROLL, ScrollModel::createScrollLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.BABY_NYCTOFLY_SUPPORTER_PET, PetNyctoflyModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.PEBBLET_SUPPORTER_PET, PetStoneletModel::createBodyLayer);
+		event.registerLayerDefinition(SkiesRenderRefs.BABY_ARTIFICIAL_GOLEM_SUPPORTER_PET, PetArtificialGolemModel::createBodyLayer);
 	}
 
 	private void registerRenderers(final EntityRenderersEvent.RegisterRenderers event)
@@ -276,6 +320,19 @@ public class BlueSkies
 		event.registerEntityRenderer(SkiesEntityTypes.ENT_LEAF, EntLeafRenderer::new);
 		event.registerEntityRenderer(SkiesEntityTypes.SPEAR, SpearRenderer::new);
 		event.registerEntityRenderer(SkiesEntityTypes.BOSS_ITEM, BossItemRenderer::new);
+
+		event.registerEntityRenderer(SkiesEntityTypes.ARACHNARCH, ArachnarchRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.STARLIT_CRUSHER, StarlitCrusherRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.ARTIFICIAL_GOLEM, ArtificialGolemRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.WHISTLESHELL_CRAB, WhistleshellCrabRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.CROGRE, CrogreRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.CRYSTAL_CAMEL, CrystalCamelRenderer::new);
+		event.registerEntityRenderer(SkiesEntityTypes.SUPPORTER_PET, SupporterPetRenderer::new);
+
+		// The types the mod has no model for are drawn blank.
+		for (EntityType<?> type : List.of(SkiesEntityTypes.AZULFO, SkiesEntityTypes.JELLY_DRIFTER, SkiesEntityTypes.GRITTLE_FLATFISH, SkiesEntityTypes.FIREFLY, SkiesEntityTypes.COSMIC_FOX, SkiesEntityTypes.CHARSCALE_MOKI, SkiesEntityTypes.HORIZOFIN_TUNID, SkiesEntityTypes.VENOM_SPIT, SkiesEntityTypes.SUMMONER, SkiesEntityTypes.STRANGE_LIGHTNING,
+				SkiesEntityTypes.ALCHEMIST, SkiesEntityTypes.SPEWTER, SkiesEntityTypes.SEED_BOMB, SkiesEntityTypes.VENOM_BOMB, SkiesEntityTypes.NESTED_SPIDER, SkiesEntityTypes.GATEKEEPER))
+			event.registerEntityRenderer(type, NoopRenderer::new);
 	}
 
 	public static ResourceLocation locate(String name)

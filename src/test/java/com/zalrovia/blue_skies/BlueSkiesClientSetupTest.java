@@ -1,18 +1,22 @@
 package com.zalrovia.blue_skies;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.blocks.misc.TrophyBlock;
+import com.zalrovia.blue_skies.client.renders.SkyChestRenderer;
 import com.zalrovia.blue_skies.client.renders.entities.hostile.SpiritRenderer;
 import com.zalrovia.blue_skies.items.util.FoodPrepUtils;
+import com.zalrovia.blue_skies.registries.SkiesBlockEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,18 +29,26 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.Sheets;
+import net.minecraft.client.renderer.blockentity.SignRenderer;
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.repository.RepositorySource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.event.ScreenOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.FMLLauncher;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -121,13 +133,41 @@ class BlueSkiesClientSetupTest
 	}
 
 	/**
-	 * The launcher builds a renderer for each type the mod names, each from its baked layers.
+	 * The launcher builds a renderer for every type the mod registers, each from its baked layers,
+	 * a blank one where the mod has no model; and the chests' and the signs' renderers.
 	 */
 	@Test
-	void entitiesGetTheirRenderers()
+	void entitiesChestsAndSignsGetTheirRenderers()
 	{
-		assertEquals(25, FMLLauncher.ENTITY_RENDERERS.keySet().stream().filter(type -> type.getRegistryName().m_135827_().equals(BlueSkies.MODID)).count());
+		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
+			if (type.getRegistryName().m_135827_().equals(BlueSkies.MODID))
+				assertTrue(FMLLauncher.ENTITY_RENDERERS.containsKey(type), type.getRegistryName() + " has no renderer");
 		assertInstanceOf(SpiritRenderer.class, FMLLauncher.ENTITY_RENDERERS.get(SkiesEntityTypes.FROST_SPIRIT));
+		assertInstanceOf(NoopRenderer.class, FMLLauncher.ENTITY_RENDERERS.get(SkiesEntityTypes.GATEKEEPER));
+		assertInstanceOf(SkyChestRenderer.class, FMLLauncher.BLOCK_ENTITY_RENDERERS.get(SkiesBlockEntityTypes.CHERRY_CHEST));
+		assertInstanceOf(SignRenderer.class, FMLLauncher.BLOCK_ENTITY_RENDERERS.get(SkiesBlockEntityTypes.SKY_SIGN));
+	}
+
+	/**
+	 * At start-up the chests' textures are stitched into the chest atlas alone, and the legacy pack
+	 * is offered among the client's packs, on top and not required.
+	 */
+	@Test
+	void chestTexturesAndTheLegacyPackAreAdded()
+	{
+		ModelManager models = Minecraft.m_91087_().getModelManager();
+		List<ResourceLocation> sprites = List.of(BlueSkies.locate("block_entity/chest/maple_left"), BlueSkies.locate("block_entity/chest/pumpkin"));
+		assertTrue(models.getAtlas(Sheets.f_110740_).sprites().containsAll(sprites));
+		assertFalse(models.getAtlas(InventoryMenu.f_39692_).sprites().contains(sprites.get(0)));
+
+		List<String> offered = new ArrayList<>();
+		for (RepositorySource finder : FMLLauncher.PACK_FINDERS)
+			finder.m_7686_(pack -> offered.add("offered"), (id, title, required, resources, metadata, position, source, hidden) ->
+			{
+				offered.add(id + " " + position + " " + required);
+				return null;
+			});
+		assertEquals(List.of("blue_skies:legacy_pack TOP false", "offered"), offered);
 	}
 
 	/**

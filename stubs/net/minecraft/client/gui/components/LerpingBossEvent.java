@@ -11,5 +11,6 @@ public class LerpingBossEvent extends BossEvent
 	public LerpingBossEvent(UUID id, Component name, float progress, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay, boolean darkenScreen, boolean bossMusic, boolean worldFog)
 	{
 		super(id, name, color, overlay);
+		this.m_7005_(bossMusic);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.EntityModelSet: the layer definitions by location, baked on request.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.EntityModelSet: the layer definitions by location, baked on request; loaded anew on each resource load.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
@@ -12,6 +12,12 @@ public class EntityModelSet
 	public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots)
 	{
 		this.roots = roots;
+	}
+
+	public void load(Map<ModelLayerLocation, LayerDefinition> roots)
+	{
+		this.roots.clear();
+		this.roots.putAll(roots);
 	}
 
 	public ModelPart m_171103_(ModelLayerLocation location)

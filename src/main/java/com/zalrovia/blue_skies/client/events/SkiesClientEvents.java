@@ -318,6 +318,7 @@ public class SkiesClientEvents
 	@SubscribeEvent
 	public static void cancelPotionShift(ScreenEvent.PotionShiftEvent event)
 	{
+		event.setCanceled(true);
 	}
 
 	@SubscribeEvent

@@ -1,16 +1,23 @@
 package com.zalrovia.blue_skies.client.renders;
 
+import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.block_entity.SkyChestBlockEntity;
+import com.zalrovia.blue_skies.client.init.SkiesRenderRefs;
+import com.zalrovia.blue_skies.client.models.entities.misc.ScrollModel;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -32,18 +39,31 @@ public class SkiesBEWLR extends BlockEntityWithoutLevelRenderer
 	 */
 	public static final SkiesBEWLR INSTANCE = new SkiesBEWLR(Minecraft.m_91087_().m_167982_(), Minecraft.m_91087_().m_167973_());
 
+	private static final ResourceLocation SCROLL_TEXTURE = BlueSkies.locate("textures/entity/alchemy_scroll/alchemy_scroll.png");
+
 	private final BlockEntityRenderDispatcher renderer;
+	private final ScrollModel scroll;
+	private final ScrollModel foldedScroll;
 
 	private SkiesBEWLR(BlockEntityRenderDispatcher renderer, EntityModelSet models)
 	{
 		super(renderer, models);
 		this.renderer = renderer;
+		this.scroll = new ScrollModel(models.m_171103_(SkiesRenderRefs.ALCHEMY_SCROLL), false);
+		this.foldedScroll = new ScrollModel(models.m_171103_(SkiesRenderRefs.ALCHEMY_SCROLL), true);
 	}
 
 	@Override
 	public void m_108829_(ItemStack stack, ItemTransforms.TransformType transform, PoseStack matrixStack, MultiBufferSource buffer, int combinedLight, int combinedOverlay)
 	{
 		Item item = stack.m_41720_();
+		// The alchemy scroll is drawn open while the player casts with it, and rolled up otherwise.
+		if (item == SkiesItems.alchemy_scroll)
+		{
+			LocalPlayer player = Minecraft.m_91087_().f_91074_;
+			ScrollModel model = player != null && player.m_21211_() == stack ? this.scroll : this.foldedScroll;
+			model.m_7695_(matrixStack, ItemRenderer.m_115222_(buffer, model.m_103119_(SCROLL_TEXTURE), false, stack.m_41790_()), combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+		}
 		// Items that are not block items draw nothing.
 		if (item instanceof BlockItem)
 		{

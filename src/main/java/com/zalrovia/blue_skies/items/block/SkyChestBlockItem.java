@@ -24,6 +24,14 @@ public class SkyChestBlockItem extends BlockItem
 	@Override
 	public void initializeClient(Consumer<IItemRenderProperties> consumer)
 	{
+		drawWithSkiesBEWLR(consumer);
+	}
+
+	/**
+	 * Gives Forge SkiesBEWLR as the item's renderer; the alchemy scroll is drawn by it too.
+	 */
+	public static void drawWithSkiesBEWLR(Consumer<IItemRenderProperties> consumer)
+	{
 		// The renderer is only reached through this callback, which Forge calls on the client
 		// alone, so SkiesBEWLR is never loaded on a server.
 		consumer.accept(new IItemRenderProperties()

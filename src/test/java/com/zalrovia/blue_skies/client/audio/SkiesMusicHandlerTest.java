@@ -15,8 +15,10 @@ import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.audio.SkiesMusicTicker.TrackType;
 import com.zalrovia.blue_skies.client.audio.ambient.FadingMusicSound;
+import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesSounds;
 
 import net.minecraft.client.Minecraft;
@@ -24,10 +26,13 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 class SkiesMusicHandlerTest
 {
@@ -83,6 +88,25 @@ class SkiesMusicHandlerTest
 		for (int i = 0; i < 300; i++)
 			ticker.m_7673_();
 		assertNull(ticker.ambientMusic);
+	}
+
+	@Test
+	void bossBarWithMusicPlaysTheBossTrack()
+	{
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
+		TestClient.join(SkiesDimensions.everdawnKey());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "boss_music");
+		player.m_6034_(-3000.0D, 80.0D, 3000.0D);
+		SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
+		ticker.m_7673_();
+		assertNull(ticker.bossMusic);
+
+		// The arachnarch shows its bar, which plays music, to the player it comes in sight of.
+		ArachnarchEntity boss = SkiesEntityTypes.ARACHNARCH.m_20615_(overworld);
+		boss.m_6034_(-2990.0D, 80.0D, 3000.0D);
+		overworld.m_7967_(boss);
+		ticker.m_7673_();
+		assertEquals(SkiesSounds.MUSIC_POISON_BOSS.getRegistryName(), ticker.bossMusic.m_7904_());
 	}
 
 	@Test

@@ -134,6 +134,14 @@ class SkiesClientEventsTest
 	}
 
 	@Test
+	void potionEffectsDoNotShiftTheInventory()
+	{
+		ScreenEvent.PotionShiftEvent event = new ScreenEvent.PotionShiftEvent(new InventoryScreen(TestClient.join(Level.f_46428_)));
+		MinecraftForge.EVENT_BUS.post(event);
+		assertTrue(event.isCanceled());
+	}
+
+	@Test
 	void riddenMountOpensItsOwnInventory()
 	{
 		LocalPlayer player = TestClient.join(Level.f_46428_);

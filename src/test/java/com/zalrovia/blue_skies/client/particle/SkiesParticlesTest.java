@@ -23,8 +23,6 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class SkiesParticlesTest
@@ -50,8 +48,6 @@ class SkiesParticlesTest
 	void everyParticleIsMadeMovesAndExpires() throws ReflectiveOperationException
 	{
 		TestClient.join(Level.f_46428_);
-		// As the client does at start-up, before any particle is spawned.
-		FMLJavaModLoadingContext.get().getModEventBus().post(new ParticleFactoryRegisterEvent());
 		// These hang where they are made: the sphere's pulses and the glimmer.
 		Set<String> still = Set.of("fluctuant_sphere", "fluctuant_sphere_beam", "star_glimmer");
 		for (ParticleType<?> type : ForgeRegistries.PARTICLE_TYPES.getValues())

@@ -1,7 +1,10 @@
 package com.zalrovia.blue_skies.items.tools.weapons;
 
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.DecayingSpikeEntity;
+import com.zalrovia.blue_skies.items.block.SkyChestBlockItem;
 import com.zalrovia.blue_skies.registries.SkiesSounds;
+
+import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -16,6 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.IItemRenderProperties;
 
 /**
  * The alchemist's rock spell in a player's hands. While the scroll is in use, SkiesPlayer calls
@@ -43,6 +47,12 @@ public class AlchemyScrollItem extends Item
 	public UseAnim m_6164_(ItemStack stack)
 	{
 		return UseAnim.BOW;
+	}
+
+	@Override
+	public void initializeClient(Consumer<IItemRenderProperties> consumer)
+	{
+		SkyChestBlockItem.drawWithSkiesBEWLR(consumer);
 	}
 
 	@Override
