@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client object, holding its player, level, screen, options and the client's parts; its resource manager keeps reload listeners and holds no files.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client object, holding its player, level, screen, options and the client's parts; its resource manager reads the resource packs it was last reloaded with and runs its reload listeners over them.
 package net.minecraft.client;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 import com.mojang.blaze3d.platform.Window;
@@ -32,6 +34,7 @@ import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.entity.Entity;
 
 public class Minecraft
@@ -58,26 +61,26 @@ public class Minecraft
 	private final BlockColors blockColors = new BlockColors();
 	private final ItemColors itemColors = new ItemColors();
 	private final ToastComponent toast = new ToastComponent(this);
+	private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+	private ResourceManager resourcePacks;
 	private final ReloadableResourceManager resourceManager = new ReloadableResourceManager()
 	{
-		private final List<PreparableReloadListener> listeners = new ArrayList<>();
-
 		@Override
 		public void m_7217_(PreparableReloadListener listener)
 		{
-			this.listeners.add(listener);
+			Minecraft.this.reloadListeners.add(listener);
 		}
 
 		@Override
 		public Collection<ResourceLocation> m_6540_(String path, Predicate<String> filter)
 		{
-			return new ArrayList<>();
+			return Minecraft.this.resourcePacks == null ? new ArrayList<>() : Minecraft.this.resourcePacks.m_6540_(path, filter);
 		}
 
 		@Override
-		public List<Resource> m_7396_(ResourceLocation location)
+		public List<Resource> m_7396_(ResourceLocation location) throws IOException
 		{
-			return new ArrayList<>();
+			return Minecraft.this.resourcePacks == null ? new ArrayList<>() : Minecraft.this.resourcePacks.m_7396_(location);
 		}
 
 		@Override
@@ -179,6 +182,17 @@ public class Minecraft
 	public ResourceManager m_91098_()
 	{
 		return this.resourceManager;
+	}
+
+	/**
+	 * As the client does on a resource reload: its resource manager reads these packs, and each
+	 * reload listener runs over them.
+	 */
+	public void reloadResources(ResourceManager packs)
+	{
+		this.resourcePacks = packs;
+		for (PreparableReloadListener listener : this.reloadListeners)
+			listener.m_5540_(CompletableFuture::completedFuture, this.resourceManager, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 	}
 
 	public Entity m_91288_()

@@ -214,7 +214,7 @@ public class FMLLauncher
 		}
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
 		MinecraftForge.EVENT_BUS.post(reload);
-		ResourceManager dataPacks = dataPacks();
+		ResourceManager dataPacks = folderPacks(classPathFolders("data"));
 		// Tags come first, as the recipes and the mods' data may name them.
 		StaticTagHelper.bindAll(dataPacks);
 		for (PreparableReloadListener listener : reload.getListeners())
@@ -248,14 +248,14 @@ public class FMLLauncher
 	}
 
 	/**
-	 * The data packs' files: each data/ folder found on the class path, read as a folder pack.
+	 * Each data/ or assets/ folder found on the class path, to be read as a folder pack.
 	 */
-	private static ResourceManager dataPacks()
+	private static List<Path> classPathFolders(String folder)
 	{
 		List<Path> packs = new ArrayList<>();
 		try
 		{
-			for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources("data")))
+			for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(folder)))
 				if (url.getProtocol().equals("file"))
 					packs.add(Paths.get(URI.create(url.toString())));
 		}
@@ -263,7 +263,7 @@ public class FMLLauncher
 		{
 			throw new UncheckedIOException(e);
 		}
-		return folderPacks(packs);
+		return packs;
 	}
 
 	/**
@@ -324,14 +324,15 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the client does on each resource load (at start-up, and when the packs are reloaded):
-	 * stitches the block and chest atlases, bakes the models, bakes the registered model layers
+	 * As the client does on each resource load (at start-up, and when the packs are reloaded): runs
+	 * the resource reload listeners over the assets/ folders of the class path, stitches the block and chest atlases, bakes the models, bakes the registered model layers
 	 * and makes each registered entity and block entity renderer from them.
 	 */
 	public static void loadResources()
 	{
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		Minecraft mc = Minecraft.m_91087_();
+		mc.reloadResources(folderPacks(classPathFolders("assets")));
 		ModelManager models = mc.getModelManager();
 		for (ResourceLocation atlas : List.of(InventoryMenu.f_39692_, Sheets.f_110740_))
 			modBus.post(new TextureStitchEvent.Pre(models.getAtlas(atlas), models.getAtlas(atlas).sprites()));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.data.TestPacks;
 
 import java.nio.file.Path;
@@ -16,6 +17,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 class JournalLangManagerTest
 {
+	@Test
+	void theClientLoadsTheShippedJournalText()
+	{
+		TestGame.load();
+		assertEquals("The Everbright", BlueSkiesAssets.JOURNAL_LANG.getTranslation("blue_skies.entry.everbright").getString());
+	}
+
 	@Test
 	void packsAddUpPerLanguageAndMissingTextFallsBack(@TempDir Path lowPack, @TempDir Path highPack)
 	{
