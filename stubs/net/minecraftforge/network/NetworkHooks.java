@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.NetworkHooks: opens a menu for a player, and makes an entity's spawn packet (none here).
+// Stand-in for Forge's net.minecraftforge.network.NetworkHooks: opens a menu for a player, with extra data for the client, and makes an entity's spawn packet (none here).
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;
@@ -23,6 +23,6 @@ public class NetworkHooks
 
 	public static void openGui(ServerPlayer player, MenuProvider containerSupplier, Consumer<FriendlyByteBuf> extraDataWriter)
 	{
-		player.m_5893_(containerSupplier);
+		player.openMenu(containerSupplier, extraDataWriter);
 	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for Forge's net.minecraftforge.registries.ForgeRegistries: the game's registries, blocks first, then items, then the rest.
 package net.minecraftforge.registries;
 
+import java.util.List;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.data.BuiltinRegistries;
@@ -38,4 +40,11 @@ public class ForgeRegistries
 	public static final IForgeRegistry<Feature<?>> FEATURES = RegistryManager.ACTIVE.create("worldgen/feature", Feature.class);
 	public static final IForgeRegistry<WorldCarver<?>> WORLD_CARVERS = RegistryManager.ACTIVE.create("worldgen/carver", WorldCarver.class);
 	public static final IForgeRegistry<StructureFeature<?>> STRUCTURE_FEATURES = RegistryManager.ACTIVE.create("worldgen/structure_feature", StructureFeature.class);
+
+	static
+	{
+		// The game's own recipe serializers are there before any mod registers its own.
+		for (RecipeSerializer<?> serializer : List.of(RecipeSerializer.f_44076_, RecipeSerializer.f_44077_, RecipeSerializer.f_44091_, RecipeSerializer.f_44092_, RecipeSerializer.f_44093_, RecipeSerializer.f_44094_, RecipeSerializer.f_44095_))
+			RECIPE_SERIALIZERS.register(serializer);
+	}
 }

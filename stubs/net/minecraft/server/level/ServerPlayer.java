@@ -1,16 +1,27 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server and advancements.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server and advancements, opening menus for itself and its client.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
 	private final MinecraftServer server;
 	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	private int containerCounter;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile)
 	{
@@ -30,6 +41,34 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 
 	public void m_9230_()
 	{
+	}
+
+	@Override
+	public OptionalInt m_5893_(@Nullable MenuProvider provider)
+	{
+		return this.openMenu(provider, buffer -> {});
+	}
+
+	/**
+	 * As the server does when it opens a menu for the player (in Forge's way, with extra data for
+	 * the client): makes the menu from the provider with the next window id and sets it as the
+	 * player's open menu, then has the client of this machine, if it is this player, open it too.
+	 */
+	public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<FriendlyByteBuf> extraData)
+	{
+		if (provider == null)
+			return OptionalInt.empty();
+		this.containerCounter = this.containerCounter % 100 + 1;
+		AbstractContainerMenu menu = provider.m_7208_(this.containerCounter, this.m_150109_(), this);
+		if (menu == null)
+			return OptionalInt.empty();
+		this.f_36096_ = menu;
+		FriendlyByteBuf buffer = new FriendlyByteBuf();
+		extraData.accept(buffer);
+		Minecraft client = Minecraft.m_91087_();
+		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()))
+			MenuScreens.create(menu.getType(), client, this.containerCounter, provider.m_5446_(), buffer);
+		return OptionalInt.of(this.containerCounter);
 	}
 
 	@Override

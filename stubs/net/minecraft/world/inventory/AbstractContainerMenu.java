@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: a menu keeps its slots and the stack the mouse carries.
+// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: a menu keeps its type, its slots and the stack the mouse carries, and takes a player's clicks.
 package net.minecraft.world.inventory;
 
 import java.util.Objects;
@@ -23,6 +23,12 @@ public abstract class AbstractContainerMenu
 	{
 		this.menuType = menuType;
 		this.f_38840_ = containerId;
+	}
+
+	@Nullable
+	public MenuType<?> getType()
+	{
+		return this.menuType;
 	}
 
 	protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block)
@@ -121,5 +127,24 @@ public abstract class AbstractContainerMenu
 	public ItemStack m_142621_()
 	{
 		return this.carried;
+	}
+
+	/**
+	 * As the server does for a player's left click on a slot: an empty mouse takes the slot's stack
+	 * if the slot lets it be taken; a full one puts its stack in the slot if it is empty and takes it.
+	 */
+	public void clicked(int slotId, Player player)
+	{
+		Slot slot = this.f_38839_.get(slotId);
+		if (this.carried.m_41619_() && slot.m_6657_() && slot.mayPickup(player))
+		{
+			this.carried = slot.m_6201_(slot.m_7993_().m_41613_());
+			slot.m_142406_(player, this.carried);
+		}
+		else if (!this.carried.m_41619_() && !slot.m_6657_() && slot.m_5857_(this.carried))
+		{
+			slot.m_5852_(this.carried);
+			this.carried = ItemStack.f_41583_;
+		}
 	}
 }

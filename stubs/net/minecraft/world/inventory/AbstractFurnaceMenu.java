@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractFurnaceMenu: input, fuel and result slots over the player's inventory, and the furnace's data.
+// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractFurnaceMenu: input, fuel (fuels and buckets only) and result slots over the player's inventory, and the furnace's data.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -6,6 +6,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
@@ -27,7 +28,14 @@ public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 		this.data = data;
 		this.level = inventory.f_35978_.f_19853_;
 		this.m_38897_(new Slot(container, 0, 56, 17));
-		this.m_38897_(new Slot(container, 1, 56, 53));
+		this.m_38897_(new Slot(container, 1, 56, 53)
+		{
+			@Override
+			public boolean m_5857_(ItemStack stack)
+			{
+				return AbstractFurnaceMenu.this.m_38988_(stack) || stack.m_41720_() == Items.f_42446_;
+			}
+		});
 		this.m_38897_(new FurnaceResultSlot(inventory.f_35978_, container, 2, 116, 35));
 		for (int row = 0; row < 3; row++)
 			for (int col = 0; col < 9; col++)

@@ -39,6 +39,12 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu
 			}
 
 			@Override
+			public boolean mayPickup(Player player)
+			{
+				return ItemCombinerMenu.this.m_6560_(player, this.m_6657_());
+			}
+
+			@Override
 			public void m_142406_(Player player, ItemStack stack)
 			{
 				ItemCombinerMenu.this.m_142365_(player, stack);

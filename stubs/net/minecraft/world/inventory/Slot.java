@@ -46,6 +46,11 @@ public class Slot
 		return true;
 	}
 
+	public boolean mayPickup(Player player)
+	{
+		return true;
+	}
+
 	public ItemStack m_7993_()
 	{
 		return this.f_40218_.m_8020_(this.slot);

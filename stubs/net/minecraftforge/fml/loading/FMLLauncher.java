@@ -191,6 +191,7 @@ public class FMLLauncher
 			levels.put(dimension, new ServerLevel(server, dimension, seed, stem.m_63990_()));
 		}
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
+		reload.addListener(server.m_129894_());
 		MinecraftForge.EVENT_BUS.post(reload);
 		ResourceManager dataPacks = dataPacks();
 		// Tags come first, as the recipes and the mods' data may name them.

@@ -8,6 +8,15 @@ import com.zalrovia.blue_skies.blocks.util.ToolCompat;
 import com.zalrovia.blue_skies.client.IncompatHandler;
 import com.zalrovia.blue_skies.client.audio.SkiesMusicHandler;
 import com.zalrovia.blue_skies.client.events.SkiesClientEvents;
+import com.zalrovia.blue_skies.client.gui.screen.AlchemyTableScreen;
+import com.zalrovia.blue_skies.client.gui.screen.ArcsScreen;
+import com.zalrovia.blue_skies.client.gui.screen.BagOfSpoilsScreen;
+import com.zalrovia.blue_skies.client.gui.screen.FoodPrepScreen;
+import com.zalrovia.blue_skies.client.gui.screen.HorizoniteForgeScreen;
+import com.zalrovia.blue_skies.client.gui.screen.MountInventoryScreen;
+import com.zalrovia.blue_skies.client.gui.screen.SnowcapOvenScreen;
+import com.zalrovia.blue_skies.client.gui.screen.SummoningTableScreen;
+import com.zalrovia.blue_skies.client.gui.screen.ToolboxScreen;
 import com.zalrovia.blue_skies.client.init.SkiesAtlases;
 import com.zalrovia.blue_skies.client.init.SkiesBlockColoring;
 import com.zalrovia.blue_skies.client.init.SkiesBlockLayers;
@@ -75,6 +84,7 @@ import com.zalrovia.blue_skies.events.SkiesMappingChanges;
 import com.zalrovia.blue_skies.events.SkiesPlayerEvents;
 import com.zalrovia.blue_skies.items.util.FoodPrepUtils;
 import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.registries.SkiesContainers;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesRegistry;
@@ -87,6 +97,7 @@ import com.zalrovia.supporter.SupporterService;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -209,6 +220,16 @@ public class BlueSkies
 			SkiesBlockLayers.init();
 			SkiesItemModelPredicates.init();
 			FoodPrepUtils.FoodColor.setupColors();
+
+			MenuScreens.m_96206_(SkiesContainers.ARC_INVENTORY, ArcsScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.MOUNT_INVENTORY, MountInventoryScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.HORIZONITE_FORGE, HorizoniteForgeScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.SNOWCAP_OVEN, SnowcapOvenScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.SUMMONING_TABLE, SummoningTableScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.ALCHEMY_TABLE, AlchemyTableScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.TOOLBOX, ToolboxScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.FOOD_PREP_TABLE, FoodPrepScreen::new);
+			MenuScreens.m_96206_(SkiesContainers.BAG_OF_SPOILS, BagOfSpoilsScreen::new);
 		});
 	}
 

@@ -1,6 +1,15 @@
 package com.zalrovia.blue_skies;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 /**
@@ -38,5 +47,15 @@ public final class TestGame
 		if (server == null)
 			server = FMLLauncher.startServer(0L);
 		return server;
+	}
+
+	/**
+	 * A player's right click on the top of the block at that position, as the game hands it to the
+	 * block.
+	 */
+	public static InteractionResult use(Level level, BlockPos pos, Player player)
+	{
+		BlockState state = level.m_8055_(pos);
+		return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
 	}
 }

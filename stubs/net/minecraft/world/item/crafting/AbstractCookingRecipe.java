@@ -65,6 +65,12 @@ public abstract class AbstractCookingRecipe implements Recipe<Container>
 	}
 
 	@Override
+	public RecipeType<?> getType()
+	{
+		return this.type;
+	}
+
+	@Override
 	public ResourceLocation m_6423_()
 	{
 		return this.id;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: tests stacks against its items and item tags, and writes them as JSON.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: tests stacks against its items and item tags, and reads and writes them as JSON.
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
@@ -7,15 +7,22 @@ import java.util.Collections;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.SerializationTags;
 import net.minecraft.tags.Tag;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Ingredient implements Predicate<ItemStack>
 {
@@ -70,6 +77,23 @@ public class Ingredient implements Predicate<ItemStack>
 	public static Ingredient m_43911_(Tag<Item> tag)
 	{
 		return m_43938_(Stream.of(new Ingredient.TagValue(tag)));
+	}
+
+	/**
+	 * An ingredient as a recipe file writes it: an item or an item tag, or an array of them.
+	 */
+	public static Ingredient fromJson(JsonElement json)
+	{
+		Stream<JsonElement> values = json.isJsonArray() ? StreamSupport.stream(json.getAsJsonArray().spliterator(), false) : Stream.of(json);
+		return m_43938_(values.map(JsonElement::getAsJsonObject).map(value -> value.has("tag") ? new Ingredient.TagValue(SerializationTags.m_13199_().m_144458_(Registry.f_122904_, new ResourceLocation(GsonHelper.m_13906_(value, "tag")), name -> new JsonSyntaxException("Unknown item tag '" + name + "'"))) : new Ingredient.ItemValue(new ItemStack(item(GsonHelper.m_13906_(value, "item"))))));
+	}
+
+	static Item item(String name)
+	{
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+		if (item == null)
+			throw new JsonSyntaxException("Unknown item '" + name + "'");
+		return item;
 	}
 
 	public interface Value

@@ -29,4 +29,6 @@ public interface Recipe<C extends Object & Container>
 	ResourceLocation m_6423_();
 
 	RecipeSerializer<?> m_7707_();
+
+	RecipeType<?> getType();
 }

@@ -39,6 +39,12 @@ public class ShapedRecipe implements Recipe<CraftingContainer>
 	}
 
 	@Override
+	public RecipeType<?> getType()
+	{
+		return RecipeType.CRAFTING;
+	}
+
+	@Override
 	public ItemStack m_8043_()
 	{
 		return this.result;

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.SimpleCookingSerializer: makes cooking recipes of one kind.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.SimpleCookingSerializer: makes cooking recipes of one kind, read from their JSON.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
@@ -28,7 +29,8 @@ public class SimpleCookingSerializer<T extends AbstractCookingRecipe> extends Fo
 	@Override
 	public T m_6729_(ResourceLocation recipeId, JsonObject json)
 	{
-		return this.factory.m_44352_(recipeId, "", Ingredient.f_43901_, ItemStack.f_41583_, 0.0F, this.defaultCookingTime);
+		ItemStack result = new ItemStack(Ingredient.item(GsonHelper.m_13906_(json, "result")));
+		return this.factory.m_44352_(recipeId, GsonHelper.m_13851_(json, "group", ""), Ingredient.fromJson(json.get("ingredient")), result, GsonHelper.m_13820_(json, "experience", 0.0F), GsonHelper.m_13824_(json, "cookingtime", this.defaultCookingTime));
 	}
 
 	@Override

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Optional;
-
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -16,79 +14,87 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Container;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The block entities as they tick in a level. The cooking ones run in a level of their own whose
- * recipe book knows one furnace recipe, wheat into stone in ten ticks.
+ * The block entities as they tick in the overworld of the test world at x 1500, z 7400, ticked as
+ * the level ticks them: through the ticker their block hands out. The cooking ones are opened by a
+ * player and cook by the shipped smelting recipes.
  */
 class BlockEntitiesTest
 {
-	private static final SmeltingRecipe RECIPE = new SmeltingRecipe(new ResourceLocation("test", "wheat_to_stone"), "", Ingredient.m_43929_(Items.f_42405_), new ItemStack(Items.f_41905_), 1.0F, 10);
-
-	private static ServerLevel cookingLevel()
+	private static ServerLevel level()
 	{
-		RecipeManager recipes = new RecipeManager()
-		{
-			@Override
-			@SuppressWarnings("unchecked")
-			public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level)
-			{
-				return type == RecipeType.f_44108_ && RECIPE.m_5818_(container, level) ? Optional.of((T) (Recipe<?>) RECIPE) : Optional.empty();
-			}
+		return TestGame.server().m_129880_(Level.f_46428_);
+	}
 
-			@Override
-			public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id)
-			{
-				return RECIPE.m_6423_().equals(id) ? Optional.of(RECIPE) : Optional.empty();
-			}
-		};
-		return new ServerLevel(TestGame.server(), Level.f_46428_, 0L, null)
-		{
-			@Override
-			public RecipeManager m_7465_()
-			{
-				return recipes;
-			}
-		};
+	@SuppressWarnings("unchecked")
+	private static <T extends BlockEntity> void tick(BlockPos pos, int times)
+	{
+		BlockState state = level().m_8055_(pos);
+		T blockEntity = (T) level().m_7702_(pos);
+		BlockEntityTicker<T> ticker = ((EntityBlock) state.m_60734_()).m_142354_(level(), state, (BlockEntityType<T>) blockEntity.m_58903_());
+		for (int i = 0; i < times; i++)
+			ticker.m_155252_(level(), pos, level().m_8055_(pos), blockEntity);
+	}
+
+	/**
+	 * Places the block, unlit, and has a player use it and put the input and fuel in through its
+	 * menu.
+	 */
+	private static void load(ServerPlayer player, BlockPos pos, Block block, ItemStack input, ItemStack fuel)
+	{
+		level().m_46597_(pos, block.m_49966_());
+		assertFalse(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
+		TestGame.use(level(), pos, player);
+		player.f_36096_.m_38853_(0).m_5852_(input);
+		player.f_36096_.m_38853_(1).m_5852_(fuel);
 	}
 
 	@Test
 	void snowcapOvenCooksAndFreezesItsFuel()
 	{
-		ServerLevel level = cookingLevel();
-		BlockPos pos = new BlockPos(0, 64, 0);
-		level.m_46597_(pos, SkiesBlocks.snowcap_oven.m_49966_());
-		SnowcapOvenBlockEntity oven = (SnowcapOvenBlockEntity) level.m_7702_(pos);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "oven_cook");
+		BlockPos pos = new BlockPos(1500, 70, 7400);
 		ItemStack axe = new ItemStack(SkiesItems.horizonite_axe);
 		axe.m_41721_(axe.m_41776_() / 2);
-		oven.m_6836_(0, new ItemStack(Items.f_42405_, 2));
-		oven.m_6836_(1, axe);
+		load(player, pos, SkiesBlocks.snowcap_oven, new ItemStack(SkiesBlocks.lunar_cobblestone, 2), axe);
+		SnowcapOvenBlockEntity oven = (SnowcapOvenBlockEntity) level().m_7702_(pos);
 
 		// A half-worn fuel burns half as long, and freezes into an iron axe.
-		SnowcapOvenBlockEntity.ovenServerTick(level, pos, level.m_8055_(pos), oven);
+		tick(pos, 1);
 		assertEquals(4800 / 2, oven.getRecipesUsed(), 2.0D);
 		assertTrue(oven.m_8020_(1).m_41619_());
 		assertSame(Items.f_42386_, oven.m_8020_(3).m_41720_());
-		assertTrue(level.m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
+		assertTrue(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
 
-		for (int i = 1; i < 20; i++)
-			SnowcapOvenBlockEntity.ovenServerTick(level, pos, level.m_8055_(pos), oven);
-		assertSame(Items.f_41905_, oven.m_8020_(2).m_41720_());
+		// Reloaded halfway, the oven keeps its burn and its progress.
+		tick(pos, 99);
+		SnowcapOvenBlockEntity reloaded = new SnowcapOvenBlockEntity(pos, level().m_8055_(pos));
+		reloaded.m_142466_(oven.serializeNBT());
+		assertEquals(oven.getBurnTime(), reloaded.getBurnTime());
+		assertEquals(100, reloaded.getCookTimeVar());
+		assertEquals(200, reloaded.getCookTimeTotal());
+
+		// The shipped recipe smelts lunar cobblestone into lunar stone in 200 ticks each.
+		tick(pos, 300);
+		assertSame(SkiesBlocks.lunar_stone.m_5456_(), oven.m_8020_(2).m_41720_());
 		assertEquals(2, oven.m_8020_(2).m_41613_());
 		assertTrue(oven.m_8020_(0).m_41619_());
 
@@ -104,33 +110,29 @@ class BlockEntitiesTest
 	@Test
 	void horizoniteForgeRunsOnEnergyFromItsFuel()
 	{
-		ServerLevel level = cookingLevel();
-		BlockPos pos = new BlockPos(0, 64, 0);
-		level.m_46597_(pos, SkiesBlocks.horizonite_forge.m_49966_());
-		HorizoniteForgeBlockEntity forge = (HorizoniteForgeBlockEntity) level.m_7702_(pos);
-		forge.setRawStack(new ItemStack(Items.f_42405_, 3));
-		forge.setFuelStack(new ItemStack(SkiesItems.horizonite_ingot, 2));
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "forge_cook");
+		BlockPos pos = new BlockPos(1502, 70, 7400);
+		load(player, pos, SkiesBlocks.horizonite_forge, new ItemStack(SkiesItems.raw_horizonite, 3), new ItemStack(SkiesItems.horizonite_ingot, 2));
+		HorizoniteForgeBlockEntity forge = (HorizoniteForgeBlockEntity) level().m_7702_(pos);
 
-		// An ingot gives a fifth of the forge's energy, and cooking takes half as long again,
-		// drawing a unit each tick after the first.
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
+		// An ingot gives a fifth of the forge's energy, and cooking takes half as long again as the
+		// recipe's 200 ticks, drawing a unit each tick after the first.
+		tick(pos, 1);
 		assertEquals(960, forge.getEnergy());
 		assertEquals(1, forge.getFuelStack().m_41613_());
 		assertTrue(forge.isCooking());
-		assertTrue(level.m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
-		for (int i = 1; i < 15; i++)
-			HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
-		assertEquals(15, forge.getRecipeCookTime());
-		assertEquals(1, forge.getOutputStack().m_41613_());
-		assertEquals(960 - 14, forge.getEnergy());
+		assertTrue(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
+		tick(pos, 299);
+		assertEquals(300, forge.getRecipeCookTime());
+		assertSame(SkiesItems.horizonite_ingot, forge.getOutputStack().m_41720_());
+		assertEquals(960 - 299, forge.getEnergy());
 
 		// Idle with nothing to cook, it charges two a tick; its smelt pays out its experience.
 		forge.setRawStack(ItemStack.f_41583_);
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
-		assertEquals(960 - 14 + 4, forge.getEnergy());
-		forge.grantStoredRecipeExperience(level, new Vec3(0.5D, 65.0D, 0.5D));
-		assertEquals(1, level.m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(2.0D)).size());
+		tick(pos, 2);
+		assertEquals(960 - 299 + 4, forge.getEnergy());
+		forge.grantStoredRecipeExperience(level(), Vec3.m_82512_(pos));
+		assertEquals(1, level().m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(2.0D)).size());
 		assertFalse(forge.m_7013_(1, new ItemStack(Items.f_42405_)));
 		assertTrue(forge.m_7013_(1, new ItemStack(SkiesItems.horizonite_ingot)));
 	}
@@ -138,7 +140,7 @@ class BlockEntitiesTest
 	@Test
 	void bagOfSpoilsKeepsItsContentsOrItsLootTable()
 	{
-		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		ServerLevel level = level();
 		BlockPos pos = new BlockPos(0, 70, 7500);
 		level.m_46597_(pos, SkiesBlocks.bag_of_spoils.m_49966_());
 		BagOfSpoilsBlockEntity bag = (BagOfSpoilsBlockEntity) level.m_7702_(pos);

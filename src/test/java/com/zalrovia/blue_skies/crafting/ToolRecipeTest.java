@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -22,8 +21,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 /**
- * The tool recipes as the registered serializers make them, matched against a crafting grid. The
- * handle items come from the tool handle data of the test world.
+ * The tool recipes as the test world loads them through their registered serializers, matched
+ * against a crafting grid. The handle items come from the tool handle data of the test world.
  */
 class ToolRecipeTest
 {
@@ -43,13 +42,11 @@ class ToolRecipeTest
 	}
 
 	@Test
-	void registeredSerializersMakeToolRecipesThatMatchEitherWay()
+	void loadedToolRecipesMatchEitherWay()
 	{
-		TestGame.server();
 		ResourceLocation id = BlueSkies.locate("pyrope_axe");
-		ToolRecipeSerializer<?> serializer = (ToolRecipeSerializer<?>) ForgeRegistries.RECIPE_SERIALIZERS.getValue(id);
-		ToolRecipe recipe = (ToolRecipe) serializer.m_6729_(id, new JsonObject());
-		assertSame(serializer, recipe.m_7707_());
+		ToolRecipe recipe = (ToolRecipe) TestGame.server().m_129894_().m_44043_(id).orElseThrow();
+		assertSame(ForgeRegistries.RECIPE_SERIALIZERS.getValue(id), recipe.m_7707_());
 
 		ItemLike gem = SkiesItems.pyrope_gem, stick = SkiesItems.starlit_stick;
 		CraftingContainer axe = grid(gem, gem, null, gem, stick, null, null, stick, null);

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
-import com.zalrovia.blue_skies.client.gui.menu.ArcsMenu;
 import com.zalrovia.blue_skies.client.gui.menu.SummoningTableMenu;
 import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
@@ -24,14 +23,17 @@ import com.zalrovia.blue_skies.network.s_to_c.DungeonMusicPacket;
 import com.zalrovia.blue_skies.network.s_to_c.IllagerTeleportPacket;
 import com.zalrovia.blue_skies.network.s_to_c.SetInvisiblePacket;
 import com.zalrovia.blue_skies.network.s_to_c.SetMouseStackPacket;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -58,15 +60,18 @@ class PacketHandlerTest
 		assertThrows(RuntimeException.class, () -> PacketHandler.sendToServer(new SpawnSupporterPetPacket((byte) 1, true, true, "Sir Fluff the Third", (byte) 0)));
 
 		// The tome changes once for one soul fragment, only in the menu the client names.
-		SummoningTableMenu table = new SummoningTableMenu(7, player.m_150109_());
-		player.f_36096_ = table;
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos pos = new BlockPos(1640, 70, 7600);
+		level.m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		TestGame.use(level, pos, player);
+		SummoningTableMenu table = (SummoningTableMenu) player.f_36096_;
 		ItemStack tome = new ItemStack(SkiesItems.summoning_tome);
 		table.m_38853_(0).m_5852_(tome);
 		table.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment, 3));
-		PacketHandler.sendToServer(new ChangeTomePacket(8, true));
+		PacketHandler.sendToServer(new ChangeTomePacket(table.f_38840_ + 1, true));
 		assertFalse(SummoningTomeItem.canSummonGolems(tome));
-		PacketHandler.sendToServer(new ChangeTomePacket(7, true));
-		PacketHandler.sendToServer(new ChangeTomePacket(7, true));
+		PacketHandler.sendToServer(new ChangeTomePacket(table.f_38840_, true));
+		PacketHandler.sendToServer(new ChangeTomePacket(table.f_38840_, true));
 		assertTrue(SummoningTomeItem.canSummonGolems(tome));
 		assertEquals(2, table.m_38853_(1).m_7993_().m_41613_());
 
@@ -74,8 +79,6 @@ class PacketHandlerTest
 		for (Object packet : new Object[] { new OpenInventoryPacket.Vanilla(), new OpenInventoryPacket.Arcs() })
 		{
 			LocalPlayer client = TestClient.join("net_c2s");
-			client.f_36096_ = new ArcsMenu(0, client.m_150109_(), client);
-			player.f_36096_ = new ArcsMenu(1, player.m_150109_(), player);
 			player.f_36096_.m_142503_(new ItemStack(SkiesItems.nature_key, 2));
 			skiesPlayer.setDawnProgression((byte) 2);
 			PacketHandler.sendToServer(packet);
@@ -105,7 +108,6 @@ class PacketHandlerTest
 		PacketHandler.sendToAllClients(new SetInvisiblePacket(true, (byte) 1, player.m_142081_()), player.f_19853_);
 		assertTrue(clientCopy.hasFullDuskInvis());
 
-		client.f_36096_ = new ArcsMenu(0, client.m_150109_(), client);
 		PacketHandler.sendToClient(new SetMouseStackPacket(new ItemStack(SkiesItems.poison_key, 3)), player);
 		assertSame(SkiesItems.poison_key, client.f_36096_.m_142621_().m_41720_());
 		assertEquals(3, client.f_36096_.m_142621_().m_41613_());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters, and its recipe type.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters that it saves, and its recipe type.
 package net.minecraft.world.level.block.entity;
 
 import java.util.ArrayList;
@@ -71,12 +71,20 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		super.m_142466_(tag);
 		this.f_58310_ = NonNullList.m_122780_(this.m_6643_(), ItemStack.f_41583_);
 		ContainerHelper.m_18980_(tag, this.f_58310_);
+		// The whole burn is not saved: it is taken again from the fuel now in the slot.
+		this.f_58311_.m_8050_(0, tag.m_128451_("BurnTime"));
+		this.f_58311_.m_8050_(1, this.m_7743_(this.f_58310_.get(1)));
+		this.f_58311_.m_8050_(2, tag.m_128451_("CookTime"));
+		this.f_58311_.m_8050_(3, tag.m_128451_("CookTimeTotal"));
 	}
 
 	@Override
 	protected void m_183515_(CompoundTag tag)
 	{
 		super.m_183515_(tag);
+		tag.m_128405_("BurnTime", this.f_58311_.m_6413_(0));
+		tag.m_128405_("CookTime", this.f_58311_.m_6413_(2));
+		tag.m_128405_("CookTimeTotal", this.f_58311_.m_6413_(3));
 		ContainerHelper.m_18973_(tag, this.f_58310_);
 	}
 

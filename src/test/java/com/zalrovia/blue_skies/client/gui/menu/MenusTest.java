@@ -7,29 +7,34 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
+import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.network.c_to_s.OpenInventoryPacket;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.Container;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The mod's menus, opened on their blocks in the overworld of the test world at z 7600, or on
- * plain containers, and worked as a player's clicks work them.
+ * The mod's menus, opened as the game opens them (a player using the station's block in the
+ * overworld of the test world at x 1500, z 7600, or the packets the inventory keys send), and
+ * worked as a player's clicks work them.
  */
 class MenusTest
 {
@@ -47,18 +52,21 @@ class MenusTest
 		return count;
 	}
 
-	private static AbstractContainerMenu open(BlockPos pos, ServerPlayer player)
+	/**
+	 * Places the block and has the player use it; the menu the player then has open.
+	 */
+	private static AbstractContainerMenu open(BlockPos pos, Block block, ServerPlayer player)
 	{
-		return level().m_8055_(pos).m_60750_(level(), pos).m_7208_(1, player.m_150109_(), player);
+		level().m_46597_(pos, block.m_49966_());
+		assertEquals(InteractionResult.CONSUME, TestGame.use(level(), pos, player));
+		return player.f_36096_;
 	}
 
 	@Test
 	void alchemyTableOffersTheOutputsOfItsRecipes()
 	{
-		BlockPos pos = new BlockPos(0, 70, 7600);
-		level().m_46597_(pos, SkiesBlocks.alchemy_table.m_49966_());
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "alchemist");
-		AlchemyTableMenu menu = (AlchemyTableMenu) open(pos, player);
+		AlchemyTableMenu menu = (AlchemyTableMenu) open(new BlockPos(1500, 70, 7600), SkiesBlocks.alchemy_table, player);
 
 		// Lunar stone with a dusk arc as catalyst gives blinding stone; the arc is kept.
 		menu.m_38853_(0).m_5852_(new ItemStack(SkiesBlocks.lunar_stone.m_5456_(), 2));
@@ -89,7 +97,7 @@ class MenusTest
 	void foodPrepTableMakesADishOfThreeIngredientsOrMore()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cook");
-		FoodPrepMenu menu = new FoodPrepMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		FoodPrepMenu menu = (FoodPrepMenu) open(new BlockPos(1502, 70, 7600), SkiesBlocks.food_prep_table, player);
 		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.cherry, 2));
 		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.crescent_fruit));
 		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
@@ -118,7 +126,7 @@ class MenusTest
 	void toolboxReworksToolsForOneOfEachInput()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tinkerer");
-		ToolboxMenu menu = new ToolboxMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		ToolboxMenu menu = (ToolboxMenu) open(new BlockPos(1504, 70, 7600), SkiesBlocks.tool_box, player);
 		ItemStack spear = new ItemStack(SkiesItems.bluebright_spear);
 		spear.m_41721_(spear.m_41776_() + 10);
 		menu.m_38853_(0).m_5852_(spear);
@@ -127,17 +135,25 @@ class MenusTest
 		assertSame(SkiesItems.starlit_spear, result.m_41720_());
 		assertEquals(result.m_41776_() - 1, result.m_41773_());
 
-		menu.m_38853_(2).m_142406_(player, result);
+		// Clicked, the result goes to the mouse, and then to the inventory.
+		menu.clicked(2, player);
+		assertSame(SkiesItems.starlit_spear, menu.m_142621_().m_41720_());
 		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
 		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
+		menu.clicked(3, player);
+		assertEquals(1, count(player, SkiesItems.starlit_spear));
 
-		// Falsite fills a tool that takes it with its uses; a full one takes no more.
+		// Falsite fills a tool that takes it with its uses; a full one takes no more, and a result
+		// still shown for it can no longer be taken.
 		ItemStack sword = new ItemStack(SkiesItems.pyrope_sword);
 		menu.m_38853_(0).m_5852_(sword);
 		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.falsite_ingot));
 		assertEquals(IFalsiteItem.getMaxFalsiteUses(sword), IFalsiteItem.getFalsiteUses(menu.m_38853_(2).m_7993_()));
 		assertEquals(0, IFalsiteItem.getFalsiteUses(sword));
 		IFalsiteItem.setFalsiteUses(sword, IFalsiteItem.getMaxFalsiteUses(sword));
+		menu.clicked(2, player);
+		assertTrue(menu.m_142621_().m_41619_());
+		assertFalse(menu.m_38853_(1).m_7993_().m_41619_());
 		menu.m_38853_(0).m_5852_(sword);
 		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
 		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.bluebright_sword));
@@ -148,7 +164,7 @@ class MenusTest
 	void summoningTableTradesASoulForTheOtherSpell()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "summoner");
-		SummoningTableMenu menu = new SummoningTableMenu(1, player.m_150109_(), ContainerLevelAccess.f_39287_);
+		SummoningTableMenu menu = (SummoningTableMenu) open(new BlockPos(1506, 70, 7600), SkiesBlocks.summoning_table, player);
 		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.summoning_tome));
 		player.m_150109_().m_6836_(1, new ItemStack(SkiesItems.soul_fragment, 2));
 		menu.m_7648_(player, 29);
@@ -164,10 +180,22 @@ class MenusTest
 	}
 
 	@Test
+	void skyWorkbenchOpensACraftingMenuThatItKeepsOpen()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "crafter");
+		BlockPos pos = new BlockPos(1508, 70, 7600);
+		SkyWorkbenchMenu menu = (SkyWorkbenchMenu) open(pos, SkiesBlocks.lunar_crafting_table, player);
+		assertTrue(menu.m_6875_(player));
+		level().m_46597_(pos, SkiesBlocks.starlit_crafting_table.m_49966_());
+		assertFalse(menu.m_6875_(player));
+	}
+
+	@Test
 	void arcsMenuEquipsEachArcOnce()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "arc_wearer");
-		ArcsMenu menu = new ArcsMenu(1, player.m_150109_(), player);
+		PacketHandler.sendToServer(new OpenInventoryPacket.Arcs());
+		ArcsMenu menu = (ArcsMenu) player.f_36096_;
 		assertEquals(40, menu.f_38839_.size());
 		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.nature_arc));
 		player.m_150109_().m_6836_(1, new ItemStack(SkiesItems.nature_arc));
@@ -184,20 +212,45 @@ class MenusTest
 	}
 
 	@Test
-	void containerMenusRouteShiftClicks()
+	void riddenMountOpensItsInventory()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "rider");
+		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level());
+		level().m_7967_(reindeer);
+		player.m_7998_(reindeer, true);
+		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
+		MountInventoryMenu menu = (MountInventoryMenu) player.f_36096_;
+		assertSame(reindeer, menu.mount);
+		menu.m_142503_(new ItemStack(Items.f_42398_));
+		menu.clicked(0, player);
+		assertTrue(reindeer.getMountInventory().m_8020_(0).m_41619_());
+		menu.m_142503_(new ItemStack(reindeer.getSaddleItem()));
+		menu.clicked(0, player);
+		assertSame(reindeer.getSaddleItem(), reindeer.getMountInventory().m_8020_(0).m_41720_());
+	}
+
+	@Test
+	void containerMenusRouteClicks()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "hoarder");
-		SimpleContainer bag = new SimpleContainer(5);
-		BagOfSpoilsMenu bagMenu = new BagOfSpoilsMenu(1, player.m_150109_(), bag);
+		BlockPos bagPos = new BlockPos(1510, 70, 7600);
+		BagOfSpoilsMenu bagMenu = (BagOfSpoilsMenu) open(bagPos, SkiesBlocks.bag_of_spoils, player);
+		Container bag = (Container) level().m_7702_(bagPos);
 		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.cherry, 5));
 		bagMenu.m_7648_(player, 32);
 		assertEquals(5, bag.m_8020_(0).m_41613_());
 		bagMenu.m_7648_(player, 0);
 		assertEquals(5, player.m_150109_().m_8020_(8).m_41613_());
 
-		// The oven takes its freezing fuels in the fuel slot and keeps its frozen output to itself.
-		SimpleContainer oven = new SimpleContainer(4);
-		SnowcapOvenMenu ovenMenu = new SnowcapOvenMenu(1, player.m_150109_(), oven, new SimpleContainerData(4));
+		// The oven takes only its freezing fuels in the fuel slot, and keeps its frozen output to
+		// itself.
+		BlockPos ovenPos = new BlockPos(1512, 70, 7600);
+		SnowcapOvenMenu ovenMenu = (SnowcapOvenMenu) open(ovenPos, SkiesBlocks.snowcap_oven, player);
+		Container oven = (Container) level().m_7702_(ovenPos);
+		ovenMenu.m_142503_(new ItemStack(Items.f_42398_));
+		ovenMenu.clicked(1, player);
+		assertTrue(oven.m_8020_(1).m_41619_());
+		ovenMenu.m_142503_(ItemStack.f_41583_);
 		player.m_150109_().m_6836_(1, new ItemStack(Items.f_42585_));
 		ovenMenu.m_7648_(player, 31);
 		assertSame(Items.f_42585_, oven.m_8020_(1).m_41720_());
@@ -207,7 +260,7 @@ class MenusTest
 		assertEquals(1, count(player, Items.f_42386_));
 
 		// The forge's fuel slot takes only its fuels.
-		HorizoniteForgeMenu forge = new HorizoniteForgeMenu(1, player.m_150109_(), new SimpleContainer(3), new SimpleContainerData(4));
+		HorizoniteForgeMenu forge = (HorizoniteForgeMenu) open(new BlockPos(1514, 70, 7600), SkiesBlocks.horizonite_forge, player);
 		assertFalse(forge.m_38853_(1).m_5857_(new ItemStack(Items.f_42585_)));
 		assertTrue(forge.m_38853_(1).m_5857_(new ItemStack(SkiesItems.horizonite_ingot)));
 	}

@@ -2,9 +2,12 @@ package com.zalrovia.blue_skies.client.gui.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -15,22 +18,35 @@ import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
 import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.menu.SummoningTableMenu;
+import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
+import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.network.c_to_s.OpenInventoryPacket;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.supporter.SupporterService;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.chat.TextComponent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 class SkiesScreensTest
 {
 	private static final Minecraft mc = Minecraft.m_91087_();
+
+	private static ServerLevel level()
+	{
+		return TestGame.server().m_129880_(Level.f_46428_);
+	}
 
 	private static List<Button> buttons()
 	{
@@ -71,17 +87,47 @@ class SkiesScreensTest
 	}
 
 	@Test
+	void eachMenuOpensItsScreenOnTheClient()
+	{
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "screens");
+		LocalPlayer player = com.zalrovia.blue_skies.network.TestClient.join("screens");
+		Map<Block, Class<?>> stations = Map.of(SkiesBlocks.alchemy_table, AlchemyTableScreen.class, SkiesBlocks.tool_box, ToolboxScreen.class, SkiesBlocks.food_prep_table, FoodPrepScreen.class, SkiesBlocks.summoning_table, SummoningTableScreen.class, SkiesBlocks.bag_of_spoils, BagOfSpoilsScreen.class, SkiesBlocks.horizonite_forge, HorizoniteForgeScreen.class, SkiesBlocks.snowcap_oven, SnowcapOvenScreen.class);
+		int x = 1600;
+		for (Map.Entry<Block, Class<?>> station : stations.entrySet())
+		{
+			BlockPos pos = new BlockPos(x += 2, 70, 7600);
+			level().m_46597_(pos, station.getKey().m_49966_());
+			TestGame.use(level(), pos, serverPlayer);
+			assertInstanceOf(station.getValue(), mc.f_91080_);
+			assertSame(player.f_36096_, ((MenuAccess<?>) mc.f_91080_).m_6262_());
+			assertEquals(serverPlayer.f_36096_.f_38840_, player.f_36096_.f_38840_);
+		}
+
+		// The arcs tab and a ridden mount's inventory key open theirs through packets; the client
+		// knows the mount by the id its spawn packet gave it.
+		PacketHandler.sendToServer(new OpenInventoryPacket.Arcs());
+		assertInstanceOf(ArcsScreen.class, mc.f_91080_);
+		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level());
+		level().m_7967_(reindeer);
+		mc.f_91073_.m_7967_(reindeer);
+		serverPlayer.m_7998_(reindeer, true);
+		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
+		assertSame(reindeer, ((MountInventoryScreen) mc.f_91080_).m_6262_().mount);
+	}
+
+	@Test
 	void summoningTableButtonsFollowItsSlotsAndChangeTheTome()
 	{
-		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "summoner");
-		SummoningTableMenu serverMenu = new SummoningTableMenu(7, serverPlayer.m_150109_());
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "table_summoner");
+		com.zalrovia.blue_skies.network.TestClient.join("table_summoner");
+		BlockPos pos = new BlockPos(1620, 70, 7600);
+		level().m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		TestGame.use(level(), pos, serverPlayer);
+		SummoningTableMenu serverMenu = (SummoningTableMenu) serverPlayer.f_36096_;
 		serverMenu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
 		serverMenu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment, 2));
-		serverPlayer.f_36096_ = serverMenu;
 
-		LocalPlayer player = TestClient.join(Level.f_46428_);
-		SummoningTableMenu menu = new SummoningTableMenu(7, player.m_150109_());
-		mc.m_91152_(new SummoningTableScreen(menu, player.m_150109_(), new TextComponent("table")));
+		SummoningTableMenu menu = ((SummoningTableScreen) mc.f_91080_).m_6262_();
 		List<Button> buttons = buttons();
 		// Both wait for a tome and souls; then only the other mode's button opens.
 		mc.f_91080_.m_96624_();
