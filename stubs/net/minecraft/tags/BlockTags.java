@@ -14,6 +14,10 @@ public final class BlockTags
 	public static final Tag.Named<Block> f_13057_ = HELPER.m_13244_("mushroom_grow_block");
 	public static final Tag.Named<Block> f_13106_ = HELPER.m_13244_("logs");
 	public static final Tag.Named<Block> f_144274_ = HELPER.m_13244_("dirt");
+	public static final Tag.Named<Block> f_144280_ = HELPER.m_13244_("mineable/axe");
+	public static final Tag.Named<Block> f_144281_ = HELPER.m_13244_("mineable/hoe");
+	public static final Tag.Named<Block> f_144282_ = HELPER.m_13244_("mineable/pickaxe");
+	public static final Tag.Named<Block> f_144283_ = HELPER.m_13244_("mineable/shovel");
 
 	public static Tags.IOptionalNamedTag<Block> createOptional(ResourceLocation name)
 	{

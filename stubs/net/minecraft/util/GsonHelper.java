@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -88,5 +89,10 @@ public class GsonHelper
 	public static <T> T m_13776_(Gson gson, Reader reader, Class<T> type)
 	{
 		return gson.fromJson(reader, type);
+	}
+
+	public static <T> T getAsObject(JsonObject json, String key, T fallback, JsonDeserializationContext context, Class<? extends T> type)
+	{
+		return json.has(key) ? context.deserialize(json.get(key), type) : fallback;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.ItemPredicate: matches stacks by item or tag, and reads/writes that (and its enchantments) as JSON.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.ItemPredicate: matches stacks by item, tag and enchantments, and reads/writes that as JSON.
 package net.minecraft.advancements.critereon;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,9 @@ public class ItemPredicate
 			return true;
 		if (this.tag != null && !this.tag.m_8110_(stack.m_41720_()))
 			return false;
+		for (EnchantmentPredicate enchantment : this.enchantments)
+			if (!enchantment.matches(stack))
+				return false;
 		return this.items == null || this.items.contains(stack.m_41720_());
 	}
 
@@ -60,7 +63,11 @@ public class ItemPredicate
 				items.add(ForgeRegistries.ITEMS.getValue(new ResourceLocation(name.getAsString())));
 		}
 		Tag<Item> tag = json.has("tag") ? SerializationTags.m_13199_().m_144458_(Registry.f_122904_, new ResourceLocation(json.get("tag").getAsString()), name -> new IllegalArgumentException("Unknown item tag '" + name + "'")) : null;
-		return new ItemPredicate(tag, items, List.of());
+		List<EnchantmentPredicate> enchantments = new ArrayList<>();
+		if (json.has("enchantments"))
+			for (JsonElement enchantment : json.getAsJsonArray("enchantments"))
+				enchantments.add(EnchantmentPredicate.fromJson(enchantment.getAsJsonObject()));
+		return new ItemPredicate(tag, items, enchantments);
 	}
 
 	public JsonElement m_45048_()

@@ -18,7 +18,7 @@ public abstract class MinMaxBounds<T extends Number>
 
 	public static class Ints extends MinMaxBounds<Integer>
 	{
-		private Ints(@Nullable Integer min, @Nullable Integer max)
+		Ints(@Nullable Integer min, @Nullable Integer max)
 		{
 			super(min, max);
 		}

@@ -1,13 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: required block state property values, by name, written as JSON.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: required block state property values, by name, matched against a state, read from and written as JSON.
 package net.minecraft.advancements.critereon;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.util.StringRepresentable;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StatePropertiesPredicate
@@ -17,6 +20,27 @@ public class StatePropertiesPredicate
 	private StatePropertiesPredicate(Map<String, String> matchers)
 	{
 		this.matchers = matchers;
+	}
+
+	public boolean matches(BlockState state)
+	{
+		for (Map.Entry<String, String> matcher : this.matchers.entrySet())
+			if (!matcher.getValue().equals(valueName(state, state.m_60734_().m_49965_().getProperty(matcher.getKey()))))
+				return false;
+		return true;
+	}
+
+	@Nullable
+	private static <T extends Comparable<T>> String valueName(BlockState state, @Nullable Property<T> property)
+	{
+		return property == null ? null : property.getName(state.m_61143_(property));
+	}
+
+	public static StatePropertiesPredicate fromJson(JsonObject json)
+	{
+		Map<String, String> matchers = new LinkedHashMap<>();
+		json.entrySet().forEach(matcher -> matchers.put(matcher.getKey(), matcher.getValue().getAsString()));
+		return new StatePropertiesPredicate(matchers);
 	}
 
 	public JsonElement m_67666_()

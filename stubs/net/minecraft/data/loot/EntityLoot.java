@@ -14,7 +14,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 
 public class EntityLoot implements Consumer<BiConsumer<ResourceLocation, LootTable.Builder>>
 {
-	protected static final EntityPredicate.Builder f_124366_ = new EntityPredicate.Builder();
+	protected static final EntityPredicate.Builder f_124366_ = new EntityPredicate.Builder().onFire(true);
 	private final Map<ResourceLocation, LootTable.Builder> map = new HashMap<>();
 
 	protected void addTables()

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; runs no physics or AI.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -11,6 +13,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -23,9 +26,17 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 
 public abstract class LivingEntity extends Entity
 {
@@ -146,8 +157,28 @@ public abstract class LivingEntity extends Entity
 		return true;
 	}
 
+	/**
+	 * As the game does on death: Forge's death event may keep the entity alive; otherwise its loot
+	 * table is rolled with its killer, and what it drops, once Forge's drops event lets it, lands
+	 * where it died, with its equipment.
+	 */
 	public void m_6667_(DamageSource cause)
 	{
+		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause)) || !(this.f_19853_ instanceof ServerLevel level))
+			return;
+		Entity killer = cause.m_7639_();
+		LootContext.Builder context = new LootContext.Builder(level).m_78977_(this.f_19796_).m_78972_(LootContextParams.f_81455_, this).m_78972_(LootContextParams.f_81460_, this.m_20182_()).withOptionalParameter(LootContextParams.KILLER_ENTITY, killer);
+		if (killer instanceof Player player)
+			context.m_78972_(LootContextParams.LAST_DAMAGE_PLAYER, player);
+		List<ItemEntity> drops = new ArrayList<>();
+		for (ItemStack stack : level.m_142572_().m_129898_().m_79217_(this.m_7582_()).m_79129_(context.m_78975_(LootContextParamSets.f_81415_)))
+		{
+			drops.add(new ItemEntity(level, this.m_20185_(), this.m_20186_(), this.m_20189_(), stack));
+			drops.get(drops.size() - 1).m_32060_();
+		}
+		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops)))
+			drops.forEach(level::m_7967_);
+		this.m_5907_();
 	}
 
 	protected void m_6153_()

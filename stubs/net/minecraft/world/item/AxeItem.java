@@ -5,6 +5,7 @@ import java.util.Map;
 
 import com.google.common.collect.Maps;
 
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.Block;
 
 public class AxeItem extends DiggerItem
@@ -13,6 +14,6 @@ public class AxeItem extends DiggerItem
 
 	public AxeItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties)
 	{
-		super(attackDamage, attackSpeed, tier, null, properties);
+		super(attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
 	}
 }

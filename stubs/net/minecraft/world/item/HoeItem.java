@@ -9,6 +9,7 @@ import com.google.common.collect.Maps;
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.core.Direction;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -19,7 +20,7 @@ public class HoeItem extends DiggerItem
 
 	public HoeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties)
 	{
-		super(attackDamage, attackSpeed, tier, null, properties);
+		super(attackDamage, attackSpeed, tier, BlockTags.f_144281_, properties);
 	}
 
 	public static Consumer<UseOnContext> m_150858_(BlockState state)

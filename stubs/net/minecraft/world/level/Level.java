@@ -126,8 +126,11 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	@Override
 	public boolean m_46961_(BlockPos pos, boolean dropBlock)
 	{
-		if (this.m_8055_(pos).m_60795_())
+		BlockState state = this.m_8055_(pos);
+		if (state.m_60795_())
 			return false;
+		if (dropBlock)
+			Block.dropResources(state, this, pos, this.m_7702_(pos));
 		return this.m_7731_(pos, this.m_6425_(pos).m_76188_(), 3);
 	}
 

@@ -195,6 +195,8 @@ public class FMLLauncher
 		ResourceManager dataPacks = dataPacks();
 		// Tags come first, as the recipes and the mods' data may name them.
 		StaticTagHelper.bindAll(dataPacks);
+		// The server's own loot tables load with the data packs.
+		server.m_129898_().m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 		for (PreparableReloadListener listener : reload.getListeners())
 			listener.m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 		for (ServerLevel level : levels.values())

@@ -30,6 +30,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class Player extends LivingEntity
 {
@@ -108,7 +110,10 @@ public abstract class Player extends LivingEntity
 
 	public boolean m_36298_(BlockState state)
 	{
-		return this.inventory.m_36056_().m_41735_(state);
+		// As Forge does: a block that needs no tool drops for any, and listeners may change the answer.
+		PlayerEvent.HarvestCheck check = new PlayerEvent.HarvestCheck(this, state, !state.m_60834_() || this.inventory.m_36056_().m_41735_(state));
+		MinecraftForge.EVENT_BUS.post(check);
+		return check.canHarvest();
 	}
 
 	public void m_36384_(boolean becauseOfAxe)

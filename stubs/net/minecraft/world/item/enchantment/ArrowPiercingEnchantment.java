@@ -3,4 +3,9 @@ package net.minecraft.world.item.enchantment;
 
 public class ArrowPiercingEnchantment extends Enchantment
 {
+	@Override
+	public int getMaxLevel()
+	{
+		return 4;
+	}
 }

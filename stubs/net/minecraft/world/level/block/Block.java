@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Block: a block type with its state definition and default state.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Block: a block type with its state definition and default state, dropping what its loot table gives.
 package net.minecraft.world.level.block;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -29,7 +28,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.IPlantable;
@@ -67,7 +69,17 @@ public class Block extends BlockBehaviour implements ItemLike
 
 	public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool)
 	{
-		return Collections.emptyList();
+		LootContext.Builder context = new LootContext.Builder(level).m_78977_(level.f_46441_).m_78972_(LootContextParams.f_81460_, Vec3.m_82512_(pos)).m_78972_(LootContextParams.TOOL, tool).withOptionalParameter(LootContextParams.f_81455_, entity).withOptionalParameter(LootContextParams.f_81462_, blockEntity);
+		return state.m_60734_().m_7381_(state, context);
+	}
+
+	/**
+	 * As the game does when a block is broken with drops: what its loot table gives pops out.
+	 */
+	public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity)
+	{
+		if (level instanceof ServerLevel serverLevel)
+			m_49874_(state, serverLevel, pos, blockEntity, null, ItemStack.f_41583_).forEach(stack -> m_49840_(level, pos, stack));
 	}
 
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack)

@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.ChestBlock: a chest, facing a direction and waterloggable, whose block entity is a chest.
+// Stand-in for Minecraft's net.minecraft.world.level.block.ChestBlock: a chest, facing a direction and waterloggable, whose block entity is a chest that a player opens.
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
@@ -16,6 +21,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.ChestType;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBlock
 {
@@ -35,6 +41,16 @@ public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
 	public BlockEntity m_142194_(BlockPos pos, BlockState state)
 	{
 		return new ChestBlockEntity(pos, state);
+	}
+
+	@Override
+	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit)
+	{
+		if (level.f_46443_)
+			return InteractionResult.SUCCESS;
+		if (level.m_7702_(pos) instanceof MenuProvider menu)
+			player.m_5893_(menu);
+		return InteractionResult.CONSUME;
 	}
 
 	@Override

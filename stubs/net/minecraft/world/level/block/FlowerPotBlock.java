@@ -22,6 +22,11 @@ public class FlowerPotBlock extends Block
 		this.fullPots = emptyPot == null ? new HashMap<>() : null;
 	}
 
+	public Block getContent()
+	{
+		return this.plant.get();
+	}
+
 	public FlowerPotBlock getEmptyPot()
 	{
 		return this.emptyPot == null ? this : this.emptyPot.get();

@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Optional;
+import java.util.Random;
+import java.util.Set;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.data.providers.SkiesLootProv;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
@@ -16,8 +19,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -27,8 +33,12 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
@@ -157,5 +167,33 @@ class BlockEntitiesTest
 		rolled.m_142466_(bag.serializeNBT());
 		assertTrue(rolled.m_7983_());
 		assertEquals("blue_skies:chests/test", bag.serializeNBT().m_128461_("LootTable"));
+	}
+
+	@Test
+	void containersWithALootTableFillFromItWhenOpened()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "container_opener");
+		Set<Item> bunker = Set.of(SkiesItems.winter_leaf_seeds, SkiesItems.cryo_root, Items.f_42517_, Items.f_42401_);
+		Block[] containers = { SkiesBlocks.bluebright_chest, SkiesBlocks.bag_of_spoils };
+		for (int i = 0; i < containers.length; i++)
+		{
+			BlockPos pos = new BlockPos(10 * i, 70, 7600);
+			level.m_46597_(pos, containers[i].m_49966_());
+			// As a structure gives a chest its table, with a seed drawn from the level's random.
+			RandomizableContainerBlockEntity.m_59620_(level, new Random(16L), pos, SkiesLootProv.BUNKER);
+			containers[i].m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+
+			// 4 to 9 rolls of the bunker's table, as many as the slots take.
+			Container container = (Container) level.m_7702_(pos);
+			int filled = 0;
+			for (int slot = 0; slot < container.m_6643_(); slot++)
+				if (!container.m_8020_(slot).m_41619_())
+				{
+					assertTrue(bunker.contains(container.m_8020_(slot).m_41720_()), container.m_8020_(slot)::toString);
+					filled++;
+				}
+			assertTrue(filled >= Math.min(4, container.m_6643_()) && filled <= 9, containers[i] + " " + filled);
+		}
 	}
 }

@@ -15,6 +15,7 @@ import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.supporter.SupporterService;
 
 import java.util.List;
@@ -27,6 +28,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -86,5 +88,30 @@ class SkiesEntitiesTest
 		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
 		pet.m_8119_();
 		assertFalse(pet.m_6084_());
+	}
+
+	@Test
+	void mobsDropWhatTheirTableGivesForHowTheyDied()
+	{
+		ServerPlayer player = player(SKY, "entities_hunter", 15500.5, 0.5);
+		int[] horns = new int[2];
+		for (int i = 0; i < 8; i++)
+			for (int byPlayer = 0; byPlayer < 2; byPlayer++)
+			{
+				LivingEntity azulfo = SkyTestLevel.spawn(SkiesEntityTypes.AZULFO, SKY, 15600.5 + 10 * i, 20 * byPlayer + 0.5);
+				azulfo.m_21187_().setSeed(i);
+				azulfo.m_6469_(byPlayer == 1 ? DamageSource.m_19370_(player) : DamageSource.f_19317_, 1000.0F);
+				int beef = 0;
+				for (ItemEntity drop : SKY.m_45976_(ItemEntity.class, azulfo.m_142469_().m_82400_(1.0D)))
+					if (drop.m_32055_().m_41720_() == SkiesItems.carabeef)
+						beef += drop.m_32055_().m_41613_();
+					else
+						horns[byPlayer] += drop.m_32055_().m_41720_() == SkiesItems.azulfo_horn ? 1 : 100;
+				// Two or three beef, however it died.
+				assertTrue(beef >= 2 && beef <= 3, "" + beef);
+			}
+		// Horns come only from a player's kills, and not from each.
+		assertEquals(0, horns[0]);
+		assertTrue(horns[1] > 0 && horns[1] < 8, "" + horns[1]);
 	}
 }

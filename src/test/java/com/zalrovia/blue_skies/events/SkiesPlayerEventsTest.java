@@ -7,6 +7,7 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -19,6 +20,8 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesVillagers;
 import com.zalrovia.supporter.SupporterService;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -29,6 +32,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -37,6 +41,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
@@ -107,6 +112,36 @@ class SkiesPlayerEventsTest
 
 		boss.m_6034_(6127.5, 64, 0.5);
 		assertFalse(SkiesPlayerEvents.inBossFight(player));
+	}
+
+	@Test
+	void brokenBlocksDropWhatTheirTableGivesForTheTool()
+	{
+		ServerPlayer player = player(SKY, "player_breaking", 11000.5, 0.5);
+		BlockState ore = SkiesBlocks.everbright_moonstone_ore.m_49966_();
+		// Each case: tool, block, what drops (nothing: the tool cannot harvest it, and the block stays).
+		Object[][] cases = { { SkiesItems.horizonite_axe, ore, null }, { SkiesItems.horizonite_pickaxe, ore, SkiesItems.moonstone_shard }, { SkiesItems.ventium_shears, SkiesBlocks.bluebright_leaves.m_49966_(), SkiesBlocks.bluebright_leaves.m_5456_() } };
+		for (int i = 0; i < cases.length; i++)
+		{
+			BlockPos pos = new BlockPos(11010 + 10 * i, 64, 0);
+			BlockState state = (BlockState) cases[i][1];
+			SKY.m_46597_(pos, state);
+			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack((Item) cases[i][0]));
+			assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(SKY, pos, state, player)));
+			List<ItemEntity> drops = SKY.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1.0D));
+			if (cases[i][2] == null)
+			{
+				assertTrue(drops.isEmpty());
+				assertSame(state, SKY.m_8055_(pos));
+				continue;
+			}
+			assertTrue(SKY.m_8055_(pos).m_60795_());
+			assertEquals(1, drops.size());
+			assertEquals(cases[i][2], drops.get(0).m_32055_().m_41720_());
+		}
+		// The ore's table gives one to three shards.
+		int shards = SKY.m_45976_(ItemEntity.class, new AABB(new BlockPos(11020, 64, 0)).m_82400_(1.0D)).get(0).m_32055_().m_41613_();
+		assertTrue(shards >= 1 && shards <= 3, "" + shards);
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.items.util.IRarityItem;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
@@ -14,7 +16,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
@@ -41,6 +45,9 @@ class ItemsTest
 		player.m_21008_(InteractionHand.MAIN_HAND, bag);
 		assertEquals(InteractionResult.CONSUME, SkiesItems.loot_bag.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
 		assertTrue(player.m_21205_().m_41619_());
+		// The rare summoner table always gives its arc and its spear.
+		List<Item> loot = player.f_19853_.m_45976_(ItemEntity.class, player.m_142469_()).stream().map(drop -> drop.m_32055_().m_41720_()).toList();
+		assertTrue(loot.contains(SkiesItems.ethereal_arc) && loot.contains(SkiesItems.soulbound_spear), loot::toString);
 
 		// The search tab lists a boss's bag in every rarity, each naming its table.
 		NonNullList<ItemStack> bags = NonNullList.m_122779_();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's settings and overridable behaviour hooks, plus the state base that asks its block.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Function;
@@ -43,6 +42,8 @@ import net.minecraft.world.level.material.MaterialColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -178,7 +179,8 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 
 	public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder)
 	{
-		return Collections.emptyList();
+		LootContext context = builder.m_78972_(LootContextParams.BLOCK_STATE, state).m_78975_(LootContextParamSets.f_81421_);
+		return context.getLootTable(this.m_60589_()).m_79129_(context);
 	}
 
 	@Nullable
@@ -193,6 +195,8 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 
 	public final ResourceLocation m_60589_()
 	{
+		if (this.f_60439_.f_60897_ != null)
+			return this.f_60439_.f_60897_;
 		ResourceLocation name = this.getRegistryName();
 		return name == null ? null : new ResourceLocation(name.m_135827_(), "blocks/" + name.m_135815_());
 	}
@@ -396,6 +400,11 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 		public Material m_60767_()
 		{
 			return this.f_61112_.f_60442_;
+		}
+
+		public boolean m_60834_()
+		{
+			return this.f_61112_.f_60439_.f_60889_;
 		}
 
 		public MaterialColor f_60598_;

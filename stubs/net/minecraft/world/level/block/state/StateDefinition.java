@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import javax.annotation.Nullable;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
@@ -53,6 +55,12 @@ public class StateDefinition<O, S extends StateHolder<O, S>>
 	public ImmutableList<S> m_61056_()
 	{
 		return this.states;
+	}
+
+	@Nullable
+	public Property<?> getProperty(String name)
+	{
+		return this.propertiesByName.get(name);
 	}
 
 	public S m_61090_()

@@ -1,16 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool: a pool's entries, conditions, functions and rolls, kept as given and written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootPool: a pool's entries, conditions, functions and rolls, each roll one weighted choice; read from and written as JSON.
 package net.minecraft.world.level.storage.loot;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
@@ -33,7 +39,34 @@ public class LootPool
 		this.rolls = rolls;
 	}
 
-	public static class Serializer implements JsonSerializer<LootPool>
+	/**
+	 * As the game does: when the pool's conditions pass, each roll draws one of the choices the
+	 * entries offer, by weight, and drops it through the pool's functions.
+	 */
+	public void addRandomItems(Consumer<ItemStack> output, LootContext context)
+	{
+		for (LootItemCondition condition : this.conditions)
+			if (!condition.test(context))
+				return;
+		Consumer<ItemStack> decorated = LootItemFunction.decorate(this.functions, output, context);
+		for (int roll = this.rolls.getInt(context); roll > 0; roll--)
+		{
+			List<LootPoolSingletonContainer> choices = new ArrayList<>();
+			this.entries.forEach(entry -> entry.expand(context, choices::add));
+			int weight = choices.stream().mapToInt(LootPoolSingletonContainer::getWeight).sum();
+			if (weight <= 0)
+				continue;
+			int pick = context.m_78933_().nextInt(weight);
+			for (LootPoolSingletonContainer choice : choices)
+				if ((pick -= choice.getWeight()) < 0)
+				{
+					choice.createItemStack(decorated, context);
+					break;
+				}
+		}
+	}
+
+	public static class Serializer implements JsonSerializer<LootPool>, JsonDeserializer<LootPool>
 	{
 		@Override
 		public JsonElement serialize(LootPool pool, Type type, JsonSerializationContext context)
@@ -47,6 +80,14 @@ public class LootPool
 			if (!pool.functions.isEmpty())
 				json.add("functions", context.serialize(pool.functions));
 			return json;
+		}
+
+		@Override
+		public LootPool deserialize(JsonElement element, Type type, JsonDeserializationContext context)
+		{
+			JsonObject json = element.getAsJsonObject();
+			LootPoolEntryContainer[] entries = context.deserialize(json.get("entries"), LootPoolEntryContainer[].class);
+			return new LootPool(List.of(entries), List.of(GsonHelper.getAsObject(json, "conditions", new LootItemCondition[0], context, LootItemCondition[].class)), List.of(GsonHelper.getAsObject(json, "functions", new LootItemFunction[0], context, LootItemFunction[].class)), context.deserialize(json.get("rolls"), NumberProvider.class));
 		}
 	}
 

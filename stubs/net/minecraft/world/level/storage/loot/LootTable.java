@@ -1,15 +1,23 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: a table's pools and functions, kept as given and written as JSON; rolling it gives nothing.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: a table's pools and functions, rolled into stacks or into a container's slots; read from and written as JSON.
 package net.minecraft.world.level.storage.loot;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
@@ -32,10 +40,38 @@ public class LootTable
 
 	public List<ItemStack> m_79129_(LootContext context)
 	{
-		return new ArrayList<>();
+		List<ItemStack> items = new ArrayList<>();
+		this.getRandomItemsRaw(context, stack ->
+		{
+			if (!stack.m_41619_())
+				items.add(stack);
+		});
+		return items;
 	}
 
-	public static class Serializer implements JsonSerializer<LootTable>
+	/**
+	 * Each pool's drops, through the table's functions.
+	 */
+	public void getRandomItemsRaw(LootContext context, Consumer<ItemStack> output)
+	{
+		Consumer<ItemStack> decorated = LootItemFunction.decorate(this.functions, output, context);
+		this.pools.forEach(pool -> pool.addRandomItems(decorated, context));
+	}
+
+	/**
+	 * As the game fills a container from its loot table: each stack rolled goes into a random empty
+	 * slot, while there are any.
+	 */
+	public void fill(Container container, LootContext context)
+	{
+		List<Integer> slots = IntStream.range(0, container.m_6643_()).filter(slot -> container.m_8020_(slot).m_41619_()).boxed().collect(Collectors.toList());
+		Collections.shuffle(slots, context.m_78933_());
+		List<ItemStack> items = this.m_79129_(context);
+		for (int i = 0; i < items.size() && i < slots.size(); i++)
+			container.m_6836_(slots.get(i), items.get(i));
+	}
+
+	public static class Serializer implements JsonSerializer<LootTable>, JsonDeserializer<LootTable>
 	{
 		@Override
 		public JsonElement serialize(LootTable table, Type type, JsonSerializationContext context)
@@ -47,6 +83,15 @@ public class LootTable
 			if (!table.functions.isEmpty())
 				json.add("functions", context.serialize(table.functions));
 			return json;
+		}
+
+		@Override
+		public LootTable deserialize(JsonElement element, Type type, JsonDeserializationContext context)
+		{
+			JsonObject json = element.getAsJsonObject();
+			// The kind of context a table expects is only checked by the game's validation, which
+			// the stand-in does not do.
+			return new LootTable(LootContextParamSets.f_81410_, List.of(GsonHelper.getAsObject(json, "pools", new LootPool[0], context, LootPool[].class)), List.of(GsonHelper.getAsObject(json, "functions", new LootItemFunction[0], context, LootItemFunction[].class)));
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.Serializer: writes a loot object to JSON (reading one back gives nothing here).
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.Serializer: writes a loot object to JSON and reads it back.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonDeserializationContext;
@@ -9,8 +9,5 @@ public interface Serializer<T>
 {
 	void m_6170_(JsonObject json, T value, JsonSerializationContext context);
 
-	default T m_7561_(JsonObject json, JsonDeserializationContext context)
-	{
-		return null;
-	}
+	T m_7561_(JsonObject json, JsonDeserializationContext context);
 }

@@ -18,8 +18,10 @@ import net.minecraft.data.tags.ItemTagsProvider;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Material;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Fills the tags declared in SkiesBlockTags, SkiesItemTags and SkiesEntityTags with the entries
@@ -94,6 +96,12 @@ public class SkiesTagProv
 			this.m_126548_(BlockTags.f_13035_).m_126584_(SkiesBlocks.bluebright_leaves, SkiesBlocks.starlit_leaves, SkiesBlocks.frostbright_leaves, SkiesBlocks.lunar_leaves, SkiesBlocks.dusk_leaves, SkiesBlocks.maple_leaves, SkiesBlocks.cherry_leaves, SkiesBlocks.crystallized_leaves, SkiesBlocks.crescent_fruit_leaves);
 			this.m_126548_(BlockTags.f_144274_).m_126584_(SkiesBlocks.turquoise_grass_block, SkiesBlocks.turquoise_dirt, SkiesBlocks.coarse_turquoise_dirt, SkiesBlocks.lunar_grass_block, SkiesBlocks.lunar_dirt, SkiesBlocks.coarse_lunar_dirt, SkiesBlocks.turquoise_cherry_grass_block, SkiesBlocks.lunar_cherry_grass_block);
 			this.m_126548_(Tags.Blocks.STONE).m_126580_(SkiesBlockTags.STONES);
+
+			// A block that drops only for the right tool is mined with the tool for its material.
+			Map<Material, Tag.Named<Block>> mineable = Map.of(Material.f_76278_, BlockTags.f_144282_, Material.f_76279_, BlockTags.f_144282_, Material.f_76320_, BlockTags.f_144280_, Material.f_76314_, BlockTags.f_144283_, Material.f_76315_, BlockTags.f_144283_, Material.f_76317_, BlockTags.f_144283_, Material.f_76274_, BlockTags.f_144281_, Material.f_76300_, BlockTags.f_144281_);
+			for (Block block : ForgeRegistries.BLOCKS.getValues())
+				if (block.getRegistryName().m_135827_().equals(BlueSkies.MODID) && block.m_49966_().m_60834_() && mineable.containsKey(block.m_49966_().m_60767_()))
+					this.m_126548_(mineable.get(block.m_49966_().m_60767_())).m_126582_(block);
 		}
 
 		private void dungeon(Tag.Named<Block> tag, SkiesDungeonType type)

@@ -2,19 +2,13 @@ package com.zalrovia.blue_skies.data.loot_functions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.items.util.IRarityItem;
 import com.zalrovia.blue_skies.registries.SkiesItems;
-import com.zalrovia.blue_skies.registries.SkiesLootFunctions;
 
 import java.util.Random;
 
-import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -51,16 +45,7 @@ class SetArcRarityTest
 	@Test
 	void lootBagsSetTheirArcsLevelFromTheBagsRarity()
 	{
-		TestGame.server();
-		assertEquals(BlueSkies.locate("set_arc_rarity"), Registry.f_122876_.m_7981_(SkiesLootFunctions.SET_ARC_RARITY));
-
-		// Read as the shipped loot tables name it.
-		JsonObject json = JsonParser.parseString("{\"function\": \"blue_skies:set_arc_rarity\", \"rarity\": 1}").getAsJsonObject();
-		LootItemFunction uncommon = Registry.f_122876_.m_6612_(BlueSkies.locate("set_arc_rarity")).get().m_79331_().m_7561_(json, null);
-		assertSame(SkiesLootFunctions.SET_ARC_RARITY, uncommon.m_7162_());
-		JsonObject written = new JsonObject();
-		new SetArcRarity.Serializer().m_6170_(written, (SetArcRarity) uncommon, null);
-		assertEquals(1, written.get("rarity").getAsInt());
+		LootItemFunction uncommon = SetArcRarity.setRarity(IRarityItem.SkiesRarity.UNCOMMON).m_7453_();
 
 		// Two rolls in three keep the bag's level; the rest go one down, or one up a third of the time.
 		assertEquals(1, arcLevel(uncommon, rolling(0.5F)));

@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.Collection;
 import java.util.Optional;
 
+import net.minecraft.util.StringRepresentable;
+
 public abstract class Property<T extends Comparable<T>>
 {
 	private final String name;
@@ -26,6 +28,14 @@ public abstract class Property<T extends Comparable<T>>
 	}
 
 	public abstract Collection<T> m_6908_();
+
+	/**
+	 * A value as block state files and loot tables write it.
+	 */
+	public String getName(T value)
+	{
+		return value instanceof StringRepresentable named ? named.m_7912_() : value.toString();
+	}
 
 	public abstract Optional<T> m_6215_(String name);
 

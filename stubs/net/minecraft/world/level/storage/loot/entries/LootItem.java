@@ -1,21 +1,34 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem: drops one item, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootItem: drops one item, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
 
+import java.util.function.Consumer;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootItem extends LootPoolSingletonContainer
 {
 	private final ItemLike item;
 
-	private LootItem(ItemLike item, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
+	LootItem(ItemLike item, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
 	{
 		super(weight, quality, conditions, functions);
 		this.item = item;
+	}
+
+	@Override
+	protected void create(Consumer<ItemStack> output, LootContext context)
+	{
+		output.accept(new ItemStack(this.item));
 	}
 
 	public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item)
@@ -30,6 +43,12 @@ public class LootItem extends LootPoolSingletonContainer
 		{
 			super.m_6170_(json, entry, context);
 			json.addProperty("name", entry.item.m_5456_().getRegistryName().toString());
+		}
+
+		@Override
+		protected LootItem read(JsonObject json, JsonDeserializationContext context, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
+		{
+			return new LootItem(ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("name").getAsString())), weight, quality, conditions, functions);
 		}
 	}
 }

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer: a loot pool entry with its conditions.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer: a loot pool entry with its conditions, offering its choices to a roll.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
@@ -15,6 +17,20 @@ public abstract class LootPoolEntryContainer
 	{
 		this.conditions = conditions;
 	}
+
+	protected final boolean canRun(LootContext context)
+	{
+		for (LootItemCondition condition : this.conditions)
+			if (!condition.test(context))
+				return false;
+		return true;
+	}
+
+	/**
+	 * As the game's expand: where the entry applies, hands each choice it offers to the roll and
+	 * answers true.
+	 */
+	public abstract boolean expand(LootContext context, Consumer<LootPoolSingletonContainer> choices);
 
 	public abstract static class Builder<T extends LootPoolEntryContainer.Builder<T>> implements ConditionUserBuilder<T>
 	{

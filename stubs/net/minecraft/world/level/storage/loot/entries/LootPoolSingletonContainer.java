@@ -1,12 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer: a pool entry of one drop, with its weight and functions, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer: a pool entry of one drop, with its weight and functions, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -24,6 +29,30 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer
 		this.quality = quality;
 		this.functions = functions;
 	}
+
+	@Override
+	public boolean expand(LootContext context, Consumer<LootPoolSingletonContainer> choices)
+	{
+		if (!this.canRun(context))
+			return false;
+		choices.accept(this);
+		return true;
+	}
+
+	public int getWeight()
+	{
+		return this.weight;
+	}
+
+	/**
+	 * The drop, after this entry's functions.
+	 */
+	public void createItemStack(Consumer<ItemStack> output, LootContext context)
+	{
+		this.create(LootItemFunction.decorate(List.of(this.functions), output, context), context);
+	}
+
+	protected abstract void create(Consumer<ItemStack> output, LootContext context);
 
 	protected static LootPoolSingletonContainer.Builder<?> m_79687_(LootPoolSingletonContainer.EntryConstructor constructor)
 	{
@@ -91,6 +120,14 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer
 			if (entry.functions.length > 0)
 				json.add("functions", context.serialize(entry.functions));
 		}
+
+		@Override
+		public final T m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return this.read(json, context, GsonHelper.m_13824_(json, "weight", 1), GsonHelper.m_13824_(json, "quality", 0), GsonHelper.getAsObject(json, "conditions", new LootItemCondition[0], context, LootItemCondition[].class), GsonHelper.getAsObject(json, "functions", new LootItemFunction[0], context, LootItemFunction[].class));
+		}
+
+		protected abstract T read(JsonObject json, JsonDeserializationContext context, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions);
 	}
 
 	@FunctionalInterface

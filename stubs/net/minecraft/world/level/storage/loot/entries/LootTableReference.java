@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootTableReference: drops what another loot table drops, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.entries.LootTableReference: drops what another loot table drops, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.entries;
 
+import java.util.function.Consumer;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
@@ -16,6 +21,12 @@ public class LootTableReference extends LootPoolSingletonContainer
 	{
 		super(weight, quality, conditions, functions);
 		this.name = name;
+	}
+
+	@Override
+	protected void create(Consumer<ItemStack> output, LootContext context)
+	{
+		context.getLootTable(this.name).getRandomItemsRaw(context, output);
 	}
 
 	public static LootPoolSingletonContainer.Builder<?> m_79776_(ResourceLocation name)
@@ -30,6 +41,12 @@ public class LootTableReference extends LootPoolSingletonContainer
 		{
 			super.m_6170_(json, entry, context);
 			json.addProperty("name", entry.name.toString());
+		}
+
+		@Override
+		protected LootTableReference read(JsonObject json, JsonDeserializationContext context, int weight, int quality, LootItemCondition[] conditions, LootItemFunction[] functions)
+		{
+			return new LootTableReference(new ResourceLocation(json.get("name").getAsString()), weight, quality, conditions, functions);
 		}
 	}
 }

@@ -1,14 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.ApplyBonusCount: raises the count by an enchantment's level, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.ApplyBonusCount: raises the count by the tool's level of an enchantment through its formula, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import java.util.Random;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ApplyBonusCount extends LootItemConditionalFunction
 {
@@ -36,6 +43,19 @@ public class ApplyBonusCount extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		ItemStack tool = context.getParamOrNull(LootContextParams.TOOL);
+		int level = tool == null ? 0 : EnchantmentHelper.m_44843_(this.enchantment, tool);
+		Random random = context.m_78933_();
+		int count = stack.m_41613_();
+		if (this.formula.equals("ore_drops"))
+			count *= level > 0 ? Math.max(random.nextInt(level + 2) - 1, 0) + 1 : 1;
+		else if (this.formula.equals("uniform_bonus_count"))
+			count += random.nextInt(this.bonus * level + 1);
+		else
+			for (int i = 0; i < level + this.bonus; i++)
+				if (random.nextFloat() < this.probability)
+					count++;
+		stack.m_41764_(count);
 		return stack;
 	}
 
@@ -72,6 +92,15 @@ public class ApplyBonusCount extends LootItemConditionalFunction
 			}
 			if (parameters.size() > 0)
 				json.add("parameters", parameters);
+		}
+
+		@Override
+		public ApplyBonusCount m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			JsonObject parameters = json.has("parameters") ? json.getAsJsonObject("parameters") : new JsonObject();
+			String formula = new ResourceLocation(json.get("formula").getAsString()).m_135815_();
+			int bonus = parameters.has("extra") ? parameters.get("extra").getAsInt() : parameters.has("bonusMultiplier") ? parameters.get("bonusMultiplier").getAsInt() : 0;
+			return new ApplyBonusCount(conditions, ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(json.get("enchantment").getAsString())), formula, parameters.has("probability") ? parameters.get("probability").getAsFloat() : 0.0F, bonus);
 		}
 	}
 }

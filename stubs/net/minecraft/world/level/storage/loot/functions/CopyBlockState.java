@@ -1,19 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyBlockState: copies block state properties onto the stack, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyBlockState: copies the broken block's values of its properties onto the stack, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class CopyBlockState extends LootItemConditionalFunction
 {
@@ -37,7 +43,19 @@ public class CopyBlockState extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		BlockState state = context.getParamOrNull(LootContextParams.BLOCK_STATE);
+		if (state != null)
+		{
+			CompoundTag values = stack.m_41698_("BlockStateTag");
+			this.properties.forEach(property -> copy(values, state, property));
+		}
 		return stack;
+	}
+
+	private static <T extends Comparable<T>> void copy(CompoundTag values, BlockState state, Property<T> property)
+	{
+		if (state.m_61138_(property))
+			values.m_128359_(property.m_61708_(), property.getName(state.m_61143_(property)));
 	}
 
 	public static CopyBlockState.Builder m_80062_(Block block)
@@ -84,6 +102,15 @@ public class CopyBlockState extends LootItemConditionalFunction
 			JsonArray properties = new JsonArray();
 			function.properties.forEach(property -> properties.add(property.m_61708_()));
 			json.add("properties", properties);
+		}
+
+		@Override
+		public CopyBlockState m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(json.get("block").getAsString()));
+			Set<Property<?>> properties = new HashSet<>();
+			json.getAsJsonArray("properties").forEach(name -> properties.add(block.m_49965_().getProperty(name.getAsString())));
+			return new CopyBlockState(conditions, block, properties);
 		}
 	}
 }

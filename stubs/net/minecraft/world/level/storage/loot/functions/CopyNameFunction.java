@@ -1,14 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNameFunction: copies a custom name onto the stack, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNameFunction: copies the block entity's custom name onto the stack, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.Locale;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class CopyNameFunction extends LootItemConditionalFunction
@@ -31,6 +34,8 @@ public class CopyNameFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		if (context.getParamOrNull(LootContextParams.f_81462_) instanceof BaseContainerBlockEntity named && named.m_8077_())
+			stack.m_41714_(named.m_7770_());
 		return stack;
 	}
 
@@ -51,6 +56,12 @@ public class CopyNameFunction extends LootItemConditionalFunction
 		{
 			super.m_6170_(json, function, context);
 			json.addProperty("source", function.source.name().toLowerCase(Locale.ROOT));
+		}
+
+		@Override
+		public CopyNameFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new CopyNameFunction(conditions, NameSource.valueOf(json.get("source").getAsString().toUpperCase(Locale.ROOT)));
 		}
 	}
 }

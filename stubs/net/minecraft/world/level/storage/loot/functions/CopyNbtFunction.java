@@ -1,17 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNbtFunction: copies tags from a source onto the stack's tag, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.CopyNbtFunction: copies tags from a source to paths of the stack's tag, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.nbt.ContextNbtProvider;
 import net.minecraft.world.level.storage.loot.providers.nbt.NbtProvider;
 
 public class CopyNbtFunction extends LootItemConditionalFunction
@@ -36,6 +40,22 @@ public class CopyNbtFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		CompoundTag source = this.source.get(context);
+		if (source != null)
+			for (String[] operation : this.operations)
+				if (source.m_128441_(operation[0]))
+				{
+					// The target path names nested tags, made where missing.
+					String[] path = operation[1].split("\\.");
+					CompoundTag target = stack.m_41784_();
+					for (int i = 0; i < path.length - 1; i++)
+					{
+						if (!target.m_128425_(path[i], 10))
+							target.m_128365_(path[i], new CompoundTag());
+						target = target.m_128469_(path[i]);
+					}
+					target.m_128365_(path[path.length - 1], source.m_128423_(operation[0]).m_6426_());
+				}
 		return stack;
 	}
 
@@ -90,6 +110,16 @@ public class CopyNbtFunction extends LootItemConditionalFunction
 				ops.add(op);
 			}
 			json.add("ops", ops);
+		}
+
+		@Override
+		public CopyNbtFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			// The stand-in's only source is the block entity.
+			List<String[]> operations = new ArrayList<>();
+			for (JsonElement op : json.getAsJsonArray("ops"))
+				operations.add(new String[] { op.getAsJsonObject().get("source").getAsString(), op.getAsJsonObject().get("target").getAsString() });
+			return new CopyNbtFunction(conditions, ContextNbtProvider.f_165562_, operations);
 		}
 	}
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantWithLevelsFunction: enchants the stack with the given levels, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.EnchantWithLevelsFunction: enchants the stack with the levels drawn, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
@@ -30,7 +32,7 @@ public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
-		return stack;
+		return EnchantmentHelper.m_44877_(context.m_78933_(), stack, this.levels.getInt(context), false);
 	}
 
 	public static LootItemConditionalFunction.Builder<?> m_165196_(NumberProvider levels)
@@ -46,6 +48,12 @@ public class EnchantWithLevelsFunction extends LootItemConditionalFunction
 			super.m_6170_(json, function, context);
 			json.add("levels", context.serialize(function.levels));
 			json.addProperty("treasure", false);
+		}
+
+		@Override
+		public EnchantWithLevelsFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new EnchantWithLevelsFunction(conditions, context.deserialize(json.get("levels"), NumberProvider.class));
 		}
 	}
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
@@ -98,12 +99,9 @@ public abstract class LootItemConditionalFunction implements LootItemFunction
 		@Override
 		public final T m_7561_(JsonObject json, JsonDeserializationContext context)
 		{
-			return this.m_6821_(json, context, new LootItemCondition[0]);
+			return this.m_6821_(json, context, GsonHelper.getAsObject(json, "conditions", new LootItemCondition[0], context, LootItemCondition[].class));
 		}
 
-		public T m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
-		{
-			return null;
-		}
+		public abstract T m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions);
 	}
 }

@@ -1,18 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetContainerContents: fills the stack's container contents from entries, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetContainerContents: fills the stack's container contents from entries, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
+import net.minecraft.core.NonNullList;
 import net.minecraft.core.Registry;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class SetContainerContents extends LootItemConditionalFunction
 {
@@ -36,6 +42,12 @@ public class SetContainerContents extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		if (stack.m_41619_())
+			return stack;
+		NonNullList<ItemStack> items = NonNullList.m_122779_();
+		this.entries.forEach(entry -> entry.expand(context, choice -> choice.createItemStack(items::add, context)));
+		CompoundTag contents = ContainerHelper.m_18973_(new CompoundTag(), items);
+		stack.m_41698_("BlockEntityTag").m_128365_("Items", contents.m_128423_("Items"));
 		return stack;
 	}
 
@@ -81,6 +93,12 @@ public class SetContainerContents extends LootItemConditionalFunction
 			super.m_6170_(json, function, context);
 			json.addProperty("type", function.type.getRegistryName().toString());
 			json.add("entries", context.serialize(function.entries));
+		}
+
+		@Override
+		public SetContainerContents m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new SetContainerContents(conditions, ForgeRegistries.BLOCK_ENTITIES.getValue(new ResourceLocation(json.get("type").getAsString())), List.of(context.<LootPoolEntryContainer[]>deserialize(json.get("entries"), LootPoolEntryContainer[].class)));
 		}
 	}
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemCountFunction: sets the stack count, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemCountFunction: sets the stack count drawn from its number, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
@@ -30,6 +31,7 @@ public class SetItemCountFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		stack.m_41764_(this.value.getInt(context));
 		return stack;
 	}
 
@@ -46,6 +48,12 @@ public class SetItemCountFunction extends LootItemConditionalFunction
 			super.m_6170_(json, function, context);
 			json.add("count", context.serialize(function.value));
 			json.addProperty("add", false);
+		}
+
+		@Override
+		public SetItemCountFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new SetItemCountFunction(conditions, context.deserialize(json.get("count"), NumberProvider.class));
 		}
 	}
 }

@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemDamageFunction: sets the stack damage, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemDamageFunction: sets the share of durability a damageable stack has left, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
+import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -30,6 +32,8 @@ public class SetItemDamageFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		if (stack.m_41776_() > 0)
+			stack.m_41721_(Mth.m_14143_((1.0F - Mth.m_14036_(this.damage.getFloat(context), 0.0F, 1.0F)) * stack.m_41776_()));
 		return stack;
 	}
 
@@ -46,6 +50,12 @@ public class SetItemDamageFunction extends LootItemConditionalFunction
 			super.m_6170_(json, function, context);
 			json.add("damage", context.serialize(function.damage));
 			json.addProperty("add", false);
+		}
+
+		@Override
+		public SetItemDamageFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new SetItemDamageFunction(conditions, context.deserialize(json.get("damage"), NumberProvider.class));
 		}
 	}
 }

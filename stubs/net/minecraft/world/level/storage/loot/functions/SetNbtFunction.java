@@ -1,11 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetNbtFunction: sets the stack tag, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetNbtFunction: merges its tag into the stack's, read from and written as JSON (the tag's text read as lenient JSON).
 package net.minecraft.world.level.storage.loot.functions;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -30,6 +34,7 @@ public class SetNbtFunction extends LootItemConditionalFunction
 	@Override
 	protected ItemStack m_7372_(ItemStack stack, LootContext context)
 	{
+		this.tag.m_128431_().forEach(key -> stack.m_41784_().m_128365_(key, this.tag.m_128423_(key).m_6426_()));
 		return stack;
 	}
 
@@ -45,6 +50,12 @@ public class SetNbtFunction extends LootItemConditionalFunction
 		{
 			super.m_6170_(json, function, context);
 			json.addProperty("tag", function.tag.toString());
+		}
+
+		@Override
+		public SetNbtFunction m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions)
+		{
+			return new SetNbtFunction(conditions, (CompoundTag) JsonOps.INSTANCE.convertTo(NbtOps.f_128958_, JsonParser.parseString(json.get("tag").getAsString())));
 		}
 	}
 }

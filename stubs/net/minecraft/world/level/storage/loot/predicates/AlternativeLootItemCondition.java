@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.AlternativeLootItemCondition: passes when any of its conditions passes, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.AlternativeLootItemCondition: passes when any of its conditions passes, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
@@ -30,6 +31,12 @@ public class AlternativeLootItemCondition implements LootItemCondition
 		public void m_6170_(JsonObject json, AlternativeLootItemCondition condition, JsonSerializationContext context)
 		{
 			json.add("terms", context.serialize(condition.terms));
+		}
+
+		@Override
+		public AlternativeLootItemCondition m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return new AlternativeLootItemCondition(context.deserialize(json.get("terms"), LootItemCondition[].class));
 		}
 	}
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.InvertedLootItemCondition: passes when its condition fails, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.InvertedLootItemCondition: passes when its condition fails, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
@@ -27,6 +28,12 @@ public class InvertedLootItemCondition implements LootItemCondition
 		public void m_6170_(JsonObject json, InvertedLootItemCondition condition, JsonSerializationContext context)
 		{
 			json.add("term", context.serialize(condition.term));
+		}
+
+		@Override
+		public InvertedLootItemCondition m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return new InvertedLootItemCondition(context.deserialize(json.get("term"), LootItemCondition.class));
 		}
 	}
 }

@@ -1,19 +1,27 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition: tests the broken block and its properties, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition: tests the broken block and its properties, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
 
+import javax.annotation.Nullable;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.advancements.critereon.StatePropertiesPredicate;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootItemBlockStatePropertyCondition implements LootItemCondition
 {
 	private final Block block;
-	private final StatePropertiesPredicate.Builder properties;
+	@Nullable
+	private final StatePropertiesPredicate properties;
 
-	private LootItemBlockStatePropertyCondition(Block block, StatePropertiesPredicate.Builder properties)
+	private LootItemBlockStatePropertyCondition(Block block, @Nullable StatePropertiesPredicate properties)
 	{
 		this.block = block;
 		this.properties = properties;
@@ -22,7 +30,8 @@ public class LootItemBlockStatePropertyCondition implements LootItemCondition
 	@Override
 	public boolean test(LootContext context)
 	{
-		return false;
+		BlockState state = context.getParamOrNull(LootContextParams.BLOCK_STATE);
+		return state != null && state.m_60713_(this.block) && (this.properties == null || this.properties.matches(state));
 	}
 
 	public static LootItemBlockStatePropertyCondition.Builder m_81769_(Block block)
@@ -49,7 +58,7 @@ public class LootItemBlockStatePropertyCondition implements LootItemCondition
 		@Override
 		public LootItemCondition m_6409_()
 		{
-			return new LootItemBlockStatePropertyCondition(this.block, this.properties);
+			return new LootItemBlockStatePropertyCondition(this.block, this.properties == null ? null : this.properties.m_67706_());
 		}
 	}
 
@@ -60,7 +69,13 @@ public class LootItemBlockStatePropertyCondition implements LootItemCondition
 		{
 			json.addProperty("block", condition.block.getRegistryName().toString());
 			if (condition.properties != null)
-				json.add("properties", condition.properties.m_67706_().m_67666_());
+				json.add("properties", condition.properties.m_67666_());
+		}
+
+		@Override
+		public LootItemBlockStatePropertyCondition m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return new LootItemBlockStatePropertyCondition(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(json.get("block").getAsString())), json.has("properties") ? StatePropertiesPredicate.fromJson(json.getAsJsonObject("properties")) : null);
 		}
 	}
 }

@@ -1,13 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemEntityPropertyCondition: tests an entity of the context, kept as given, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemEntityPropertyCondition: tests the entity of the context, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.Locale;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import net.minecraft.advancements.critereon.EntityPredicate;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public class LootItemEntityPropertyCondition implements LootItemCondition
 {
@@ -23,7 +25,7 @@ public class LootItemEntityPropertyCondition implements LootItemCondition
 	@Override
 	public boolean test(LootContext context)
 	{
-		return false;
+		return this.predicate.matches(context.getParamOrNull(LootContextParams.f_81455_));
 	}
 
 	public static LootItemCondition.Builder m_81864_(LootContext.EntityTarget entityTarget, EntityPredicate.Builder predicate)
@@ -36,9 +38,14 @@ public class LootItemEntityPropertyCondition implements LootItemCondition
 		@Override
 		public void m_6170_(JsonObject json, LootItemEntityPropertyCondition condition, JsonSerializationContext context)
 		{
-			// The stand-in entity predicate keeps no conditions of its own.
-			json.add("predicate", new JsonObject());
+			json.add("predicate", condition.predicate.toJson());
 			json.addProperty("entity", condition.entityTarget.name().toLowerCase(Locale.ROOT));
+		}
+
+		@Override
+		public LootItemEntityPropertyCondition m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return new LootItemEntityPropertyCondition(EntityPredicate.Builder.fromJson(json.getAsJsonObject("predicate")), LootContext.EntityTarget.valueOf(json.get("entity").getAsString().toUpperCase(Locale.ROOT)));
 		}
 	}
 }

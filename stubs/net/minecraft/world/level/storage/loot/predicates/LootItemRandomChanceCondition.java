@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition: passes with the given chance, written as JSON.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition: passes with the given chance, read from and written as JSON.
 package net.minecraft.world.level.storage.loot.predicates;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
@@ -32,6 +33,12 @@ public class LootItemRandomChanceCondition implements LootItemCondition
 		public void m_6170_(JsonObject json, LootItemRandomChanceCondition condition, JsonSerializationContext context)
 		{
 			json.addProperty("chance", condition.probability);
+		}
+
+		@Override
+		public LootItemRandomChanceCondition m_7561_(JsonObject json, JsonDeserializationContext context)
+		{
+			return new LootItemRandomChanceCondition(json.get("chance").getAsFloat());
 		}
 	}
 }

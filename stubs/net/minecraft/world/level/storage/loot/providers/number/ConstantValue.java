@@ -8,6 +8,8 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
+import net.minecraft.world.level.storage.loot.LootContext;
+
 public class ConstantValue implements NumberProvider
 {
 	private final float value;
@@ -20,6 +22,12 @@ public class ConstantValue implements NumberProvider
 	public static ConstantValue m_165692_(float value)
 	{
 		return new ConstantValue(value);
+	}
+
+	@Override
+	public float getFloat(LootContext context)
+	{
+		return this.value;
 	}
 
 	public static class InlineSerializer implements JsonSerializer<ConstantValue>
