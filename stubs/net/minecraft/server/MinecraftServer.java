@@ -80,4 +80,13 @@ public class MinecraftServer
 	{
 		return this.f_129762_;
 	}
+
+	/**
+	 * One tick of the server, as it runs twenty a second: each level ticks.
+	 */
+	public void tick()
+	{
+		for (ServerLevel level : this.f_129762_.values())
+			level.tick();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeHooks: collects the attributes mods give their entity types, and hands them to the game.
+// Stand-in for Forge's net.minecraftforge.common.ForgeHooks: collects the attributes mods give their entity types, and hands them to the game; asks whether farmland is trampled.
 package net.minecraftforge.common;
 
 import java.util.Collections;
@@ -13,6 +13,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class ForgeHooks
@@ -30,8 +31,9 @@ public class ForgeHooks
 		FMLJavaModLoadingContext.get().getModEventBus().post(new EntityAttributeCreationEvent(FORGE_ATTRIBUTES));
 	}
 
+	// As Forge does: the entity tramples the farmland if it can and no listener cancels the event.
 	public static boolean onFarmlandTrample(Level level, BlockPos pos, BlockState state, float fallDistance, Entity entity)
 	{
-		return false;
+		return entity.canTrample(fallDistance) && !MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(level, pos, state));
 	}
 }

@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -21,6 +25,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
@@ -33,6 +38,10 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private final PoiManager poiManager = new PoiManager();
 	private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager();
 	private final ServerChunkCache chunkSource;
+	// The block ticks asked for, each with the game time it is due at.
+	private final Map<BlockTick, Long> blockTicks = new LinkedHashMap<>();
+	// The corner of each section that has held a block: the level's loaded sections.
+	private final Set<BlockPos> sections = new LinkedHashSet<>();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, @Nullable ChunkGenerator generator)
 	{
@@ -93,7 +102,43 @@ public class ServerLevel extends Level implements WorldGenLevel
 	{
 		boolean set = super.m_7731_(pos, state, flags);
 		this.poiManager.onBlockStateChange(pos.m_7949_(), state);
+		if (!state.m_60795_())
+			this.sections.add(new BlockPos(pos.m_123341_() & -16, pos.m_123342_() & -16, pos.m_123343_() & -16));
 		return set;
+	}
+
+	@Override
+	public void m_186460_(BlockPos pos, Block block, int delay)
+	{
+		this.blockTicks.putIfAbsent(new BlockTick(pos.m_7949_(), block), this.gameTime + delay);
+	}
+
+	/**
+	 * As the server does for each level every tick: the game and day time move on, the block ticks
+	 * now due run on blocks still there, three random blocks of each section get their random
+	 * tick (the game's randomTickSpeed), then the entities and block entities tick.
+	 */
+	public void tick()
+	{
+		this.gameTime++;
+		this.dayTime++;
+		List<BlockTick> due = new ArrayList<>();
+		this.blockTicks.entrySet().removeIf(tick -> tick.getValue() <= this.gameTime && due.add(tick.getKey()));
+		for (BlockTick tick : due)
+		{
+			BlockState state = this.m_8055_(tick.pos());
+			if (state.m_60713_(tick.block()))
+				tick.block().m_7458_(state, this, tick.pos(), this.f_46441_);
+		}
+		for (BlockPos section : List.copyOf(this.sections))
+			for (int i = 0; i < 3; i++)
+			{
+				BlockPos pos = section.m_142082_(this.f_46441_.nextInt(16), this.f_46441_.nextInt(16), this.f_46441_.nextInt(16));
+				BlockState state = this.m_8055_(pos);
+				if (state.m_60734_().m_6724_(state))
+					state.m_60734_().m_7455_(state, this, pos, this.f_46441_);
+			}
+		this.tickEntities();
 	}
 
 	public PoiManager m_8904_()
@@ -132,5 +177,9 @@ public class ServerLevel extends Level implements WorldGenLevel
 	public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
 	{
 		return false;
+	}
+
+	private record BlockTick(BlockPos pos, Block block)
+	{
 	}
 }

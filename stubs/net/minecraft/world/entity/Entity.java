@@ -487,6 +487,15 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		this.m_142687_(Entity.RemovalReason.KILLED);
 	}
 
+	/**
+	 * Forge's rule for farmland: a living thing bigger than a small animal may trample it, the
+	 * likelier the farther past half a block it fell.
+	 */
+	public boolean canTrample(float fallDistance)
+	{
+		return this.f_19853_.f_46441_.nextFloat() < fallDistance - 0.5F && this instanceof LivingEntity && this.m_20205_() * this.m_20205_() * this.m_20206_() > 0.512F;
+	}
+
 	public boolean m_7307_(Entity entity)
 	{
 		return false;

@@ -38,7 +38,9 @@ public class BlockItem extends Item
 	@Nullable
 	protected BlockState m_5965_(BlockPlaceContext context)
 	{
-		return this.m_40614_().m_5573_(context);
+		// A block that must stand on something is placed only where it can.
+		BlockState state = this.m_40614_().m_5573_(context);
+		return state != null && (!this.m_6652_() || state.m_60710_(context.m_43725_(), context.m_8083_())) ? state : null;
 	}
 
 	protected boolean m_6652_()

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.HoeItem: a digger tool, with the block-to-farmland map.
+// Stand-in for Minecraft's net.minecraft.world.item.HoeItem: a digger tool, which tills by its block-to-farmland map.
 package net.minecraft.world.item;
 
 import java.util.Map;
@@ -9,6 +9,7 @@ import com.google.common.collect.Maps;
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -20,6 +21,18 @@ public class HoeItem extends DiggerItem
 	public HoeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties)
 	{
 		super(attackDamage, attackSpeed, tier, null, properties);
+	}
+
+	// As the game's hoe does: the block clicked is tilled where its test allows.
+	@Override
+	public InteractionResult m_6225_(UseOnContext context)
+	{
+		Pair<Predicate<UseOnContext>, Consumer<UseOnContext>> tilling = f_41332_.get(context.m_43725_().m_8055_(context.m_8083_()).m_60734_());
+		if (tilling == null || !tilling.getFirst().test(context))
+			return InteractionResult.PASS;
+		if (!context.m_43725_().f_46443_)
+			tilling.getSecond().accept(context);
+		return InteractionResult.m_19078_(context.m_43725_().f_46443_);
 	}
 
 	public static Consumer<UseOnContext> m_150858_(BlockState state)

@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -29,6 +30,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -98,10 +101,16 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	{
 		BlockPos key = pos.m_7949_();
 		BlockState old = this.m_8055_(key);
+		if (old == state)
+			return false;
 		if (state.m_60795_())
 			this.blocks.remove(key);
 		else
 			this.blocks.put(key, state);
+		// As the game does on the server: the old block hears that it is gone, the new one that it
+		// is placed (flag 64: moved there).
+		if (!this.f_46443_)
+			old.m_60734_().m_6810_(old, this, key, state, (flags & 64) != 0);
 		if (old.m_60734_() != state.m_60734_())
 		{
 			this.blockEntities.remove(key);
@@ -115,7 +124,24 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 				}
 			}
 		}
+		if (!this.f_46443_)
+			state.m_60734_().m_6807_(state, this, key, old, (flags & 64) != 0);
+		// Unless flag 16 says the shapes are known, or the block has already made way for another,
+		// each neighbour's shape follows it; one that can no longer stand is broken.
+		if ((flags & 16) == 0 && this.m_8055_(key) == state)
+			for (Direction direction : Direction.values())
+				this.neighborShapeChanged(key.m_142300_(direction), direction.m_122424_(), state, key, flags & -34);
 		return true;
+	}
+
+	private void neighborShapeChanged(BlockPos pos, Direction direction, BlockState neighborState, BlockPos neighborPos, int flags)
+	{
+		BlockState state = this.m_8055_(pos);
+		BlockState shaped = state.m_60728_(direction, neighborState, this, pos, neighborPos);
+		if (shaped.m_60795_() && !state.m_60795_())
+			this.m_46961_(pos, true);
+		else
+			this.m_7731_(pos, shaped, flags);
 	}
 
 	public boolean m_46597_(BlockPos pos, BlockState state)
@@ -162,6 +188,28 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	public void m_46747_(BlockPos pos)
 	{
 		this.blockEntities.remove(pos);
+	}
+
+	/**
+	 * As the level does at the end of its tick: each entity still in it ticks, then each block
+	 * entity whose block gives it a ticker.
+	 */
+	protected void tickEntities()
+	{
+		for (Entity entity : List.copyOf(this.entities))
+			if (entity.m_6084_() && entity.f_19853_ == this)
+				entity.m_8119_();
+		for (BlockEntity blockEntity : List.copyOf(this.blockEntities.values()))
+			this.tickBlockEntity(blockEntity);
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T extends BlockEntity> void tickBlockEntity(T blockEntity)
+	{
+		BlockState state = this.m_8055_(blockEntity.m_58899_());
+		BlockEntityTicker<T> ticker = state.m_60734_() instanceof EntityBlock block ? block.m_142354_(this, state, (BlockEntityType<T>) blockEntity.m_58903_()) : null;
+		if (ticker != null)
+			ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.LevelAccessor: a level that places blocks, adds entities, plays sounds and schedules ticks (sounds, particles and ticks do nothing here).
+// Stand-in for Minecraft's net.minecraft.world.level.LevelAccessor: a level that places blocks, adds entities, plays sounds and schedules ticks (sounds and particles do nothing here; a server level runs the block ticks).
 package net.minecraft.world.level;
 
 import java.util.Random;

@@ -55,7 +55,7 @@ public interface LevelReader extends BlockAndTintGetter, CollisionGetter, BiomeM
 
 	default int m_46803_(BlockPos pos)
 	{
-		return 0;
+		return this.m_45524_(pos, 0);
 	}
 
 	default boolean m_46801_(BlockPos pos)

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.world.BlockEvent: the events about one block, when it is broken or placed.
+// Stand-in for Forge's net.minecraftforge.event.world.BlockEvent: the events about one block, when it is broken, trampled or placed.
 package net.minecraftforge.event.world;
 
 import javax.annotation.Nullable;
@@ -64,6 +64,15 @@ public class BlockEvent extends Event
 		public void setExpToDrop(int exp)
 		{
 			this.exp = exp;
+		}
+	}
+
+	@Cancelable
+	public static class FarmlandTrampleEvent extends BlockEvent
+	{
+		public FarmlandTrampleEvent(LevelAccessor world, BlockPos pos, BlockState state)
+		{
+			super(world, pos, state);
 		}
 	}
 

@@ -226,16 +226,18 @@ public class FMLLauncher
 	}
 
 	/**
-	 * The data packs' files: each data/ folder found on the class path, read as a folder pack.
+	 * The data packs' files: the game's own first (host/data beside the stand-ins), then each
+	 * data/ folder found on the class path, read as a folder pack.
 	 */
 	private static ResourceManager dataPacks()
 	{
 		List<Path> packs = new ArrayList<>();
 		try
 		{
-			for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources("data")))
-				if (url.getProtocol().equals("file"))
-					packs.add(Paths.get(URI.create(url.toString())));
+			for (String folder : List.of("host/data", "data"))
+				for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(folder)))
+					if (url.getProtocol().equals("file"))
+						packs.add(Paths.get(URI.create(url.toString())));
 		}
 		catch (IOException e)
 		{

@@ -80,14 +80,14 @@ class BlockEntitiesTest
 		oven.m_6836_(1, axe);
 
 		// A half-worn fuel burns half as long, and freezes into an iron axe.
-		SnowcapOvenBlockEntity.ovenServerTick(level, pos, level.m_8055_(pos), oven);
+		level.tick();
 		assertEquals(4800 / 2, oven.getRecipesUsed(), 2.0D);
 		assertTrue(oven.m_8020_(1).m_41619_());
 		assertSame(Items.f_42386_, oven.m_8020_(3).m_41720_());
 		assertTrue(level.m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
 
 		for (int i = 1; i < 20; i++)
-			SnowcapOvenBlockEntity.ovenServerTick(level, pos, level.m_8055_(pos), oven);
+			level.tick();
 		assertSame(Items.f_41905_, oven.m_8020_(2).m_41720_());
 		assertEquals(2, oven.m_8020_(2).m_41613_());
 		assertTrue(oven.m_8020_(0).m_41619_());
@@ -113,21 +113,21 @@ class BlockEntitiesTest
 
 		// An ingot gives a fifth of the forge's energy, and cooking takes half as long again,
 		// drawing a unit each tick after the first.
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
+		level.tick();
 		assertEquals(960, forge.getEnergy());
 		assertEquals(1, forge.getFuelStack().m_41613_());
 		assertTrue(forge.isCooking());
 		assertTrue(level.m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
 		for (int i = 1; i < 15; i++)
-			HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
+			level.tick();
 		assertEquals(15, forge.getRecipeCookTime());
 		assertEquals(1, forge.getOutputStack().m_41613_());
 		assertEquals(960 - 14, forge.getEnergy());
 
 		// Idle with nothing to cook, it charges two a tick; its smelt pays out its experience.
 		forge.setRawStack(ItemStack.f_41583_);
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
-		HorizoniteForgeBlockEntity.forgeServerTick(level, pos, level.m_8055_(pos), forge);
+		level.tick();
+		level.tick();
 		assertEquals(960 - 14 + 4, forge.getEnergy());
 		forge.grantStoredRecipeExperience(level, new Vec3(0.5D, 65.0D, 0.5D));
 		assertEquals(1, level.m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(2.0D)).size());

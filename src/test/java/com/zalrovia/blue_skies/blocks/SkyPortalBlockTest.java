@@ -19,7 +19,6 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.NetherPortalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -46,32 +45,31 @@ class SkyPortalBlockTest
 	}
 
 	/**
-	 * The zeal lighter used on the frame's floor, then the placed fire's onPlace, as the level
-	 * runs it for a new block: the portal opens.
+	 * The zeal lighter used on the frame's floor: the fire it places opens the portal.
 	 */
-	private static void light(ServerLevel level, ServerPlayer player, BlockPos corner)
+	private static void light(ServerPlayer player, BlockPos corner)
 	{
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.zeal_lighter));
 		BlockPos floor = corner.m_7495_();
 		SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, floor, false)));
-		BlockState fire = level.m_8055_(corner);
-		fire.m_60734_().m_6807_(fire, level, corner, AIR, false);
 	}
 
 	@Test
 	void portalBreaksWhenItsFrameDoes()
 	{
 		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
-		BlockPos pos = new BlockPos(6200, 101, 0);
-		BlockState portal = SkiesBlocks.everbright_portal.m_49966_().m_61124_(NetherPortalBlock.f_54904_, Direction.Axis.X);
-		BlockState frame = SkiesBlocks.turquoise_stonebrick.m_49966_();
+		BlockPos corner = new BlockPos(6200, 101, 0);
+		buildFrame(overworld, corner, SkiesBlocks.turquoise_stonebrick);
+		light(FMLLauncher.logIn(TestGame.server(), "portal_breaker"), corner);
+		assertSame(SkiesBlocks.everbright_portal, overworld.m_8055_(corner.m_142082_(1, 2, 0)).m_60734_());
 
-		// In its own plane the portal needs portal or frame beside it; across the plane anything goes
-		assertEquals(portal, portal.m_60728_(Direction.WEST, frame, overworld, pos, pos.m_142125_()));
-		assertEquals(portal, portal.m_60728_(Direction.UP, portal, overworld, pos, pos.m_7494_()));
-		assertEquals(portal, portal.m_60728_(Direction.NORTH, AIR, overworld, pos, pos.m_142127_()));
-		assertEquals(AIR, portal.m_60728_(Direction.WEST, AIR, overworld, pos, pos.m_142125_()));
-		assertEquals(AIR, portal.m_60728_(Direction.DOWN, SkiesBlocks.lunar_stonebrick.m_49966_(), overworld, pos, pos.m_7495_()));
+		// Across its plane anything may come and go; in its plane, the frame's other block may not.
+		overworld.m_46597_(corner.m_142127_(), SkiesBlocks.lunar_stonebrick.m_49966_());
+		overworld.m_46597_(corner.m_142127_(), AIR);
+		assertSame(SkiesBlocks.everbright_portal, overworld.m_8055_(corner).m_60734_());
+		overworld.m_46597_(corner.m_142082_(-1, 1, 0), SkiesBlocks.lunar_stonebrick.m_49966_());
+		for (BlockPos pos : BlockPos.m_121940_(corner, corner.m_142082_(1, 2, 0)))
+			assertEquals(AIR, overworld.m_8055_(pos), pos.toString());
 	}
 
 	@Test
@@ -84,7 +82,7 @@ class SkyPortalBlockTest
 
 		BlockPos corner = new BlockPos(6300, 101, 0);
 		buildFrame(overworld, corner, SkiesBlocks.turquoise_stonebrick);
-		light(overworld, player, corner);
+		light(player, corner);
 
 		// Stepping into the portal sends the player to a portal in the Everbright
 		player.m_6034_(corner.m_123341_() + 0.5D, corner.m_123342_(), corner.m_123343_() + 0.5D);

@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -59,9 +60,7 @@ class MiscBlocksTest
 			level.m_46597_(pos.m_142082_(-1, y, 0), frame);
 			level.m_46597_(pos.m_142082_(2, y, 0), frame);
 		}
-		BlockState fire = SkiesBlocks.blue_fire.m_49966_();
-		level.m_46597_(pos.m_142082_(1, 1, 0), fire);
-		fire.m_60734_().m_6807_(fire, level, pos.m_142082_(1, 1, 0), Blocks.f_50016_.m_49966_(), false);
+		level.m_46597_(pos.m_142082_(1, 1, 0), SkiesBlocks.blue_fire.m_49966_());
 		for (int x = 0; x < 2; x++)
 			for (int y = 0; y < 3; y++)
 			{
@@ -81,6 +80,10 @@ class MiscBlocksTest
 		assertFalse(((SkyFireBlock) SkiesBlocks.blue_fire).lightPortal(level, other));
 	}
 
+	/**
+	 * A lit fire ages a step each 30 to 39 ticks of the server and goes out after the last; it also
+	 * goes when its floor does.
+	 */
 	@Test
 	void fireBurnsOutAndAffectsWhoWalksThrough()
 	{
@@ -88,18 +91,36 @@ class MiscBlocksTest
 		BlockPos pos = new BlockPos(30, 70, 7200);
 		SkyFireBlock fire = (SkyFireBlock) SkiesBlocks.black_fire;
 		level.m_46597_(pos.m_7495_(), Blocks.f_50069_.m_49966_());
-		assertTrue(fire.m_49966_().m_60710_(level, pos));
 		level.m_46597_(pos, fire.m_49966_());
-		fire.m_7458_(fire.m_49966_(), level, pos, level.f_46441_);
+		for (int i = 0; i < 40; i++)
+			TestGame.server().tick();
 		assertEquals(1, level.m_8055_(pos).m_61143_(SkyFireBlock.AGE));
-		fire.m_7458_(fire.m_49966_().m_61124_(SkyFireBlock.AGE, 15), level, pos, level.f_46441_);
+		for (int i = 0; i < 600 && !level.m_46859_(pos); i++)
+			TestGame.server().tick();
 		assertTrue(level.m_46859_(pos));
 
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "fire_walker");
 		fire.m_7892_(fire.m_49966_(), level, pos, player);
 		assertEquals(60, player.m_21124_(MobEffects.f_19610_).m_19557_());
+		level.m_46597_(pos, fire.m_49966_());
 		level.m_46597_(pos.m_7495_(), Blocks.f_50016_.m_49966_());
-		assertTrue(fire.m_49966_().m_60728_(Direction.DOWN, Blocks.f_50016_.m_49966_(), level, pos, pos.m_7495_()).m_60795_());
+		assertTrue(level.m_46859_(pos));
+	}
+
+	@Test
+	void starFlareTakesTheColourOfADye()
+	{
+		ServerLevel level = level();
+		BlockPos pos = new BlockPos(50, 70, 7200);
+		Block flare = SkiesBlocks.star_flare;
+		level.m_46597_(pos, flare.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "flare_dyer");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42494_, 2));
+		assertEquals(InteractionResult.SUCCESS, flare.m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null));
+		assertEquals(1, player.m_21205_().m_41613_());
+		// Dyed blue already, another blue dye does nothing.
+		assertEquals(InteractionResult.PASS, flare.m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null));
+		assertEquals(1, player.m_21205_().m_41613_());
 	}
 
 	@Test

@@ -66,8 +66,11 @@ class NaturalBlocksTest
 		level.m_46597_(pos.m_7495_(), SkiesBlocks.lunar_farmland.m_49966_());
 		level.m_46597_(pos, crop.m_49966_());
 		assertTrue(crop.m_49966_().m_60710_(level, pos));
+		// Its farmland turned to dirt, the crop breaks.
 		level.m_46597_(pos.m_7495_(), SkiesBlocks.lunar_dirt.m_49966_());
-		assertFalse(crop.m_49966_().m_60710_(level, pos));
+		assertTrue(level.m_46859_(pos));
+		level.m_46597_(pos.m_7495_(), SkiesBlocks.lunar_farmland.m_49966_());
+		level.m_46597_(pos, crop.m_49966_());
 
 		// Four ages, the outline rising to the crop's full ten pixels; picked, it gives its seed.
 		assertEquals(2.5D / 16.0D, crop.m_5940_(crop.m_49966_(), level, pos, null).m_83297_(Direction.Axis.Y), 1.0E-6D);
@@ -91,12 +94,11 @@ class NaturalBlocksTest
 		assertEquals(DoubleBlockHalf.UPPER, level.m_8055_(upper).m_61143_(SkyDoubleCropBlock.HALF));
 		assertTrue(level.m_8055_(upper).m_60710_(level, upper));
 
-		// Bone meal on the upper half grows the lower one, which the upper half then follows.
+		// Bone meal on the upper half grows the lower one, which the upper half follows.
 		crop.m_52263_(level, upper, level.m_8055_(upper));
 		int age = level.m_8055_(lower).m_61143_(SkyDoubleCropBlock.AGE);
 		assertTrue(age >= 2);
-		assertEquals(0, level.m_8055_(upper).m_61143_(SkyDoubleCropBlock.AGE));
-		BlockState followed = level.m_8055_(upper).m_60728_(Direction.DOWN, level.m_8055_(lower), level, upper, lower);
+		BlockState followed = level.m_8055_(upper);
 		assertEquals(age, followed.m_61143_(SkyDoubleCropBlock.AGE));
 		assertFalse(crop.m_6724_(followed));
 
@@ -105,43 +107,123 @@ class NaturalBlocksTest
 		assertTrue(lowerState.m_60728_(Direction.UP, lowerState, level, lower, upper).m_60795_());
 	}
 
+	/**
+	 * A field of solnuts on wet farmland, the west half roofed over: as the level ticks, the crops
+	 * in the light grow and those in the dark do not. Seeds plant only where the crop can stand.
+	 */
+	@Test
+	void cropsGrowInTheLightAsTheLevelTicks()
+	{
+		ServerLevel level = level();
+		level.f_46441_.setSeed(1L);
+		BlockPos corner = new BlockPos(0, 70, 7040), roof = corner.m_6630_(3);
+		fill(level, corner, corner.m_142082_(15, 0, 15), SkiesBlocks.turquoise_farmland.m_49966_().m_61124_(FarmBlock.f_53243_, 7));
+		fill(level, corner.m_7494_(), corner.m_142082_(15, 1, 15), SkiesBlocks.solnuts.m_49966_());
+		fill(level, roof, roof.m_142082_(7, 0, 15), Blocks.f_50069_.m_49966_());
+		for (int i = 0; i < 1000; i++)
+			level.tick();
+		int grown = 0;
+		for (BlockPos pos : BlockPos.m_121940_(corner.m_7494_(), corner.m_142082_(15, 1, 15)))
+		{
+			int age = level.m_8055_(pos).m_61143_(SkyCropBlock.AGE);
+			assertTrue(age == 0 || pos.m_123341_() >= 8, pos.toString());
+			grown += age;
+		}
+		assertTrue(grown > 0);
+
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "sower");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.solnut));
+		assertEquals(InteractionResult.FAIL, SkiesItems.solnut.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(roof), Direction.UP, roof, false))));
+	}
+
+	/**
+	 * Dry farmland with water at its west edge: as the level ticks, the farmland near the water
+	 * wets and the rest turns back to its dirt, but for the sown rows. Without the water, the
+	 * wet farmland dries a step a tick.
+	 */
 	@Test
 	void farmlandWetsNearWaterAndDriesBackIntoItsOwnDirt()
 	{
 		ServerLevel level = level();
-		BlockPos pos = new BlockPos(20, 70, 7000);
+		level.f_46441_.setSeed(2L);
+		BlockPos water = new BlockPos(0, 70, 7064), from = water.m_142082_(1, 0, -4), to = water.m_142082_(15, 0, 4);
 		SkyFarmlandBlock farmland = SkiesBlocks.lunar_farmland;
-		BlockState dry = farmland.m_49966_();
-		level.m_46597_(pos, dry);
-		level.m_46597_(pos.m_142082_(4, 1, -4), Blocks.f_49990_.m_49966_());
-		farmland.m_7455_(dry, level, pos, level.f_46441_);
-		assertEquals(7, level.m_8055_(pos).m_61143_(FarmBlock.f_53243_));
+		fill(level, from, to, farmland.m_49966_());
+		level.m_46597_(water, Blocks.f_49990_.m_49966_());
+		fill(level, water.m_142082_(8, 1, -4), water.m_142082_(15, 1, -1), SkiesBlocks.solnuts.m_49966_());
+		for (int i = 0; i < 1000; i++)
+			level.tick();
+		int wet = 0, dirt = 0;
+		for (BlockPos pos : BlockPos.m_121940_(from, to))
+		{
+			BlockState state = level.m_8055_(pos);
+			boolean near = pos.m_123341_() <= 4, sown = level.m_8055_(pos.m_7494_()).m_60713_(SkiesBlocks.solnuts);
+			if (!state.m_60713_(farmland))
+			{
+				assertSame(SkiesBlocks.lunar_dirt, state.m_60734_());
+				assertFalse(near || sown, pos.toString());
+				dirt++;
+			}
+			else if (state.m_61143_(FarmBlock.f_53243_) == 7)
+			{
+				assertTrue(near, pos.toString());
+				wet++;
+			}
+		}
+		assertTrue(wet > 0 && dirt > 0, wet + " wet, " + dirt + " dirt");
 
-		// Away from water it dries a step a tick, then turns to dirt unless a crop stands on it.
-		level.m_46597_(pos.m_142082_(4, 1, -4), Blocks.f_50016_.m_49966_());
-		farmland.m_7455_(level.m_8055_(pos), level, pos, level.f_46441_);
-		assertEquals(6, level.m_8055_(pos).m_61143_(FarmBlock.f_53243_));
-		level.m_46597_(pos, dry);
-		level.m_46597_(pos.m_7494_(), SkiesBlocks.solnuts.m_49966_());
-		farmland.m_7455_(dry, level, pos, level.f_46441_);
-		assertSame(farmland, level.m_8055_(pos).m_60734_());
-		level.m_46597_(pos.m_7494_(), Blocks.f_50016_.m_49966_());
-		farmland.m_7455_(dry, level, pos, level.f_46441_);
-		assertSame(SkiesBlocks.lunar_dirt, level.m_8055_(pos).m_60734_());
+		level.m_46597_(water, Blocks.f_50016_.m_49966_());
+		for (int i = 0; i < 1000; i++)
+			level.tick();
+		boolean drying = false;
+		for (BlockPos pos : BlockPos.m_121940_(from, water.m_142082_(4, 0, 4)))
+			drying |= level.m_8055_(pos).m_60713_(farmland) && level.m_8055_(pos).m_61143_(FarmBlock.f_53243_) % 7 != 0;
+		assertTrue(drying);
 	}
 
+	@Test
+	void farmlandIsTrampledOrCoveredBackIntoDirt()
+	{
+		ServerLevel level = level();
+		BlockPos pos = new BlockPos(20, 70, 7000), covered = pos.m_142082_(2, 0, 0);
+		SkyFarmlandBlock farmland = SkiesBlocks.lunar_farmland;
+		level.m_46597_(pos, farmland.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "trampler");
+		farmland.m_142072_(level, farmland.m_49966_(), pos, player, 0.5F);
+		assertSame(farmland, level.m_8055_(pos).m_60734_());
+		farmland.m_142072_(level, farmland.m_49966_(), pos, player, 1.5F);
+		assertSame(SkiesBlocks.lunar_dirt, level.m_8055_(pos).m_60734_());
+
+		// A solid block put on it turns it in the next tick.
+		level.m_46597_(covered, farmland.m_49966_());
+		level.m_46597_(covered.m_7494_(), Blocks.f_50069_.m_49966_());
+		assertSame(farmland, level.m_8055_(covered).m_60734_());
+		level.tick();
+		assertSame(SkiesBlocks.lunar_dirt, level.m_8055_(covered).m_60734_());
+	}
+
+	/**
+	 * A plot of grass sown with saplings: as the level ticks, one comes to its second stage and then
+	 * grows its tree.
+	 */
 	@Test
 	void saplingsGrowTheirTreesThroughSkiesTrees()
 	{
 		ServerLevel level = level();
-		BlockPos pos = new BlockPos(40, 70, 7000);
-		fill(level, pos.m_142082_(-4, -1, -4), pos.m_142082_(4, -1, 4), SkiesBlocks.turquoise_grass_block.m_49966_());
+		level.f_46441_.setSeed(3L);
 		// One sapling in three grows the small form; the seeds are picked for each roll.
 		assertSame(SkiesConfiguredFeatures.SMALL_BLUEBRIGHT_TREE, new SkiesTrees.Bluebright().m_6486_(new Random(0L), false));
-		Random rand = new Random(2L);
-		assertTrue(new SkiesTrees.Bluebright().m_6486_(rand, false).m_65385_(level, null, rand, pos));
-		assertSame(SkiesBlocks.bluebright_log, level.m_8055_(pos).m_60734_());
-		assertSame(SkiesBlocks.bluebright_log, level.m_8055_(pos.m_6630_(2)).m_60734_());
+		BlockPos corner = new BlockPos(0, 70, 7088);
+		fill(level, corner, corner.m_142082_(15, 0, 15), SkiesBlocks.turquoise_grass_block.m_49966_());
+		fill(level, corner.m_7494_(), corner.m_142082_(15, 1, 15), SkiesBlocks.bluebright_sapling.m_49966_());
+		boolean grown = false;
+		for (int i = 0; i < 5000 && !grown; i++)
+		{
+			level.tick();
+			for (BlockPos pos : BlockPos.m_121940_(corner.m_7494_(), corner.m_142082_(15, 1, 15)))
+				grown |= level.m_8055_(pos).m_60713_(SkiesBlocks.bluebright_log);
+		}
+		assertTrue(grown);
 	}
 
 	@Test
@@ -318,12 +400,13 @@ class NaturalBlocksTest
 		baneful.m_7892_(baneful.m_49966_(), level, bane, player);
 		assertEquals(20 * (3 + level.m_46791_().m_19028_()), player.m_21124_(MobEffects.f_19614_).m_19557_());
 		assertTrue(level.m_8055_(bane) != baneful.m_49966_());
-		baneful.m_7458_(level.m_8055_(bane), level, bane, rand);
+		for (int i = 0; i < 100; i++)
+			level.tick();
 		assertEquals(baneful.m_49966_(), level.m_8055_(bane));
 	}
 
 	@Test
-	void grassGrowsPlantsUnderBoneMealAndDiesCovered()
+	void grassGrowsPlantsUnderBoneMeal()
 	{
 		ServerLevel level = level();
 		BlockPos pos = new BlockPos(190, 70, 7000);
@@ -336,11 +419,30 @@ class NaturalBlocksTest
 				plants++;
 		assertTrue(plants > 10);
 		assertSame(SkiesBlocks.turquoise_grass, level.m_8055_(pos.m_142082_(1, 1, -1)).m_60734_());
+	}
 
-		// Under a solid block it dies back to its dirt.
-		level.m_46597_(pos.m_7494_(), Blocks.f_50069_.m_49966_());
-		grass.m_7455_(grass.m_49966_(), level, pos, level.f_46441_);
-		assertSame(SkiesBlocks.turquoise_dirt, level.m_8055_(pos).m_60734_());
+	/**
+	 * Stripes of grass and its dirt in the open, and a plot of grass under stone: as the level
+	 * ticks, the grass spreads to the lit dirt and dies back to dirt under the stone.
+	 */
+	@Test
+	void grassSpreadsToLitDirtAndDiesCovered()
+	{
+		ServerLevel level = level();
+		level.f_46441_.setSeed(4L);
+		BlockPos open = new BlockPos(0, 70, 7112), covered = open.m_142082_(20, 0, 0);
+		for (BlockPos pos : BlockPos.m_121940_(open, open.m_142082_(15, 0, 15)))
+			level.m_46597_(pos, (pos.m_123341_() % 2 == 0 ? SkiesBlocks.turquoise_grass_block : SkiesBlocks.turquoise_dirt).m_49966_());
+		fill(level, covered, covered.m_142082_(15, 0, 15), SkiesBlocks.turquoise_grass_block.m_49966_());
+		fill(level, covered.m_7494_(), covered.m_142082_(15, 1, 15), Blocks.f_50069_.m_49966_());
+		for (int i = 0; i < 500; i++)
+			level.tick();
+		boolean spread = false, died = false;
+		for (BlockPos pos : BlockPos.m_121940_(open, open.m_142082_(15, 0, 15)))
+			spread |= pos.m_123341_() % 2 != 0 && level.m_8055_(pos).m_60713_(SkiesBlocks.turquoise_grass_block);
+		for (BlockPos pos : BlockPos.m_121940_(covered, covered.m_142082_(15, 0, 15)))
+			died |= level.m_8055_(pos).m_60713_(SkiesBlocks.turquoise_dirt);
+		assertTrue(spread && died, "spread " + spread + ", died " + died);
 	}
 
 	@Test

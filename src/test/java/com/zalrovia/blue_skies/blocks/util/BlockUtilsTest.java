@@ -22,8 +22,7 @@ import net.minecraft.core.dispenser.DispenseItemBehavior;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.AxeItem;
-import net.minecraft.world.item.HoeItem;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -32,6 +31,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -78,33 +78,44 @@ class BlockUtilsTest
 	}
 
 	/**
-	 * Axes strip each wood to its own stripped block; hoes till grass to farmland and coarse dirt
-	 * to dirt, with air above.
+	 * Axes strip each wood to its own stripped block, lying the same way; hoes till grass to
+	 * farmland and coarse dirt to dirt, with air above.
 	 */
 	@Test
 	void toolsStripAndTill()
 	{
-		for (String wood : WOODS)
-			for (String part : List.of("_log", "_wood"))
-				assertSame(block("stripped_" + wood + part), AxeItem.f_150683_.get(block(wood + part)), wood + part);
-
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tiller");
-		Map<Block, Block> tilled = Map.of(SkiesBlocks.coarse_lunar_dirt, SkiesBlocks.lunar_dirt, SkiesBlocks.lunar_cherry_grass_block, SkiesBlocks.lunar_farmland);
 		int x = 7100;
+		for (String wood : WOODS)
+			for (String part : List.of("_log", "_wood"))
+			{
+				BlockPos pos = new BlockPos(x += 2, 70, 7104);
+				level.m_46597_(pos, block(wood + part).m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.X));
+				assertEquals(InteractionResult.CONSUME, use(SkiesItems.bluebright_axe, player, pos));
+				assertEquals(block("stripped_" + wood + part).m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.X), level.m_8055_(pos), wood + part);
+			}
+		// A stripped log strips no further.
+		assertEquals(InteractionResult.PASS, use(SkiesItems.bluebright_axe, player, new BlockPos(x, 70, 7104)));
+
+		Map<Block, Block> tilled = Map.of(SkiesBlocks.coarse_lunar_dirt, SkiesBlocks.lunar_dirt, SkiesBlocks.lunar_cherry_grass_block, SkiesBlocks.lunar_farmland);
 		for (Map.Entry<Block, Block> entry : tilled.entrySet())
 		{
 			BlockPos pos = new BlockPos(x += 2, 70, 7100);
 			level.m_46597_(pos, entry.getKey().m_49966_());
-			UseOnContext context = new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
-			var tilling = HoeItem.f_41332_.get(entry.getKey());
-			assertTrue(tilling.getFirst().test(context));
-			tilling.getSecond().accept(context);
-			assertSame(entry.getValue(), level.m_8055_(pos).m_60734_());
 			// Something on top keeps the soil from being tilled.
 			level.m_46597_(pos.m_7494_(), SkiesBlocks.turquoise_stone.m_49966_());
-			assertFalse(tilling.getFirst().test(context));
+			assertEquals(InteractionResult.PASS, use(SkiesItems.bluebright_hoe, player, pos));
+			level.m_46597_(pos.m_7494_(), Blocks.f_50016_.m_49966_());
+			assertEquals(InteractionResult.CONSUME, use(SkiesItems.bluebright_hoe, player, pos));
+			assertSame(entry.getValue(), level.m_8055_(pos).m_60734_());
 		}
+	}
+
+	private static InteractionResult use(Item tool, ServerPlayer player, BlockPos pos)
+	{
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(tool));
+		return tool.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false)));
 	}
 
 	/**

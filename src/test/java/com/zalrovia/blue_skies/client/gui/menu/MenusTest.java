@@ -81,8 +81,13 @@ class MenusTest
 		assertEquals(-1, menu.getSelectedItem());
 		assertFalse(menu.getOutputItems().contains(SkiesBlocks.lunar_cobblestone.m_5456_()));
 		assertTrue(menu.getOutputItems().contains(SkiesBlocks.turquoise_cobblestone.m_5456_()));
+
+		// So does a dye, into the other dyes of the game's own dye tag.
+		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42494_));
+		assertFalse(menu.getOutputItems().contains(Items.f_42494_));
+		assertTrue(menu.getOutputItems().contains(Items.f_42497_));
 		menu.m_6877_(player);
-		assertEquals(1, count(player, SkiesBlocks.lunar_cobblestone.m_5456_()));
+		assertEquals(1, count(player, Items.f_42494_));
 	}
 
 	@Test
