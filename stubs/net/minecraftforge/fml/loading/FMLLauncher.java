@@ -215,7 +215,7 @@ public class FMLLauncher
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
 		reload.addListener(server.m_129894_());
 		MinecraftForge.EVENT_BUS.post(reload);
-		ResourceManager dataPacks = folderPacks(classPathFolders("data"));
+		ResourceManager dataPacks = folderPacks(classPathFolders("host/data", "data"));
 		// Tags come first, as the recipes and the mods' data may name them.
 		StaticTagHelper.bindAll(dataPacks);
 		// The server's own loot tables load with the data packs.
@@ -251,16 +251,18 @@ public class FMLLauncher
 	}
 
 	/**
-	 * Each data/ or assets/ folder found on the class path, to be read as a folder pack.
+	 * Each of these folders found on the class path, in this order, to be read as folder packs; the
+	 * game's own data (host/data beside the stand-ins) is named before the mods' data/ folders.
 	 */
-	private static List<Path> classPathFolders(String folder)
+	private static List<Path> classPathFolders(String... folders)
 	{
 		List<Path> packs = new ArrayList<>();
 		try
 		{
-			for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(folder)))
-				if (url.getProtocol().equals("file"))
-					packs.add(Paths.get(URI.create(url.toString())));
+			for (String folder : folders)
+				for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(folder)))
+					if (url.getProtocol().equals("file"))
+						packs.add(Paths.get(URI.create(url.toString())));
 		}
 		catch (IOException e)
 		{

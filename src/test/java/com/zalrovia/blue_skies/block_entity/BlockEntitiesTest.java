@@ -28,12 +28,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -42,9 +37,9 @@ import net.minecraftforge.fml.loading.FMLLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * The block entities as they tick in the overworld of the test world at x 1500, z 7400, ticked as
- * the level ticks them: through the ticker their block hands out. The cooking ones are opened by a
- * player and cook by the shipped smelting recipes.
+ * The block entities as they tick in the overworld of the test world at x 1500, z 7400, ticked by
+ * the level's own tick. The cooking ones are opened by a player and cook by the shipped smelting
+ * recipes.
  */
 class BlockEntitiesTest
 {
@@ -53,14 +48,10 @@ class BlockEntitiesTest
 		return TestGame.server().m_129880_(Level.f_46428_);
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T extends BlockEntity> void tick(BlockPos pos, int times)
+	private static void tick(int times)
 	{
-		BlockState state = level().m_8055_(pos);
-		T blockEntity = (T) level().m_7702_(pos);
-		BlockEntityTicker<T> ticker = ((EntityBlock) state.m_60734_()).m_142354_(level(), state, (BlockEntityType<T>) blockEntity.m_58903_());
 		for (int i = 0; i < times; i++)
-			ticker.m_155252_(level(), pos, level().m_8055_(pos), blockEntity);
+			level().tick();
 	}
 
 	/**
@@ -87,14 +78,14 @@ class BlockEntitiesTest
 		SnowcapOvenBlockEntity oven = (SnowcapOvenBlockEntity) level().m_7702_(pos);
 
 		// A half-worn fuel burns half as long, and freezes into an iron axe.
-		tick(pos, 1);
+		tick(1);
 		assertEquals(4800 / 2, oven.getRecipesUsed(), 2.0D);
 		assertTrue(oven.m_8020_(1).m_41619_());
 		assertSame(Items.f_42386_, oven.m_8020_(3).m_41720_());
 		assertTrue(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
 
 		// Reloaded halfway, the oven keeps its burn and its progress.
-		tick(pos, 99);
+		tick(99);
 		SnowcapOvenBlockEntity reloaded = new SnowcapOvenBlockEntity(pos, level().m_8055_(pos));
 		reloaded.m_142466_(oven.serializeNBT());
 		assertEquals(oven.getBurnTime(), reloaded.getBurnTime());
@@ -102,7 +93,7 @@ class BlockEntitiesTest
 		assertEquals(200, reloaded.getCookTimeTotal());
 
 		// The shipped recipe smelts lunar cobblestone into lunar stone in 200 ticks each.
-		tick(pos, 300);
+		tick(300);
 		assertSame(SkiesBlocks.lunar_stone.m_5456_(), oven.m_8020_(2).m_41720_());
 		assertEquals(2, oven.m_8020_(2).m_41613_());
 		assertTrue(oven.m_8020_(0).m_41619_());
@@ -126,19 +117,19 @@ class BlockEntitiesTest
 
 		// An ingot gives a fifth of the forge's energy, and cooking takes half as long again as the
 		// recipe's 200 ticks, drawing a unit each tick after the first.
-		tick(pos, 1);
+		tick(1);
 		assertEquals(960, forge.getEnergy());
 		assertEquals(1, forge.getFuelStack().m_41613_());
 		assertTrue(forge.isCooking());
 		assertTrue(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
-		tick(pos, 299);
+		tick(299);
 		assertEquals(300, forge.getRecipeCookTime());
 		assertSame(SkiesItems.horizonite_ingot, forge.getOutputStack().m_41720_());
 		assertEquals(960 - 299, forge.getEnergy());
 
 		// Idle with nothing to cook, it charges two a tick; its smelt pays out its experience.
 		forge.setRawStack(ItemStack.f_41583_);
-		tick(pos, 2);
+		tick(2);
 		assertEquals(960 - 299 + 4, forge.getEnergy());
 		forge.grantStoredRecipeExperience(level(), Vec3.m_82512_(pos));
 		assertEquals(1, level().m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(2.0D)).size());
