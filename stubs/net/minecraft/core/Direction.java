@@ -88,6 +88,25 @@ public enum Direction implements StringRepresentable
 		return BY_2D[Math.abs(data2d % 4)];
 	}
 
+	/**
+	 * The direction nearest to the given vector.
+	 */
+	public static Direction getNearest(double x, double y, double z)
+	{
+		Direction nearest = NORTH;
+		double best = Double.NEGATIVE_INFINITY;
+		for (Direction direction : values())
+		{
+			double dot = x * direction.normal.m_123341_() + y * direction.normal.m_123342_() + z * direction.normal.m_123343_();
+			if (dot > best)
+			{
+				best = dot;
+				nearest = direction;
+			}
+		}
+		return nearest;
+	}
+
 	@Override
 	public String m_7912_()
 	{

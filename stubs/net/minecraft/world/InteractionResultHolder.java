@@ -17,6 +17,11 @@ public class InteractionResultHolder<T>
 		return this.result;
 	}
 
+	public T getObject()
+	{
+		return this.object;
+	}
+
 	public static <T> InteractionResultHolder<T> m_19090_(T object)
 	{
 		return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);

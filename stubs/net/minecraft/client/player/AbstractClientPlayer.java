@@ -1,12 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.client.player.AbstractClientPlayer: a player as the client sees it; neither spectator nor creative here.
+// Stand-in for Minecraft's net.minecraft.client.player.AbstractClientPlayer: a player as the client sees it, in the client's game mode.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
 public abstract class AbstractClientPlayer extends Player
 {
@@ -18,13 +21,19 @@ public abstract class AbstractClientPlayer extends Player
 	@Override
 	public boolean m_5833_()
 	{
-		return false;
+		return this.gameMode() == GameType.SPECTATOR;
 	}
 
 	@Override
 	public boolean m_7500_()
 	{
-		return false;
+		return this.gameMode() == GameType.CREATIVE;
+	}
+
+	private GameType gameMode()
+	{
+		MultiPlayerGameMode gameMode = Minecraft.m_91087_().f_91072_;
+		return gameMode == null ? GameType.SURVIVAL : gameMode.getPlayerMode();
 	}
 
 	@Override

@@ -78,6 +78,8 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	private boolean silent;
 	private boolean invisible;
 	private int remainingFireTicks;
+	private boolean shiftKeyDown;
+	private boolean sprinting;
 	private EntityDimensions dimensions;
 	@Nullable
 	private Entity vehicle;
@@ -589,17 +591,30 @@ public abstract class Entity extends CapabilityProvider<Entity>
 
 	public boolean m_20142_()
 	{
-		return false;
+		return this.sprinting;
+	}
+
+	public void setSprinting(boolean sprinting)
+	{
+		this.sprinting = sprinting;
 	}
 
 	public boolean m_6144_()
 	{
-		return false;
+		return this.shiftKeyDown;
 	}
 
+	public void setShiftKeyDown(boolean shiftKeyDown)
+	{
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
+	/**
+	 * Crouching follows the shift key, as a player's pose does.
+	 */
 	public boolean m_6047_()
 	{
-		return false;
+		return this.shiftKeyDown;
 	}
 
 	public boolean m_6069_()

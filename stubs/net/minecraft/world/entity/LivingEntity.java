@@ -8,6 +8,8 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
+import com.mojang.datafixers.util.Pair;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
@@ -23,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -434,6 +437,22 @@ public abstract class LivingEntity extends Entity
 
 	public void m_8107_()
 	{
+	}
+
+	/**
+	 * As the game does when food is eaten: its effects are given by their chances, and one is used
+	 * up unless the player builds instantly.
+	 */
+	public ItemStack eat(Level level, ItemStack stack)
+	{
+		if (!stack.m_41614_())
+			return stack;
+		for (Pair<MobEffectInstance, Float> effect : stack.m_41720_().m_41473_().m_38749_())
+			if (!level.f_46443_ && effect.getFirst() != null && level.f_46441_.nextFloat() < effect.getSecond())
+				this.m_7292_(new MobEffectInstance(effect.getFirst()));
+		if (!(this instanceof Player player) || !player.m_150110_().f_35937_)
+			stack.m_41774_(1);
+		return stack;
 	}
 
 	public Random m_21187_()

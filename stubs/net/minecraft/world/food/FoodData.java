@@ -6,6 +6,16 @@ public class FoodData
 	private int foodLevel = 20;
 	private float saturationLevel = 5.0F;
 
+	public boolean needsFood()
+	{
+		return this.foodLevel < 20;
+	}
+
+	public void setFoodLevel(int foodLevel)
+	{
+		this.foodLevel = foodLevel;
+	}
+
 	public void m_38707_(int nutrition, float saturationModifier)
 	{
 		this.foodLevel = Math.min(nutrition + this.foodLevel, 20);

@@ -43,6 +43,16 @@ public class FoodProperties
 		return this.isMeat;
 	}
 
+	public boolean canAlwaysEat()
+	{
+		return this.canAlwaysEat;
+	}
+
+	public boolean isFastFood()
+	{
+		return this.fastFood;
+	}
+
 	public List<Pair<MobEffectInstance, Float>> m_38749_()
 	{
 		return this.effects.stream().map(pair -> Pair.of(pair.getFirst() == null ? null : pair.getFirst().get(), pair.getSecond())).toList();

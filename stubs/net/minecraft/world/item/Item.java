@@ -13,7 +13,6 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
@@ -77,14 +76,22 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 		return InteractionResult.PASS;
 	}
 
+	/**
+	 * As the game does: food is begun to be eaten when the player can eat it.
+	 */
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
 	{
-		return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+		if (!this.m_41472_())
+			return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+		if (!player.m_36391_(this.foodProperties.canAlwaysEat()))
+			return InteractionResultHolder.m_19100_(player.m_21120_(hand));
+		player.m_6672_(hand);
+		return InteractionResultHolder.m_19096_(player.m_21120_(hand));
 	}
 
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity)
 	{
-		return stack;
+		return this.m_41472_() ? entity.eat(level, stack) : stack;
 	}
 
 	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft)
@@ -93,7 +100,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 
 	public int m_8105_(ItemStack stack)
 	{
-		return this.m_41472_() ? 32 : 0;
+		return this.m_41472_() ? this.foodProperties.isFastFood() ? 16 : 32 : 0;
 	}
 
 	public UseAnim m_6164_(ItemStack stack)
@@ -223,7 +230,8 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 
 	protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluid)
 	{
-		return BlockHitResult.m_82426_(Vec3.f_82478_, Direction.UP, player.m_142538_());
+		Vec3 eye = player.m_146892_();
+		return level.clip(new ClipContext(eye, eye.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D)), ClipContext.Block.OUTLINE, fluid));
 	}
 
 	public int getMaxDamage(ItemStack stack)

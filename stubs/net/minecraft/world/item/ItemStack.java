@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
@@ -246,6 +247,12 @@ public final class ItemStack
 
 	public void m_41663_(Enchantment enchantment, int level)
 	{
+		if (!this.m_41784_().m_128425_("Enchantments", 9))
+			this.tag.m_128365_("Enchantments", new ListTag());
+		CompoundTag entry = new CompoundTag();
+		entry.m_128359_("id", String.valueOf(enchantment.getRegistryName()));
+		entry.m_128405_("lvl", level);
+		this.tag.m_128437_("Enchantments", 10).add(entry);
 	}
 
 	public boolean hasContainerItem()

@@ -20,6 +20,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -46,6 +48,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	public float f_46440_;
 	private final ResourceKey<Level> dimension;
 	private final GameRules gameRules = new GameRules();
+	private Difficulty difficulty = Difficulty.NORMAL;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
@@ -284,19 +287,38 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 		return this.dayTime % 24000L < 12000L;
 	}
 
+	@Override
+	public Difficulty m_46791_()
+	{
+		return this.difficulty;
+	}
+
+	public void setDifficulty(Difficulty difficulty)
+	{
+		this.difficulty = difficulty;
+	}
+
+	public void setRainLevel(float rainLevel)
+	{
+		this.f_46438_ = Mth.m_14036_(rainLevel, 0.0F, 1.0F);
+	}
+
 	public boolean m_46470_()
 	{
-		return false;
+		return this.f_46440_ * this.f_46438_ > 0.9F;
 	}
 
 	public boolean m_46471_()
 	{
-		return false;
+		return this.f_46438_ > 0.2F;
 	}
 
+	/**
+	 * As the game does: while it rains, where the sky is open above in a biome that rains.
+	 */
 	public boolean m_46758_(BlockPos pos)
 	{
-		return false;
+		return this.m_46471_() && this.m_5452_(Heightmap.Types.MOTION_BLOCKING, pos).m_123342_() <= pos.m_123342_() && this.m_46857_(pos).m_47530_() == Biome.Precipitation.RAIN;
 	}
 
 	public boolean m_46749_(BlockPos pos)

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.AABB: an immutable axis-aligned box with its arithmetic.
 package net.minecraft.world.phys;
 
+import java.util.Optional;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
@@ -91,6 +93,33 @@ public class AABB
 	public boolean m_82393_(double x, double y, double z)
 	{
 		return x >= this.f_82288_ && x < this.f_82291_ && y >= this.f_82289_ && y < this.f_82292_ && z >= this.f_82290_ && z < this.f_82293_;
+	}
+
+	/**
+	 * As the game's clip: where the segment from one point to another first enters this box, if
+	 * it does.
+	 */
+	public Optional<Vec3> clip(Vec3 from, Vec3 to)
+	{
+		double[] start = { from.f_82479_, from.f_82480_, from.f_82481_ };
+		double[] delta = { to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_ };
+		double enter = 0.0D;
+		double exit = 1.0D;
+		for (Direction.Axis axis : Direction.Axis.values())
+		{
+			int i = axis.ordinal();
+			if (delta[i] == 0.0D)
+			{
+				if (start[i] < this.m_82340_(axis) || start[i] > this.m_82374_(axis))
+					return Optional.empty();
+				continue;
+			}
+			double near = (this.m_82340_(axis) - start[i]) / delta[i];
+			double far = (this.m_82374_(axis) - start[i]) / delta[i];
+			enter = Math.max(enter, Math.min(near, far));
+			exit = Math.min(exit, Math.max(near, far));
+		}
+		return enter <= exit ? Optional.of(new Vec3(start[0] + delta[0] * enter, start[1] + delta[1] * enter, start[2] + delta[2] * enter)) : Optional.empty();
 	}
 
 	public double m_82309_()

@@ -5,4 +5,5 @@ public class Abilities
 {
 	public boolean f_35937_;
 	public boolean f_35938_ = true;
+	public boolean invulnerable;
 }

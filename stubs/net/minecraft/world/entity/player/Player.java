@@ -16,6 +16,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -23,6 +24,7 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
@@ -98,7 +100,23 @@ public abstract class Player extends LivingEntity
 
 	public boolean m_36391_(boolean canAlwaysEat)
 	{
-		return true;
+		return this.abilities.invulnerable || canAlwaysEat || this.foodData.needsFood();
+	}
+
+	/**
+	 * As the game does: the food feeds the player, counts as used, and is eaten as by any
+	 * creature.
+	 */
+	@Override
+	public ItemStack eat(Level level, ItemStack stack)
+	{
+		if (stack.m_41614_())
+		{
+			FoodProperties food = stack.m_41720_().m_41473_();
+			this.foodData.m_38707_(food.m_38744_(), food.m_38745_());
+			this.m_36246_(Stats.f_12982_.m_12902_(stack.m_41720_()));
+		}
+		return super.eat(level, stack);
 	}
 
 	public boolean m_36204_(BlockPos pos, Direction facing, ItemStack stack)

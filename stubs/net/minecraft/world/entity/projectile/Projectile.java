@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.projectile.Projectile: a projectile, keeping its owner.
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.Projectile: a projectile, keeping its owner, which it hits only once clear of it; a hit goes to the entity or block hook.
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;
@@ -21,6 +21,7 @@ public abstract class Projectile extends Entity
 	private UUID ownerUUID;
 	@Nullable
 	private Entity cachedOwner;
+	private boolean leftOwner;
 
 	protected Projectile(EntityType<? extends Projectile> type, Level level)
 	{
@@ -59,8 +60,23 @@ public abstract class Projectile extends Entity
 		this.m_6686_(x, y, z, velocity, inaccuracy);
 	}
 
+	/**
+	 * As the game does: once clear of its owner, the projectile may hit it.
+	 */
+	@Override
+	public void m_8119_()
+	{
+		if (!this.leftOwner)
+			this.leftOwner = this.cachedOwner == null || !this.m_142469_().m_82369_(this.m_20184_()).m_82400_(1.0D).m_82381_(this.cachedOwner.m_142469_());
+		super.m_8119_();
+	}
+
 	protected void m_6532_(HitResult result)
 	{
+		if (result.m_6662_() == HitResult.Type.ENTITY)
+			this.m_5790_((EntityHitResult) result);
+		else if (result.m_6662_() == HitResult.Type.BLOCK)
+			this.m_8060_((BlockHitResult) result);
 	}
 
 	protected void m_5790_(EntityHitResult result)
@@ -73,7 +89,7 @@ public abstract class Projectile extends Entity
 
 	protected boolean m_5603_(Entity target)
 	{
-		return !target.m_5833_() && target.m_6084_();
+		return !target.m_5833_() && target.m_6084_() && (this.cachedOwner == null || this.leftOwner || !this.cachedOwner.m_20365_(target));
 	}
 
 	@Override

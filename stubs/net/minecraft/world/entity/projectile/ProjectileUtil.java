@@ -1,13 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.projectile.ProjectileUtil: projectile helpers; hit tests find nothing here.
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.ProjectileUtil: projectile helpers; the hit test of a hurting projectile finds nothing here.
 package net.minecraft.world.entity.projectile;
 
+import java.util.Optional;
 import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -17,6 +23,23 @@ public final class ProjectileUtil
 	{
 		Vec3 pos = projectile.m_20182_();
 		return BlockHitResult.m_82426_(pos.m_82549_(projectile.m_20184_()), Direction.UP, projectile.m_142538_());
+	}
+
+	/**
+	 * As the game does for a projectile: the entity nearest the start whose box, grown by 0.3,
+	 * the segment from one point to another enters, of those in the area the filter lets through.
+	 */
+	@Nullable
+	public static EntityHitResult getEntityHitResult(Level level, Entity projectile, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter)
+	{
+		EntityHitResult nearest = null;
+		for (Entity entity : level.m_6249_(projectile, area, filter))
+		{
+			Optional<Vec3> hit = entity.m_142469_().m_82400_(0.3D).clip(from, to);
+			if (hit.isPresent() && (nearest == null || hit.get().m_82546_(from).m_82556_() < nearest.m_82450_().m_82546_(from).m_82556_()))
+				nearest = new EntityHitResult(entity, hit.get());
+		}
+		return nearest;
 	}
 
 	public static void m_37284_(Entity projectile, float rotationSpeed)

@@ -16,4 +16,9 @@ public class Potion extends ForgeRegistryEntry<Potion>
 	{
 		this.effects = ImmutableList.copyOf(effects);
 	}
+
+	public List<MobEffectInstance> getEffects()
+	{
+		return this.effects;
+	}
 }

@@ -1,8 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantment: an enchantment kind.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantment: an enchantment kind, with its damage bonus and after-attack effect (none unless a kind has one).
 package net.minecraft.world.item.enchantment;
 
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class Enchantment extends ForgeRegistryEntry<Enchantment>
 {
+	public float getDamageBonus(int level, MobType mobType)
+	{
+		return 0.0F;
+	}
+
+	public void doPostAttack(LivingEntity attacker, Entity target, int level)
+	{
+	}
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.EnchantmentHelper: enchantment look-ups on stacks; stacks carry none here.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.EnchantmentHelper: enchantment look-ups on stacks, read from the stack's Enchantments list of id and level.
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
@@ -14,12 +16,20 @@ public class EnchantmentHelper
 {
 	public static int m_44843_(Enchantment enchantment, ItemStack stack)
 	{
-		return 0;
+		return m_44831_(stack).getOrDefault(enchantment, 0);
 	}
 
 	public static Map<Enchantment, Integer> m_44831_(ItemStack stack)
 	{
-		return new LinkedHashMap<>();
+		Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+		ListTag list = stack.m_41783_() == null ? new ListTag() : stack.m_41783_().m_128437_("Enchantments", 10);
+		for (int i = 0; i < list.size(); i++)
+		{
+			Enchantment enchantment = Enchantments.byName(list.m_128728_(i).m_128461_("id"));
+			if (enchantment != null)
+				enchantments.put(enchantment, list.m_128728_(i).m_128451_("lvl"));
+		}
+		return enchantments;
 	}
 
 	public static ItemStack m_44877_(Random random, ItemStack stack, int level, boolean allowTreasure)
@@ -29,24 +39,37 @@ public class EnchantmentHelper
 
 	public static boolean m_44924_(ItemStack stack)
 	{
-		return false;
+		return m_44843_(Enchantments.VANISHING_CURSE, stack) > 0;
 	}
 
 	public static int m_44928_(ItemStack stack)
 	{
-		return 0;
+		return m_44843_(Enchantments.LOYALTY, stack);
 	}
 
 	public static float m_44833_(ItemStack stack, MobType mobType)
 	{
-		return 0.0F;
+		float bonus = 0.0F;
+		for (Map.Entry<Enchantment, Integer> entry : m_44831_(stack).entrySet())
+			bonus += entry.getKey().getDamageBonus(entry.getValue(), mobType);
+		return bonus;
 	}
 
+	/**
+	 * As the game does after a hurt: the target's enchantments act on the attacker. None of the
+	 * enchantments here has such an effect.
+	 */
 	public static void m_44823_(LivingEntity target, Entity attacker)
 	{
 	}
 
+	/**
+	 * As the game does after an attack: each enchantment on the attacker's equipment acts on the
+	 * target.
+	 */
 	public static void m_44896_(LivingEntity attacker, Entity target)
 	{
+		for (EquipmentSlot slot : EquipmentSlot.values())
+			m_44831_(attacker.m_6844_(slot)).forEach((enchantment, level) -> enchantment.doPostAttack(attacker, target, level));
 	}
 }

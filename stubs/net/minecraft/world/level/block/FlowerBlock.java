@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.FlowerBlock: a flower, with the effect of its suspicious stew.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.effect.InstantenousMobEffect;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
@@ -13,7 +14,8 @@ public class FlowerBlock extends BushBlock
 	{
 		super(properties);
 		this.suspiciousStewEffect = effect;
-		this.effectDuration = duration;
+		// As the game does: given in seconds, kept in ticks unless the effect is instant.
+		this.effectDuration = effect instanceof InstantenousMobEffect ? duration : duration * 20;
 	}
 
 	public MobEffect m_53521_()

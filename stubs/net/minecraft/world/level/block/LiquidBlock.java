@@ -1,8 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.LiquidBlock: the block of a fluid, with its level.
+// Stand-in for Minecraft's net.minecraft.world.level.block.LiquidBlock: the block of a fluid, with its level; a bucket takes up its source.
 package net.minecraft.world.level.block;
 
+import java.util.Optional;
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -11,7 +16,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.FluidState;
 
-public class LiquidBlock extends Block
+public class LiquidBlock extends Block implements BucketPickup
 {
 	public static final IntegerProperty f_54688_ = BlockStateProperties.f_61422_;
 	private final Supplier<? extends FlowingFluid> supplier;
@@ -26,6 +31,24 @@ public class LiquidBlock extends Block
 	public FlowingFluid getFluid()
 	{
 		return this.supplier.get();
+	}
+
+	/**
+	 * As the game does: a source is taken up into its fluid's bucket, leaving air.
+	 */
+	@Override
+	public ItemStack m_142598_(LevelAccessor level, BlockPos pos, BlockState state)
+	{
+		if (state.m_61143_(f_54688_) != 0)
+			return ItemStack.f_41583_;
+		level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 11);
+		return new ItemStack(this.supplier.get().m_6859_());
+	}
+
+	@Override
+	public Optional<SoundEvent> m_142298_()
+	{
+		return this.supplier.get().m_142520_();
 	}
 
 	@Override

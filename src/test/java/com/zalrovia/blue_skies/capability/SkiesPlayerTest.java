@@ -25,6 +25,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
@@ -119,6 +121,28 @@ class SkiesPlayerTest
 		assertTrue(SkiesPlayer.get(client).getArcInventory().m_7983_());
 		List<ItemEntity> dropped = player.f_19853_.m_6443_(ItemEntity.class, player.m_142469_().m_82400_(2.0D), item -> true);
 		assertEquals(List.of(SkiesItems.life_arc), dropped.stream().map(item -> item.m_32055_().m_41720_()).toList());
+
+		// An arc with the curse of vanishing is gone rather than dropped.
+		ItemStack cursed = new ItemStack(SkiesItems.dusk_arc);
+		cursed.m_41663_(Enchantments.VANISHING_CURSE, 1);
+		SkiesPlayer.get(player).getArcInventory().m_6836_(1, cursed);
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+		assertTrue(SkiesPlayer.get(player).getArcInventory().m_7983_());
+		assertEquals(1, player.f_19853_.m_6443_(ItemEntity.class, player.m_142469_().m_82400_(2.0D), item -> true).size());
+
+		// With keepInventory set, the arcs stay through death.
+		GameRules.BooleanValue keepInventory = player.f_19853_.m_46469_().getRule(GameRules.f_46133_);
+		keepInventory.set(true, TestGame.server());
+		try
+		{
+			SkiesPlayer.get(player).getArcInventory().m_6836_(2, new ItemStack(SkiesItems.life_arc));
+			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+			assertSame(SkiesItems.life_arc, SkiesPlayer.get(player).getArcInventory().m_8020_(2).m_41720_());
+		}
+		finally
+		{
+			keepInventory.set(false, TestGame.server());
+		}
 	}
 
 	@Test

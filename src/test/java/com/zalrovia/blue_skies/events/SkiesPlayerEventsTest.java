@@ -2,16 +2,13 @@ package com.zalrovia.blue_skies.events;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.OVERWORLD;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
-import static com.zalrovia.blue_skies.entities.SkyTestLevel.place;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.zalrovia.blue_skies.BlueSkies;
-import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
@@ -21,7 +18,6 @@ import com.zalrovia.supporter.SupporterService;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -51,21 +47,6 @@ import org.junit.jupiter.api.Test;
 
 class SkiesPlayerEventsTest
 {
-	/** A player holding sneak, as the pickpocketing needs. */
-	private static class SneakingPlayer extends ServerPlayer
-	{
-		SneakingPlayer(ServerLevel level, String name)
-		{
-			super(TestGame.server(), level, new GameProfile(null, name));
-		}
-
-		@Override
-		public boolean m_6144_()
-		{
-			return true;
-		}
-	}
-
 	@Test
 	void natureHealthTakesHitsFirst()
 	{
@@ -181,7 +162,9 @@ class SkiesPlayerEventsTest
 			Villager villager = EntityType.f_20492_.m_20615_(SKY);
 			villager.m_6034_(x += 20, 64, 0.5);
 			villager.m_141967_(new VillagerData(VillagerType.f_35821_, (VillagerProfession) c[0], 1));
-			SneakingPlayer player = place(new SneakingPlayer(SKY, "player_pocket_" + x), x, (Double) c[1]);
+			// Pickpocketing needs the player to hold sneak.
+			ServerPlayer player = player(SKY, "player_pocket_" + x, x, (Double) c[1]);
+			player.setShiftKeyDown(true);
 			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bag));
 
 			PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, villager);

@@ -1,9 +1,13 @@
 package com.zalrovia.blue_skies.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.entities.hostile.StoneletEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
 import com.zalrovia.blue_skies.items.util.IRarityItem;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
@@ -11,12 +15,18 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -24,7 +34,7 @@ import net.minecraftforge.fml.loading.FMLLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * Loot bags and boss spawn eggs in a player's hands.
+ * Loot bags, spawn eggs, the ventium bucket and food in a player's hands.
  */
 class ItemsTest
 {
@@ -50,13 +60,90 @@ class ItemsTest
 	}
 
 	@Test
-	void bossSpawnEggsAreOnlyForCreativePlayers()
+	void spawnEggsSpawnTheirMobAndBossEggsOnlyForCreativePlayers()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "egg_user");
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.summoner_spawn_egg));
-		BlockPos pos = new BlockPos(0, 69, 7800);
-		assertEquals(InteractionResult.FAIL, SkiesItems.summoner_spawn_egg.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false))));
-		assertEquals(InteractionResult.FAIL, SkiesItems.summoner_spawn_egg.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
+		ServerLevel level = (ServerLevel) player.f_19853_;
+		BlockPos floor = new BlockPos(0, 69, 20200);
+		level.m_46597_(floor, Blocks.f_50069_.m_49966_());
+		BlockHitResult top = new BlockHitResult(Vec3.m_82512_(floor), Direction.UP, floor, false);
+		AABB above = new AABB(floor.m_7494_());
+
+		// A mob's egg spawns it on the face clicked and is used up.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.stonelet_spawn_egg, 2));
+		UseOnContext onFloor = new UseOnContext(player, InteractionHand.MAIN_HAND, top);
+		assertEquals(InteractionResult.CONSUME, SkiesItems.stonelet_spawn_egg.m_6225_(onFloor));
+		assertEquals(1, level.m_6443_(StoneletEntity.class, above, e -> true).size());
 		assertEquals(1, player.m_21205_().m_41613_());
+
+		// A boss's egg fails in survival; in creative it spawns the boss and stays.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.summoner_spawn_egg));
+		onFloor = new UseOnContext(player, InteractionHand.MAIN_HAND, top);
+		assertEquals(InteractionResult.FAIL, SkiesItems.summoner_spawn_egg.m_6225_(onFloor));
+		assertEquals(InteractionResult.FAIL, SkiesItems.summoner_spawn_egg.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+		assertTrue(level.m_6443_(SummonerEntity.class, above, e -> true).isEmpty());
+		player.setGameMode(GameType.CREATIVE);
+		assertEquals(InteractionResult.CONSUME, SkiesItems.summoner_spawn_egg.m_6225_(onFloor));
+		assertEquals(1, level.m_6443_(SummonerEntity.class, above, e -> true).size());
+		assertEquals(1, player.m_21205_().m_41613_());
+	}
+
+	@Test
+	void ventiumBucketTakesUpWaterAndPlacesIt()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "bucket_user");
+		Level level = player.f_19853_;
+		BlockPos floor = new BlockPos(0, 68, 20100), water = floor.m_7494_();
+		level.m_46597_(floor, Blocks.f_50069_.m_49966_());
+		level.m_46597_(water, Blocks.f_49990_.m_49966_());
+		// Looking straight down at the water from two blocks above it.
+		player.m_7678_(0.5D, 71.0D, 20100.5D, 0.0F, 90.0F);
+
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.ventium_bucket));
+		ItemStack filled = SkiesItems.ventium_bucket.m_7203_(level, player, InteractionHand.MAIN_HAND).getObject();
+		assertSame(SkiesItems.ventium_water_bucket, filled.m_41720_());
+		assertTrue(level.m_8055_(water).m_60795_());
+
+		// Full, it looks through to the floor and fills the space above it again.
+		player.m_21008_(InteractionHand.MAIN_HAND, filled);
+		assertSame(SkiesItems.ventium_bucket, SkiesItems.ventium_water_bucket.m_7203_(level, player, InteractionHand.MAIN_HAND).getObject().m_41720_());
+		assertSame(Blocks.f_49990_, level.m_8055_(water).m_60734_());
+	}
+
+	@Test
+	void foodIsEatenOnlyWhenHungryAndMilkIsDrunk()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "eater");
+		Level level = player.f_19853_;
+		ItemStack cherries = new ItemStack(SkiesItems.cherry, 2);
+		player.m_21008_(InteractionHand.MAIN_HAND, cherries);
+		assertEquals(InteractionResult.FAIL, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+		assertFalse(player.m_6117_());
+
+		// Hungry, the player eats one in the time fast food takes; full again, no more.
+		player.m_36324_().setFoodLevel(18);
+		assertEquals(InteractionResult.CONSUME, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+		assertEquals(16, player.m_21212_());
+		player.m_5810_();
+		SkiesItems.cherry.m_5922_(cherries, level, player);
+		assertEquals(1, cherries.m_41613_());
+		assertEquals(InteractionResult.FAIL, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+
+		// A pink brewberry can always be eaten, and gives its regeneration.
+		ItemStack brewberry = new ItemStack(SkiesItems.pink_brewberry);
+		player.m_21008_(InteractionHand.MAIN_HAND, brewberry);
+		assertEquals(InteractionResult.CONSUME, SkiesItems.pink_brewberry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+		player.m_5810_();
+		SkiesItems.pink_brewberry.m_5922_(brewberry, level, player);
+		assertTrue(brewberry.m_41619_());
+		assertTrue(player.m_21023_(MobEffects.f_19605_));
+
+		// Milk is drunk whatever the hunger, and takes the effects away.
+		ItemStack milk = new ItemStack(SkiesItems.ventium_milk_bucket);
+		player.m_21008_(InteractionHand.MAIN_HAND, milk);
+		assertEquals(InteractionResult.CONSUME, SkiesItems.ventium_milk_bucket.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+		assertEquals(32, player.m_21212_());
+		assertSame(SkiesItems.ventium_bucket, SkiesItems.ventium_milk_bucket.m_5922_(milk, level, player).m_41720_());
+		assertFalse(player.m_21023_(MobEffects.f_19605_));
 	}
 }

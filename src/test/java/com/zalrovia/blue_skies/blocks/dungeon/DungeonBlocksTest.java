@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -64,7 +65,18 @@ class DungeonBlocksTest
 		assertTrue(level.m_6443_(StarlitCrusherEntity.class, room, e -> true).isEmpty());
 		assertTrue(keystone.getKeysRequired());
 
+		// On peaceful every keystone stays locked, even to a player this far.
 		SkiesPlayer.get(player).setBrightProgression((byte) 1);
+		level.setDifficulty(Difficulty.PEACEFUL);
+		try
+		{
+			assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
+			assertEquals(4, player.m_21205_().m_41613_());
+		}
+		finally
+		{
+			level.setDifficulty(Difficulty.NORMAL);
+		}
 		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
 		assertTrue(player.m_21205_().m_41619_());
 		assertFalse(keystone.getKeysRequired());

@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -29,8 +28,6 @@ import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -200,12 +197,11 @@ class NaturalBlocksTest
 		assertTrue(SkiesBlocks.chilled_lily_pad.m_49966_().m_60710_(level, pad));
 		assertFalse(SkiesBlocks.chilled_lily_pad.m_49966_().m_60710_(level, water));
 
-		// A player looking north spreads the pad north and east of the clicked spot.
+		// A player looking north and down at the water spreads the pad north and east of that spot.
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "lily_placer");
-		player.m_146922_(180.0F);
+		player.m_7678_(80.5D, 64.0D, 7000.5D, 180.0F, 90.0F);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.moonlit_water_lily));
-		UseOnContext use = new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(water), Direction.UP, water, false));
-		assertEquals(InteractionResult.SUCCESS, SkiesItems.moonlit_water_lily.m_6225_(use));
+		assertEquals(InteractionResult.SUCCESS, SkiesItems.moonlit_water_lily.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
 		for (LargeLilyPadBlock.Corner corner : LargeLilyPadBlock.Corner.values())
 		{
 			BlockState state = level.m_8055_(corner.getOffset(pad, Direction.NORTH));
@@ -217,7 +213,8 @@ class NaturalBlocksTest
 		level.m_46597_(pad.m_142082_(1, 0, -1), Blocks.f_50016_.m_49966_());
 		assertTrue(level.m_8055_(pad).m_60728_(Direction.NORTH, Blocks.f_50016_.m_49966_(), level, pad, pad.m_142127_()).m_60795_());
 		level.m_46597_(pad.m_142082_(0, 0, -1), Blocks.f_50069_.m_49966_());
-		assertEquals(InteractionResult.FAIL, SkiesItems.moonlit_water_lily.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(water), Direction.UP, water.m_142082_(-1, 0, 0), false))));
+		player.m_6034_(79.5D, 64.0D, 7000.5D);
+		assertEquals(InteractionResult.FAIL, SkiesItems.moonlit_water_lily.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
 	}
 
 	@Test

@@ -30,6 +30,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -38,8 +39,10 @@ import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.ScreenOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -167,6 +170,26 @@ class SkiesClientEventsTest
 	}
 
 	@Test
+	void fullyHiddenDuskPlayersAreDrawnOnlyForSpectators()
+	{
+		LocalPlayer player = TestClient.join(Level.f_46428_);
+		SkiesPlayer.get(player).setFullDuskInvis(true);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
+		// As the client does when the server puts it in spectator mode.
+		MultiPlayerGameMode gameMode = mc.f_91072_;
+		mc.f_91072_ = new MultiPlayerGameMode();
+		try
+		{
+			mc.f_91072_.setLocalMode(GameType.SPECTATOR);
+			assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
+		}
+		finally
+		{
+			mc.f_91072_ = gameMode;
+		}
+	}
+
+	@Test
 	void snowstormBuildsInRainAndEasesUnderCover()
 	{
 		int[] sky = { 15 };
@@ -178,14 +201,8 @@ class SkiesClientEventsTest
 			{
 				return sky[0];
 			}
-
-			@Override
-			public boolean m_46471_()
-			{
-				return true;
-			}
 		};
-		level.f_46438_ = 1.0F;
+		level.setRainLevel(1.0F);
 		TestClient.join(level);
 
 		SkiesClientEvents.snowstormStrength = 100.0F;

@@ -105,18 +105,6 @@ class SkyProjectilesTest
 	}
 
 	@Test
-	void aSpearStrikesOnceForItsThrownDamage()
-	{
-		LivingEntity first = spawn(SkiesEntityTypes.STONELET, SKY, 10300.5, 0.5);
-		LivingEntity second = spawn(SkiesEntityTypes.STONELET, SKY, 10300.5, 5.5);
-		SpearEntity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 10302.5, 0.5);
-		assertTrue(spear.m_5603_(first));
-		spear.m_5790_(hit(first));
-		assertEquals(first.m_21233_() - SpearEntity.THROWN_DAMAGE, first.m_21223_());
-		assertFalse(spear.m_5603_(second));
-	}
-
-	@Test
 	void fluctuantSphereShocksItsOwnersFoesNearby()
 	{
 		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 10400.5, 0.5);

@@ -1,12 +1,14 @@
 package com.zalrovia.blue_skies.items.arcs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.ArcInventory;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.network.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -59,5 +61,22 @@ class ArcsTest
 		hit = new LivingDamageEvent(player, DamageSource.f_19315_, 6.0F);
 		arc.onHit(worn, player, hit);
 		assertEquals(6.0F, hit.getAmount());
+	}
+
+	@Test
+	void duskArcHidesASneakingPlayerWhoIsNotSprinting()
+	{
+		TestClient.join("dusk_user");
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dusk_user");
+		ItemStack dusk = new ItemStack(SkiesItems.dusk_arc);
+		ArcItem arc = (ArcItem) SkiesItems.dusk_arc;
+		arc.serverTick(dusk, player);
+		assertFalse(player.m_20145_());
+		player.setShiftKeyDown(true);
+		arc.serverTick(dusk, player);
+		assertTrue(player.m_20145_());
+		player.setSprinting(true);
+		arc.serverTick(dusk, player);
+		assertFalse(player.m_20145_());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.construction.StarEmitterBlock;
+import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
 import com.zalrovia.blue_skies.items.util.ToolUtils;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
@@ -18,9 +19,12 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
@@ -120,5 +124,58 @@ class ToolsTest
 		assertSame(SkiesBlocks.upsidedown_black_fire, level.m_8055_(black.m_7495_()).m_60734_());
 		assertEquals(2, player.m_21205_().m_41773_());
 		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.WEST, blue.m_142126_(), false))));
+	}
+
+	/**
+	 * Throws the spear from the player's hand, as letting go after a second of charge does, and
+	 * flies it by its own tick until it is back at the player or a hundred ticks pass.
+	 */
+	private static SpearEntity throwSpear(ServerPlayer player, ItemStack spear)
+	{
+		player.m_21008_(InteractionHand.MAIN_HAND, spear);
+		spear.m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
+		spear.m_41720_().m_5551_(spear, player.f_19853_, player, spear.m_41779_() - 20);
+		SpearEntity thrown = player.f_19853_.m_6443_(SpearEntity.class, player.m_142469_().m_82400_(1.0D), e -> e.m_37282_() == player).get(0);
+		for (int i = 0; i < 100 && !(thrown.m_36797_() && thrown.m_142469_().m_82381_(player.m_142469_())); i++)
+			thrown.m_8119_();
+		return thrown;
+	}
+
+	@Test
+	void spearsPierceAndComeBackByTheirEnchantments()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "spear_thrower");
+		LivingEntity[] targets = new LivingEntity[4];
+		for (int i = 0; i < 4; i++)
+		{
+			targets[i] = EntityType.f_20492_.m_20615_(level);
+			targets[i].m_6034_(i < 2 ? 0.5D : 10.5D, 70.0D, 20004.5D + i % 2 * 3);
+			level.m_7967_(targets[i]);
+		}
+
+		// Thrown south with loyalty, the spear strikes the first in line, stops and flies back
+		// into the thrower's hand.
+		player.m_7678_(0.5D, 70.0D, 20000.5D, 0.0F, 0.0F);
+		ItemStack loyal = new ItemStack(SkiesItems.starlit_spear);
+		loyal.m_41663_(Enchantments.LOYALTY, 3);
+		SpearEntity spear = throwSpear(player, loyal);
+		assertTrue(targets[0].m_21223_() < targets[0].m_21233_());
+		assertEquals(targets[1].m_21233_(), targets[1].m_21223_());
+		spear.m_6123_(player);
+		assertFalse(spear.m_6084_());
+		assertSame(SkiesItems.starlit_spear, player.m_21205_().m_41720_());
+
+		// With piercing it passes through the first and strikes the second, and without loyalty it
+		// falls where it struck.
+		player.m_6034_(10.5D, 70.0D, 20000.5D);
+		ItemStack piercing = new ItemStack(SkiesItems.starlit_spear);
+		piercing.m_41663_(Enchantments.f_44961_, 1);
+		spear = throwSpear(player, piercing);
+		assertTrue(targets[2].m_21223_() < targets[2].m_21233_());
+		assertTrue(targets[3].m_21223_() < targets[3].m_21233_());
+		spear.m_6123_(player);
+		assertTrue(spear.m_6084_());
+		assertFalse(spear.m_36797_());
 	}
 }

@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -16,6 +19,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -68,6 +72,26 @@ class FoodPrepUtilsTest
 		assertEquals(56, effects.get(0).m_19557_());
 		// Without one it is raised by a tenth: 80 over two uses gives 44.
 		assertEquals(44, FoodPrepUtils.deserialize(dish(SkiesItems.pink_brewberry, SkiesItems.pink_brewberry, SkiesItems.cherry).m_41783_()).getEffects().get(0).m_19557_());
+	}
+
+	@Test
+	void potionsAndFlowersGiveTheirEffectsInTicks()
+	{
+		TestGame.load();
+		// A potion of long poison with a custom nausea, and a camellia's six seconds of speed, all
+		// eaten in one use and raised by a tenth.
+		ItemStack potion = new ItemStack(Items.f_42589_);
+		potion.m_41784_().m_128359_("Potion", Potions.f_43585_.getRegistryName().toString());
+		ListTag custom = new ListTag();
+		custom.add(new MobEffectInstance(MobEffects.f_19604_, 100).m_19555_(new CompoundTag()));
+		potion.m_41784_().m_128365_("CustomPotionEffects", custom);
+		SimpleContainer table = new SimpleContainer(5);
+		table.m_6836_(0, new ItemStack(SkiesItems.cherry));
+		table.m_6836_(1, potion);
+		table.m_6836_(2, new ItemStack(SkiesBlocks.camellia));
+		List<MobEffectInstance> effects = FoodPrepUtils.deserialize(FoodPrepUtils.createFood(table).m_41783_()).getEffects();
+		assertEquals(List.of(MobEffects.f_19614_, MobEffects.f_19604_, MobEffects.f_19596_), effects.stream().map(MobEffectInstance::m_19544_).toList());
+		assertEquals(List.of(1980, 110, 132), effects.stream().map(MobEffectInstance::m_19557_).toList());
 	}
 
 	@Test
