@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server and advancements, opening menus for itself and its client.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server, advancements and game mode, opening menus for itself and its client.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -16,12 +16,14 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
 	private final MinecraftServer server;
 	private final PlayerAdvancements advancements = new PlayerAdvancements();
 	private int containerCounter;
+	private GameType gameMode = GameType.SURVIVAL;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile)
 	{
@@ -41,6 +43,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 
 	public void m_9230_()
 	{
+	}
+
+	/**
+	 * As the game does: the player takes the game mode and its abilities.
+	 */
+	public void setGameMode(GameType gameMode)
+	{
+		this.gameMode = gameMode;
+		gameMode.updatePlayerAbilities(this.m_150110_());
 	}
 
 	@Override
@@ -74,12 +85,12 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	@Override
 	public boolean m_5833_()
 	{
-		return false;
+		return this.gameMode == GameType.SPECTATOR;
 	}
 
 	@Override
 	public boolean m_7500_()
 	{
-		return false;
+		return this.gameMode == GameType.CREATIVE;
 	}
 }

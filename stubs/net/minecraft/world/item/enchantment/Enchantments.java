@@ -5,23 +5,27 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantments
 {
-	public static final Enchantment f_44977_ = new DamageEnchantment().setRegistryName("minecraft:sharpness");
-	public static final Enchantment f_44978_ = new DamageEnchantment().setRegistryName("minecraft:smite");
-	public static final Enchantment f_44979_ = new DamageEnchantment().setRegistryName("minecraft:bane_of_arthropods");
-	public static final Enchantment LOOTING = new Enchantment()
+	public static final Enchantment f_44977_ = named("minecraft:sharpness", new DamageEnchantment(0));
+	public static final Enchantment f_44978_ = named("minecraft:smite", new DamageEnchantment(1));
+	public static final Enchantment f_44979_ = named("minecraft:bane_of_arthropods", new DamageEnchantment(2));
+	public static final Enchantment LOOTING = named("minecraft:looting", new Enchantment()
 	{
-	}.setRegistryName("minecraft:looting");
-	public static final Enchantment f_44985_ = new Enchantment()
+	});
+	public static final Enchantment f_44985_ = named("minecraft:silk_touch", new Enchantment()
 	{
-	}.setRegistryName("minecraft:silk_touch");
-	public static final Enchantment f_44987_ = new Enchantment()
+	});
+	public static final Enchantment f_44987_ = named("minecraft:fortune", new Enchantment()
 	{
-	}.setRegistryName("minecraft:fortune");
-	public static final Enchantment f_44961_ = new ArrowPiercingEnchantment().setRegistryName("minecraft:piercing");
+	});
+	public static final Enchantment f_44961_ = named("minecraft:piercing", new ArrowPiercingEnchantment());
+	public static final Enchantment LOYALTY = named("minecraft:loyalty", new TridentLoyaltyEnchantment());
+	public static final Enchantment VANISHING_CURSE = named("minecraft:vanishing_curse", new Enchantment()
+	{
+	});
 
-	static
+	private static Enchantment named(String name, Enchantment enchantment)
 	{
-		for (Enchantment enchantment : new Enchantment[] { f_44977_, f_44978_, f_44979_, LOOTING, f_44985_, f_44987_, f_44961_ })
-			ForgeRegistries.ENCHANTMENTS.register(enchantment);
+		ForgeRegistries.ENCHANTMENTS.register(enchantment.setRegistryName(name));
+		return enchantment;
 	}
 }
