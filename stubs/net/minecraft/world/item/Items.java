@@ -210,9 +210,9 @@ public class Items
 
 	static
 	{
-		// Found only by name: the colour, coral and nether wood groups of the alchemy recipes.
+		// Found only by name: the colour, coral and wood groups of the alchemy recipes and their tags.
 		for (DyeColor color : DyeColor.values())
-			for (String kind : new String[] { "concrete", "concrete_powder", "glazed_terracotta", "terracotta" })
+			for (String kind : new String[] { "concrete", "concrete_powder", "glazed_terracotta", "terracotta", "banner", "bed", "candle", "carpet", "stained_glass", "stained_glass_pane" })
 				named("minecraft:" + color.m_7912_() + "_" + kind, new Item(new Item.Properties()));
 		for (String coral : new String[] { "tube", "brain", "bubble", "fire", "horn" })
 			for (String kind : new String[] { "%s_coral_block", "%s_coral", "%s_coral_fan", "dead_%s_coral_block", "dead_%s_coral", "dead_%s_coral_fan" })
@@ -220,6 +220,11 @@ public class Items
 		for (String wood : new String[] { "crimson", "warped" })
 			for (String kind : new String[] { "%s_stem", "%s_hyphae", "stripped_%s_stem", "stripped_%s_hyphae" })
 				named("minecraft:" + String.format(kind, wood), new Item(new Item.Properties()));
+		for (String wood : new String[] { "oak", "spruce", "birch", "jungle", "acacia", "dark_oak" })
+			for (String kind : new String[] { "%s_planks", "%s_sapling" })
+				named("minecraft:" + String.format(kind, wood), new Item(new Item.Properties()));
+		for (String name : new String[] { "crimson_planks", "warped_planks", "azalea", "flowering_azalea", "candle", "glass_pane" })
+			named("minecraft:" + name, new Item(new Item.Properties()));
 		// Found only as their blocks' items.
 		for (String name : new String[] { "spruce_log", "glass", "stone_slab", "smooth_stone_slab", "snow_block", "iron_bars" })
 			named("minecraft:" + name, new Item(new Item.Properties()));

@@ -72,6 +72,8 @@ class SkiesJEIPluginTest
 		this.calls.forEach(call -> recipes.computeIfAbsent((ResourceLocation) call[1], uid -> new ArrayList<>()).addAll((Collection<?>) call[0]));
 		assertEquals(categories.keySet(), recipes.keySet());
 		assertEquals(BlueSkiesData.ALCHEMY_RECIPES.getData().size(), recipes.get(AlchemyCategory.ID).size());
+		// Each shipped alchemy recipe, those built from the game's tags too, has results to show.
+		BlueSkiesData.ALCHEMY_RECIPES.getData().forEach((id, recipe) -> assertFalse(recipe.getResults().isEmpty(), id.toString()));
 		assertEquals(BlueSkiesData.SNOWCAP_MUSHROOM_FREEZING.getData().values().stream().mapToInt(Collection::size).sum(), recipes.get(SnowcapMushroomFreezingCategory.ID).size());
 		recipes.forEach((uid, list) ->
 		{
