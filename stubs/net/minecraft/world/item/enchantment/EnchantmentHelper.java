@@ -2,11 +2,13 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -34,8 +36,15 @@ public class EnchantmentHelper
 		return enchantments;
 	}
 
+	/**
+	 * Enchanting at a level, plainly: one enchantment drawn from the game's (the curse only where
+	 * treasure is allowed), at a share of its highest level as the level is of the table's 30.
+	 */
 	public static ItemStack m_44877_(Random random, ItemStack stack, int level, boolean allowTreasure)
 	{
+		List<Enchantment> enchantments = ForgeRegistries.ENCHANTMENTS.getValues().stream().filter(enchantment -> allowTreasure || enchantment != Enchantments.VANISHING_CURSE).toList();
+		Enchantment enchantment = enchantments.get(random.nextInt(enchantments.size()));
+		stack.m_41663_(enchantment, Mth.m_14045_(level * enchantment.getMaxLevel() / 30, 1, enchantment.getMaxLevel()));
 		return stack;
 	}
 

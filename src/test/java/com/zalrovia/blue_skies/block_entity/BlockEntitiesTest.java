@@ -24,6 +24,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
@@ -183,6 +184,8 @@ class BlockEntitiesTest
 				if (!container.m_8020_(slot).m_41619_())
 				{
 					assertTrue(bunker.contains(container.m_8020_(slot).m_41720_()), container.m_8020_(slot)::toString);
+					// Its books come enchanted.
+					assertTrue(container.m_8020_(slot).m_41720_() != Items.f_42517_ || !EnchantmentHelper.m_44831_(container.m_8020_(slot)).isEmpty());
 					filled++;
 				}
 			assertTrue(filled >= Math.min(4, container.m_6643_()) && filled <= 9, containers[i] + " " + filled);
