@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.advancements.Advancement: an advancement, known by its id; its builder writes one as JSON.
+// Stand-in for Minecraft's net.minecraft.advancements.Advancement: an advancement, known by its id, with its criteria and which of them it requires; its builder reads and writes one as JSON.
 package net.minecraft.advancements;
 
 import java.util.LinkedHashMap;
@@ -6,24 +6,46 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
+import net.minecraft.advancements.critereon.DeserializationContext;
 import net.minecraft.advancements.critereon.SerializationContext;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 
 public class Advancement
 {
 	private final ResourceLocation id;
+	private final Map<String, CriterionTriggerInstance> criteria;
+	private final String[][] requirements;
 
-	public Advancement(ResourceLocation id)
+	public Advancement(ResourceLocation id, Map<String, CriterionTriggerInstance> criteria, String[][] requirements)
 	{
 		this.id = id;
+		this.criteria = criteria;
+		this.requirements = requirements;
 	}
 
 	public ResourceLocation m_138327_()
 	{
 		return this.id;
+	}
+
+	public Map<String, CriterionTriggerInstance> getCriteria()
+	{
+		return this.criteria;
+	}
+
+	/**
+	 * Each row names criteria of which one must be done.
+	 */
+	public String[][] getRequirements()
+	{
+		return this.requirements;
 	}
 
 	public static class Builder
@@ -61,6 +83,34 @@ public class Advancement
 		{
 			this.requirements = requirements;
 			return this;
+		}
+
+		/**
+		 * Each criterion is read by the trigger registered for its id; an unknown trigger makes the
+		 * advancement unreadable.
+		 */
+		public static Advancement.Builder fromJson(JsonObject json, DeserializationContext context)
+		{
+			Advancement.Builder builder = new Advancement.Builder();
+			for (Map.Entry<String, JsonElement> criterion : GsonHelper.m_13930_(json, "criteria").entrySet())
+			{
+				JsonObject criterionJson = criterion.getValue().getAsJsonObject();
+				CriterionTrigger<?> trigger = CriteriaTriggers.getCriterion(new ResourceLocation(GsonHelper.m_13906_(criterionJson, "trigger")));
+				if (trigger == null)
+					throw new JsonSyntaxException("Invalid criterion trigger: " + criterionJson.get("trigger"));
+				builder.m_138386_(criterion.getKey(), trigger.createInstance(GsonHelper.m_13841_(criterionJson, "conditions", new JsonObject()), context));
+			}
+			if (json.has("requirements"))
+			{
+				String[][] requirements = new Gson().fromJson(json.get("requirements"), String[][].class);
+				builder.requirements = criteria -> requirements;
+			}
+			return builder;
+		}
+
+		public Advancement build(ResourceLocation id)
+		{
+			return new Advancement(id, Map.copyOf(this.criteria), this.requirements.m_15985_(this.criteria.keySet()));
 		}
 
 		public JsonObject m_138400_()

@@ -1,20 +1,59 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.InventoryChangeTrigger: the "has the item" criterion of recipe unlocks.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.InventoryChangeTrigger: the "has the items" criterion of recipe unlocks, read from and written as JSON.
 package net.minecraft.advancements.critereon;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import net.minecraft.resources.ResourceLocation;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.IntStream;
 
-public class InventoryChangeTrigger
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.entity.player.Inventory;
+
+public class InventoryChangeTrigger extends SimpleCriterionTrigger<InventoryChangeTrigger.TriggerInstance>
 {
+	private static final ResourceLocation ID = new ResourceLocation("inventory_changed");
+
+	@Override
+	public ResourceLocation m_7295_()
+	{
+		return ID;
+	}
+
+	@Override
+	protected InventoryChangeTrigger.TriggerInstance m_7214_(JsonObject json, EntityPredicate.Composite player, DeserializationContext context)
+	{
+		List<ItemPredicate> predicates = new ArrayList<>();
+		for (JsonElement item : GsonHelper.m_13832_(json, "items", new JsonArray()))
+			predicates.add(ItemPredicate.m_45051_(item));
+		return new InventoryChangeTrigger.TriggerInstance(player, predicates.toArray(new ItemPredicate[0]));
+	}
+
+	/**
+	 * As the game does: each item condition must be met by a stack the player holds.
+	 */
+	public void trigger(ServerPlayer player, Inventory inventory)
+	{
+		this.m_66234_(player, instance ->
+		{
+			for (ItemPredicate predicate : instance.predicates)
+				if (IntStream.range(0, inventory.m_6643_()).mapToObj(inventory::m_8020_).noneMatch(stack -> !stack.m_41619_() && predicate.m_45049_(stack)))
+					return false;
+			return true;
+		});
+	}
+
 	public static class TriggerInstance extends AbstractCriterionTriggerInstance
 	{
 		private final ItemPredicate[] predicates;
 
 		public TriggerInstance(EntityPredicate.Composite player, ItemPredicate[] predicates)
 		{
-			super(new ResourceLocation("inventory_changed"), player);
+			super(ID, player);
 			this.predicates = predicates;
 		}
 

@@ -17,4 +17,14 @@ public class ClientAdvancements
 	{
 		return this.advancements;
 	}
+
+	/**
+	 * As the client does with the server's advancement update: it knows the advancement and the
+	 * player's progress in it.
+	 */
+	public void update(Advancement advancement, AdvancementProgress progress)
+	{
+		this.advancements.add(advancement);
+		this.f_104390_.put(advancement, progress);
+	}
 }

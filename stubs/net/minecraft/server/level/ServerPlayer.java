@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
@@ -21,7 +22,7 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
 	private final MinecraftServer server;
-	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 	private int containerCounter;
 	private GameType gameMode = GameType.SURVIVAL;
 
@@ -92,5 +93,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	public boolean m_7500_()
 	{
 		return this.gameMode == GameType.CREATIVE;
+	}
+
+	/**
+	 * As the game does on the player's tick: once a second, where the player stands is checked.
+	 */
+	@Override
+	public void m_8119_()
+	{
+		super.m_8119_();
+		if (this.f_19797_ % 20 == 0)
+			CriteriaTriggers.LOCATION.trigger(this);
 	}
 }

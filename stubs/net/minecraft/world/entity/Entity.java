@@ -719,6 +719,8 @@ public abstract class Entity extends CapabilityProvider<Entity>
 			this.m_7678_(info.f_77676_.f_82479_, info.f_77676_.f_82480_, info.f_77676_.f_82481_, info.f_77678_, info.f_77679_);
 			this.m_20256_(info.f_77677_);
 			destination.m_7967_(this);
+			if (this instanceof ServerPlayer player)
+				net.minecraft.advancements.CriteriaTriggers.CHANGED_DIMENSION.trigger(player, destination.m_46472_());
 			return this;
 		});
 	}

@@ -214,6 +214,7 @@ public class FMLLauncher
 		}
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
 		reload.addListener(server.m_129894_());
+		reload.addListener(server.m_129889_());
 		MinecraftForge.EVENT_BUS.post(reload);
 		ResourceManager dataPacks = folderPacks(classPathFolders("host/data", "data"));
 		// Tags come first, as the recipes and the mods' data may name them.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: a player's item stacks and selected slot.
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: a player's item stacks and selected slot; a server player's change to a slot fires the inventory criterion.
 package net.minecraft.world.entity.player;
 
 import com.google.common.collect.ImmutableList;
@@ -7,7 +7,9 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
@@ -45,7 +47,7 @@ public class Inventory implements Container
 		int slot = this.freeSlot();
 		if (slot < 0)
 			return false;
-		this.items.set(slot, stack.m_41777_());
+		this.m_6836_(slot, stack.m_41777_());
 		stack.m_41764_(0);
 		return true;
 	}
@@ -125,6 +127,8 @@ public class Inventory implements Container
 		NonNullList<ItemStack> list = index < 0 ? null : this.compartment(slot);
 		if (list != null)
 			list.set(slot[0], stack);
+		if (this.f_35978_ instanceof ServerPlayer player)
+			CriteriaTriggers.INVENTORY_CHANGED.trigger(player, this);
 	}
 
 	@Override

@@ -10,15 +10,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.entities.SupporterPetEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.AlchemistEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.SkiesItemTier;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.util.EntityUtil;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -104,6 +107,34 @@ class SkiesEventsTest
 		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(spear, player), 12.0F));
 		// Damage an entity deals to itself is left alone.
 		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(arrow, mob), 12.0F));
+	}
+
+	/**
+	 * A player's killing blow earns the crusher's advancement only with a bare hand, and the
+	 * arachnarch's only while it clings to the ceiling.
+	 */
+	@Test
+	void specialBossKillsEarnTheirAdvancements()
+	{
+		ServerPlayer player = player(SKY, "events_special_kills", 5300.5, 0.5);
+		LivingEntity crusher = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5302.5, 0.5);
+		ArachnarchEntity arachnarch = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5298.5, 0.5);
+		crusher.m_21153_(5.0F);
+		arachnarch.m_21153_(5.0F);
+		DamageSource hit = DamageSource.m_19370_(player);
+
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42383_));
+		damage(crusher, hit, 10.0F);
+		damage(arachnarch, hit, 10.0F);
+		assertFalse(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_crusher_kill")));
+		assertFalse(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_arachnarch_kill")));
+
+		player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		arachnarch.setCeilingLocked(true);
+		damage(crusher, hit, 10.0F);
+		damage(arachnarch, hit, 10.0F);
+		assertTrue(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_crusher_kill")));
+		assertTrue(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_arachnarch_kill")));
 	}
 
 	@Test

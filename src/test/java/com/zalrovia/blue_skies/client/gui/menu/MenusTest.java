@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
@@ -15,6 +16,7 @@ import com.zalrovia.blue_skies.network.c_to_s.OpenInventoryPacket;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.util.EntityUtil;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -53,6 +55,14 @@ class MenusTest
 	}
 
 	/**
+	 * Whether the player has earned the advancement of that station's trigger.
+	 */
+	private static boolean used(ServerPlayer player, String trigger)
+	{
+		return EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/" + trigger));
+	}
+
+	/**
 	 * Places the block and has the player use it; the menu the player then has open.
 	 */
 	private static AbstractContainerMenu open(BlockPos pos, Block block, ServerPlayer player)
@@ -77,8 +87,10 @@ class MenusTest
 		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
 		menu.m_6366_(player, 0);
 		assertSame(SkiesBlocks.blinding_stone.m_5456_(), menu.m_38853_(2).m_7993_().m_41720_());
+		assertFalse(used(player, "used_alchemy_table"));
 		menu.m_7648_(player, 2);
 		assertEquals(1, count(player, SkiesBlocks.blinding_stone.m_5456_()));
+		assertTrue(used(player, "used_alchemy_table"));
 		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
 		assertSame(SkiesItems.dusk_arc, menu.m_38853_(1).m_7993_().m_41720_());
 		assertSame(SkiesBlocks.blinding_stone.m_5456_(), menu.m_38853_(2).m_7993_().m_41720_());
@@ -111,8 +123,10 @@ class MenusTest
 		assertFalse(menu.m_38853_(5).m_5857_(new ItemStack(SkiesItems.cherry)));
 
 		// Taking the dish uses one of each; with two left there is no dish.
+		assertFalse(used(player, "used_food_prep"));
 		menu.m_7648_(player, 5);
 		assertEquals(1, count(player, SkiesItems.prepared_food));
+		assertTrue(used(player, "used_food_prep"));
 		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
 		assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
 		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
@@ -141,8 +155,10 @@ class MenusTest
 		assertEquals(result.m_41776_() - 1, result.m_41773_());
 
 		// Clicked, the result goes to the mouse, and then to the inventory.
+		assertFalse(used(player, "used_tool_box"));
 		menu.clicked(2, player);
 		assertSame(SkiesItems.starlit_spear, menu.m_142621_().m_41720_());
+		assertTrue(used(player, "used_tool_box"));
 		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
 		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
 		menu.clicked(3, player);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Deque;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
@@ -27,12 +29,16 @@ import com.zalrovia.blue_skies.data.BlueSkiesData;
 import com.zalrovia.blue_skies.data.objects.journal.JournalEntry;
 import com.zalrovia.blue_skies.data.objects.journal.JournalRequirement;
 import com.zalrovia.blue_skies.data.objects.journal.JournalSection;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.toasts.Toast;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -150,7 +156,8 @@ class BlueJournalScreenTest
 
 	/**
 	 * The shipped journal: a tab for each sky dimension, and in it the entries the player's
-	 * progress opens. Entering a dimension is not earned here.
+	 * progress opens. Entering the Everbright earns its advancement, which comes with the journal
+	 * toast and opens its entry.
 	 */
 	@Test
 	void progressOpensTheShippedEntriesItHasReached()
@@ -160,12 +167,22 @@ class BlueJournalScreenTest
 		// The first Everbright step, as the Summoner gives it.
 		SkiesPlayer.get(player).setBrightProgression((byte) 1);
 		SkiesPlayer.get(player).syncDataToClient();
+		// Into the Everbright through a portal, as the level hands the player standing in it to the block.
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos portal = new BlockPos(6400, 101, 2000);
+		overworld.m_46597_(portal, SkiesBlocks.everbright_portal.m_49966_());
+		player.m_6034_(portal.m_123341_() + 0.5D, portal.m_123342_(), portal.m_123343_() + 0.5D);
+		Deque<Toast> toasts = HostTables.read(mc.m_91300_(), "queued");
+		int shown = toasts.size();
+		overworld.m_8055_(portal).m_60734_().m_7892_(overworld.m_8055_(portal), overworld, portal, player);
+		assertEquals(shown + 1, toasts.size());
+
 		BlueJournalScreen.open(false);
 		List<JournalSectionButton> tabs = visible(JournalSectionButton.class);
 		assertEquals(List.of("search", "everbright", "everdawn"), tabs.subList(0, 3).stream().map(b -> b.section.name.m_135815_()).toList());
 
 		click(tabs.get(1));
-		assertEquals(List.of(BlueSkiesAssets.JOURNAL_LANG.getTranslation("blue_skies.entry.summoner").getString()), visible(JournalEntryButton.class).stream().map(b -> b.m_6035_().getString()).toList());
+		assertEquals(List.of("blue_skies.entry.everbright", "blue_skies.entry.summoner").stream().map(title -> BlueSkiesAssets.JOURNAL_LANG.getTranslation(title).getString()).toList(), visible(JournalEntryButton.class).stream().map(b -> b.m_6035_().getString()).toList());
 		click(((BlueJournalSectionScreen) mc.f_91080_).backButton);
 		click(tabs.get(2));
 		assertTrue(visible(JournalEntryButton.class).isEmpty());
