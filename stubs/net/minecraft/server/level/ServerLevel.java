@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.SectionPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -39,7 +40,7 @@ public class ServerLevel extends Level implements WorldGenLevel
 		super(dimension, false);
 		this.server = server;
 		this.seed = seed;
-		this.chunkSource = new ServerChunkCache(generator);
+		this.chunkSource = new ServerChunkCache(this, generator);
 	}
 
 	@Override
@@ -89,8 +90,16 @@ public class ServerLevel extends Level implements WorldGenLevel
 	}
 
 	@Override
+	public BlockState m_8055_(BlockPos pos)
+	{
+		this.chunkSource.generate(pos);
+		return super.m_8055_(pos);
+	}
+
+	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
 	{
+		this.chunkSource.generate(pos);
 		boolean set = super.m_7731_(pos, state, flags);
 		this.poiManager.onBlockStateChange(pos.m_7949_(), state);
 		return set;
@@ -114,10 +123,16 @@ public class ServerLevel extends Level implements WorldGenLevel
 		return null;
 	}
 
+	@Override
+	public List<?> m_183409_(SectionPos pos, StructureFeature<?> structure)
+	{
+		return this.structureFeatureManager.startsForFeature(pos, structure);
+	}
+
 	@Nullable
 	public BlockPos m_8717_(StructureFeature<?> structure, BlockPos pos, int radius, boolean skipExisting)
 	{
-		return null;
+		return this.chunkSource.findNearestMapFeature(structure, pos, radius, skipExisting);
 	}
 
 	public void m_8670_(ReputationEventType type, Entity target, ReputationEventHandler handler)

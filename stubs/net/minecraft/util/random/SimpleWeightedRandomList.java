@@ -25,5 +25,10 @@ public class SimpleWeightedRandomList<E> extends WeightedRandomList<WeightedEntr
 			this.result.add(new WeightedEntry.Wrapper<>(data, Weight.m_146282_(weight)));
 			return this;
 		}
+
+		public SimpleWeightedRandomList<E> build()
+		{
+			return new SimpleWeightedRandomList<>(this.result);
+		}
 	}
 }

@@ -16,6 +16,11 @@ public interface WeightedEntry
 			this.weight = weight;
 		}
 
+		public T getData()
+		{
+			return this.data;
+		}
+
 		@Override
 		public Weight m_142631_()
 		{

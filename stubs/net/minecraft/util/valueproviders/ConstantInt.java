@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.util.valueproviders.ConstantInt: always the same int.
 package net.minecraft.util.valueproviders;
 
+import java.util.Random;
+
 public class ConstantInt extends IntProvider
 {
 	private final int value;
@@ -13,5 +15,11 @@ public class ConstantInt extends IntProvider
 	public static ConstantInt m_146483_(int value)
 	{
 		return new ConstantInt(value);
+	}
+
+	@Override
+	public int sample(Random random)
+	{
+		return this.value;
 	}
 }

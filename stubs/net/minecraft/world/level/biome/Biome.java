@@ -1,16 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.Biome: a biome: its weather, category, climate, effects, mob spawns and generation settings, kept as built.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.Biome: a biome: its weather, category, climate, effects, mob spawns and generation settings, kept as built; and the game's biome noise that placements count by.
 package net.minecraft.world.level.biome;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.LegacyRandomSource;
+import net.minecraft.world.level.levelgen.WorldgenRandom;
+import net.minecraft.world.level.levelgen.synth.PerlinSimplexNoise;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public final class Biome extends ForgeRegistryEntry<Biome>
 {
+	public static final PerlinSimplexNoise BIOME_INFO_NOISE = new PerlinSimplexNoise(new WorldgenRandom(new LegacyRandomSource(2345L)), List.of(0));
 	private final Biome.Precipitation precipitation;
 	private final Biome.BiomeCategory biomeCategory;
 	private final float temperature;

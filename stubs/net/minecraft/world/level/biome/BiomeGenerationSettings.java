@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeGenerationSettings: a biome's placed features per generation step, kept as built.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeGenerationSettings: a biome's carvers and placed features per generation step, kept as built.
 package net.minecraft.world.level.biome;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
@@ -12,11 +16,15 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class BiomeGenerationSettings
 {
+	private final Map<GenerationStep.Carving, List<Supplier<ConfiguredWorldCarver<?>>>> carvers;
 	private final List<List<Supplier<PlacedFeature>>> features;
+	private final Set<PlacedFeature> featureSet;
 
-	private BiomeGenerationSettings(List<List<Supplier<PlacedFeature>>> features)
+	private BiomeGenerationSettings(Map<GenerationStep.Carving, List<Supplier<ConfiguredWorldCarver<?>>>> carvers, List<List<Supplier<PlacedFeature>>> features)
 	{
+		this.carvers = carvers;
 		this.features = features;
+		this.featureSet = features.stream().flatMap(List::stream).map(Supplier::get).collect(Collectors.toSet());
 	}
 
 	public List<ConfiguredFeature<?, ?>> m_47815_()
@@ -24,14 +32,29 @@ public class BiomeGenerationSettings
 		return new ArrayList<>();
 	}
 
+	public List<Supplier<ConfiguredWorldCarver<?>>> getCarvers(GenerationStep.Carving step)
+	{
+		return this.carvers.getOrDefault(step, List.of());
+	}
+
+	public List<List<Supplier<PlacedFeature>>> features()
+	{
+		return this.features;
+	}
+
+	public boolean hasFeature(PlacedFeature feature)
+	{
+		return this.featureSet.contains(feature);
+	}
+
 	public static class Builder
 	{
 		private final List<List<Supplier<PlacedFeature>>> features = new ArrayList<>();
-		private final List<ConfiguredWorldCarver<?>> carvers = new ArrayList<>();
+		private final Map<GenerationStep.Carving, List<Supplier<ConfiguredWorldCarver<?>>>> carvers = new EnumMap<>(GenerationStep.Carving.class);
 
 		public BiomeGenerationSettings.Builder m_47839_(GenerationStep.Carving step, ConfiguredWorldCarver<?> carver)
 		{
-			this.carvers.add(carver);
+			this.carvers.computeIfAbsent(step, key -> new ArrayList<>()).add(() -> carver);
 			return this;
 		}
 
@@ -45,7 +68,7 @@ public class BiomeGenerationSettings
 
 		public BiomeGenerationSettings m_47831_()
 		{
-			return new BiomeGenerationSettings(this.features);
+			return new BiomeGenerationSettings(this.carvers, this.features);
 		}
 	}
 }

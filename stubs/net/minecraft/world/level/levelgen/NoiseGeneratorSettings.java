@@ -60,6 +60,11 @@ public class NoiseGeneratorSettings
 		return this.defaultFluid;
 	}
 
+	public SurfaceRules.RuleSource surfaceRule()
+	{
+		return this.surfaceRule;
+	}
+
 	public int m_64486_()
 	{
 		return this.seaLevel;

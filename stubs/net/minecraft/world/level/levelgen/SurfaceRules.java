@@ -1,48 +1,77 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.SurfaceRules: surface rule builders; unknown terrain conditions are false.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.SurfaceRules: surface rule builders; conditions read the context at the block being built, unknown ones are false.
 package net.minecraft.world.level.levelgen;
 
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
 import com.mojang.serialization.Codec;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
 public class SurfaceRules
 {
-	public static final ConditionSource f_189375_ = unknown();
-	public static final ConditionSource f_189376_ = unknown();
-	public static final ConditionSource f_189377_ = unknown();
+	public static final ConditionSource f_189375_ = stoneDepthCheck(false, false);
+	public static final ConditionSource f_189376_ = stoneDepthCheck(true, false);
+	public static final ConditionSource f_189377_ = stoneDepthCheck(false, true);
+
+	/**
+	 * Whether the block is the top one of its stone (for a ceiling, the bottom one), or within the
+	 * column's surface depth of it where asked.
+	 */
+	private static ConditionSource stoneDepthCheck(boolean addSurfaceDepth, boolean ceiling)
+	{
+		return condition(context -> (ceiling ? context.stoneDepthBelow : context.stoneDepthAbove) <= 1 + (addSurfaceDepth ? context.surfaceDepth : 0));
+	}
 
 	public static ConditionSource m_189382_(int offset, int surfaceDepthMultiplier)
 	{
-		return unknown();
+		return condition(context -> context.waterHeight == Integer.MIN_VALUE || context.blockY >= context.waterHeight + offset + context.surfaceDepth * surfaceDepthMultiplier);
 	}
 
 	@SafeVarargs
 	public static ConditionSource m_189416_(ResourceKey<Biome>... biomes)
 	{
-		return unknown();
+		List<ResourceLocation> names = Stream.of(biomes).map(ResourceKey::m_135782_).toList();
+		return condition(context -> context.biome != null && names.contains(context.biome.getRegistryName()));
 	}
 
 	public static ConditionSource m_189412_(ResourceKey<NormalNoise.NoiseParameters> noise, double min, double max)
 	{
-		return unknown();
+		return condition(context ->
+		{
+			double value = context.f_189535_.m_189983_(noise).m_75380_(context.f_189546_, 0.0D, context.f_189547_);
+			return value >= min && value <= max;
+		});
 	}
 
+	/**
+	 * True at and below the first height, false at and above the second, and in between true with
+	 * a chance falling evenly from one to none.
+	 */
 	public static ConditionSource m_189403_(String randomName, VerticalAnchor trueAtAndBelow, VerticalAnchor falseAtAndAbove)
 	{
-		return unknown();
+		ResourceLocation name = new ResourceLocation(randomName);
+		return condition(context ->
+		{
+			int trueY = trueAtAndBelow.m_142322_(context.generationContext), falseY = falseAtAndAbove.m_142322_(context.generationContext);
+			if (context.blockY <= trueY || context.blockY >= falseY)
+				return context.blockY <= trueY;
+			double chance = (double) (falseY - context.blockY) / (falseY - trueY);
+			return context.f_189535_.m_189988_(name).m_183161_(context.f_189546_, context.blockY, context.f_189547_).nextFloat() < chance;
+		});
 	}
 
 	public static ConditionSource m_189422_(VerticalAnchor anchor, int surfaceDepthMultiplier)
 	{
-		return unknown();
+		return condition(context -> context.blockY >= anchor.m_142322_(context.generationContext) + context.surfaceDepth * surfaceDepthMultiplier);
 	}
 
 	public static ConditionSource m_189425_()
@@ -98,11 +127,26 @@ public class SurfaceRules
 		return new HeldCondition(context -> () -> false);
 	}
 
+	/**
+	 * A condition tested against the context as it stands when the rule asks.
+	 */
+	private static ConditionSource condition(Predicate<Context> test)
+	{
+		return new HeldCondition(context -> () -> test.test(context));
+	}
+
 	public static final class Context
 	{
 		public final SurfaceSystem f_189535_;
 		public int f_189546_;
 		public int f_189547_;
+		public int blockY;
+		public int stoneDepthAbove;
+		public int stoneDepthBelow;
+		public int waterHeight = Integer.MIN_VALUE;
+		public int surfaceDepth;
+		public Biome biome;
+		public WorldGenerationContext generationContext;
 
 		public Context(SurfaceSystem system, int blockX, int blockZ)
 		{

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.WorldgenRandom: a java.util.Random drawing its bits from a RandomSource.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.WorldgenRandom: a java.util.Random drawing its bits from a RandomSource, seeded for a chunk's structures and features as the game seeds it.
 package net.minecraft.world.level.levelgen;
 
 import java.util.Random;
@@ -26,6 +26,27 @@ public class WorldgenRandom extends Random implements RandomSource
 	{
 		if (this.randomSource != null)
 			this.randomSource.setSeed(seed);
+	}
+
+	public void setLargeFeatureSeed(long seed, int chunkX, int chunkZ)
+	{
+		this.setSeed(seed);
+		long x = this.nextLong();
+		long z = this.nextLong();
+		this.setSeed(chunkX * x ^ chunkZ * z ^ seed);
+	}
+
+	public long setDecorationSeed(long seed, int blockX, int blockZ)
+	{
+		this.setSeed(seed);
+		long decorationSeed = blockX * (this.nextLong() | 1L) + blockZ * (this.nextLong() | 1L) ^ seed;
+		this.setSeed(decorationSeed);
+		return decorationSeed;
+	}
+
+	public void setFeatureSeed(long decorationSeed, int index, int step)
+	{
+		this.setSeed(decorationSeed + index + 10000L * step);
 	}
 
 	public static enum Algorithm

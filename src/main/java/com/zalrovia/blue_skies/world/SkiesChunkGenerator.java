@@ -18,6 +18,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.NoiseColumn;
 import net.minecraft.world.level.StructureFeatureManager;
+import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -25,6 +26,8 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.minecraft.world.level.levelgen.SurfaceSystem;
+import net.minecraft.world.level.levelgen.WorldGenerationContext;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
@@ -33,7 +36,8 @@ import net.minecraft.world.level.levelgen.synth.SimplexNoise;
 /**
  * The chunk generator of the mod's dimensions. Terrain comes from the biome source's
  * {@link AbstractBiomeProvider}: the default block up to its height at each column, the default
- * fluid above that up to the sea level, then each biome's {@link BiomeBasedChunkGen}.
+ * fluid above that up to the sea level, then each biome's {@link BiomeBasedChunkGen}. The surface
+ * over it comes from the settings' surface rule.
  */
 public class SkiesChunkGenerator extends ChunkGenerator
 {
@@ -43,6 +47,7 @@ public class SkiesChunkGenerator extends ChunkGenerator
 	private final long seed;
 	private final Supplier<NoiseGeneratorSettings> settings;
 	private final AbstractBiomeProvider biomeProvider;
+	private final SurfaceSystem surfaceSystem;
 
 	/**
 	 * 3D noise for the biomes' {@link BiomeBasedChunkGen}, seeded from the generator's seed.
@@ -60,6 +65,7 @@ public class SkiesChunkGenerator extends ChunkGenerator
 		this.settings = settings;
 		this.biomeProvider = ((SkiesBiomeSource) biomeSource).biomeProvider;
 		this.noiseA = new SimplexNoise(WorldgenRandom.Algorithm.LEGACY.m_190084_(seed));
+		this.surfaceSystem = new SurfaceSystem(seed);
 	}
 
 	@Override
@@ -100,6 +106,17 @@ public class SkiesChunkGenerator extends ChunkGenerator
 		}
 
 		return CompletableFuture.completedFuture(chunk);
+	}
+
+	/**
+	 * Builds the surface over the filled terrain from the settings' surface rule, as the game's noise
+	 * generator does.
+	 */
+	@Override
+	public void buildSurface(WorldGenLevel level, StructureFeatureManager structureManager, ChunkAccess chunk)
+	{
+		NoiseGeneratorSettings settings = this.settings.get();
+		this.surfaceSystem.buildSurface(chunk, new WorldGenerationContext(this, level), pos -> this.getNoiseBiome(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2), settings.surfaceRule(), settings.m_64444_());
 	}
 
 	/**

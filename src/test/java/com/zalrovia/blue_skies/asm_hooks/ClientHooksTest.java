@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -12,16 +11,15 @@ import org.junit.jupiter.api.Test;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesParticles;
-import com.zalrovia.blue_skies.registries.SkiesStructures;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.SectionPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +28,6 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraftforge.client.ForgeHooksClient;
 
 /**
@@ -127,17 +124,12 @@ class ClientHooksTest
 	void snowStopsOnlyHighInNatureDungeons()
 	{
 		Biome rainy = new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_();
-		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
-		ServerLevel dungeon = new ServerLevel(TestGame.server(), Level.f_46428_, 0L, null)
-		{
-			@Override
-			public List<?> m_183409_(SectionPos section, StructureFeature<?> structure)
-			{
-				return structure == SkiesStructures.NATURE_DUNGEON.getStructure() ? List.of(structure) : List.of();
-			}
-		};
-		assertTrue(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 146, 0)));
-		assertFalse(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 145, 0)));
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_), everbright = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
+		// Over the nature dungeon the test world's Everbright starts in chunk 1327, 4, once generated
+		BlockPos dungeon = new BlockPos(1327 * 16 + 8, 146, 4 * 16 + 8);
+		everbright.m_8055_(dungeon);
+		assertTrue(BiomeHooks.preventSnow(rainy, everbright, dungeon));
+		assertFalse(BiomeHooks.preventSnow(rainy, everbright, dungeon.m_7495_()));
 		assertFalse(BiomeHooks.preventSnow(rainy, overworld, new BlockPos(0, 146, 0)));
 		assertFalse(BiomeHooks.preventSnow(rainy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
 	}

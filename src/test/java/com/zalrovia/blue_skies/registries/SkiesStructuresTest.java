@@ -1,12 +1,14 @@
 package com.zalrovia.blue_skies.registries;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.world.everbright.gen.structures.bunker.FrozenBunkerPools;
 import com.zalrovia.blue_skies.world.general_features.structures.villages.SkiesVillageBiomes;
 import com.zalrovia.structure_gel.api.structure.GelStructure;
@@ -17,11 +19,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.level.levelgen.feature.structures.EmptyPoolElement;
 import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +68,28 @@ class SkiesStructuresTest
 		}
 		assertNotEquals(bright, dawn);
 		assertNotEquals(bright, otherSeed);
+	}
+
+	@Test
+	void natureDungeonIsFoundAtItsPieces()
+	{
+		MinecraftServer server = TestGame.server();
+		ServerLevel everbright = server.m_129880_(SkiesDimensions.everbrightKey());
+		StructureFeature<?> dungeon = SkiesStructures.NATURE_DUNGEON.getStructure();
+		// The start its placement picks in the world's grid cell round chunk 1363, 0: the middle of
+		// its chunk, at y 95, is inside the first floor's stone
+		ChunkPos start = dungeon.m_191122_(null, 0L, 1363, 0);
+		BlockPos inside = new BlockPos(start.f_45578_ * 16 + 8, 95, start.f_45579_ * 16 + 8), above = inside.m_6630_(100);
+		BlockState stone = everbright.m_8055_(inside);
+		assertSame(SkiesBlocks.nature_stone, stone.m_60734_());
+		assertTrue(everbright.m_8595_().m_186613_(inside, dungeon).m_73603_());
+		assertFalse(everbright.m_8595_().m_186613_(above, dungeon).m_73603_());
+		assertEquals(new BlockPos(start.f_45578_ * 16, 0, start.f_45579_ * 16), everbright.m_8717_(dungeon, above, 100, false));
+
+		// A player who has not beaten the Everbright's first boss may not break the dungeon
+		ServerPlayer player = SkyTestLevel.player(everbright, "dungeon_breaker", inside.m_123341_() + 0.5D, inside.m_123343_() + 0.5D);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(everbright, inside, stone, player)));
+		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(everbright, above, everbright.m_8055_(above), player)));
 	}
 
 	@Test

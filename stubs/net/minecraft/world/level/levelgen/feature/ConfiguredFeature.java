@@ -3,6 +3,7 @@ package net.minecraft.world.level.levelgen.feature;
 
 import java.util.List;
 import java.util.Random;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
@@ -11,6 +12,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.blockpredicates.BlockPredicate;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementContext;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 
 public class ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>
@@ -61,6 +63,12 @@ public class ConfiguredFeature<FC extends FeatureConfiguration, F extends Featur
 		private Filter(BlockPredicate predicate)
 		{
 			this.predicate = predicate;
+		}
+
+		@Override
+		public Stream<BlockPos> getPositions(PlacementContext context, Random random, BlockPos pos)
+		{
+			return this.predicate.test(context.getLevel(), pos) ? Stream.of(pos) : Stream.empty();
 		}
 	}
 }

@@ -5,8 +5,8 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class WeightedPlacedFeature
 {
-	private final PlacedFeature feature;
-	private final float chance;
+	public final PlacedFeature feature;
+	public final float chance;
 
 	public WeightedPlacedFeature(PlacedFeature feature, float chance)
 	{

@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.CountPlacement: how many times a feature is tried, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.CountPlacement: how many times a feature is tried.
 package net.minecraft.world.level.levelgen.placement;
 
+import java.util.Random;
+import java.util.stream.Stream;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.util.valueproviders.IntProvider;
 
 public class CountPlacement extends PlacementModifier
@@ -22,5 +26,11 @@ public class CountPlacement extends PlacementModifier
 	public static CountPlacement m_191628_(int count)
 	{
 		return new CountPlacement(null, count);
+	}
+
+	@Override
+	public Stream<BlockPos> getPositions(PlacementContext context, Random random, BlockPos pos)
+	{
+		return Stream.generate(() -> pos).limit(this.count == null ? this.fixedCount : this.count.sample(random));
 	}
 }

@@ -1,5 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.NoiseThresholdCountPlacement: one count below a noise level and another above, kept as given.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.NoiseThresholdCountPlacement: one count below a level of the biome noise and another above.
 package net.minecraft.world.level.levelgen.placement;
+
+import java.util.Random;
+import java.util.stream.Stream;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.biome.Biome;
 
 public class NoiseThresholdCountPlacement extends PlacementModifier
 {
@@ -17,5 +23,12 @@ public class NoiseThresholdCountPlacement extends PlacementModifier
 	public static NoiseThresholdCountPlacement m_191756_(double noiseLevel, int belowNoise, int aboveNoise)
 	{
 		return new NoiseThresholdCountPlacement(noiseLevel, belowNoise, aboveNoise);
+	}
+
+	@Override
+	public Stream<BlockPos> getPositions(PlacementContext context, Random random, BlockPos pos)
+	{
+		double noise = Biome.BIOME_INFO_NOISE.m_75449_(pos.m_123341_() / 200.0D, pos.m_123343_() / 200.0D, false);
+		return Stream.generate(() -> pos).limit(noise < this.noiseLevel ? this.belowNoise : this.aboveNoise);
 	}
 }

@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacedFeature: a configured feature with its placement; placing it places the feature.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacedFeature: a configured feature with its placement; placing it runs the feature at each position its modifiers lead to.
 package net.minecraft.world.level.levelgen.placement;
 
 import java.util.List;
 import java.util.Random;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+import org.apache.commons.lang3.mutable.MutableBoolean;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
@@ -23,6 +26,29 @@ public class PlacedFeature
 
 	public boolean m_191782_(WorldGenLevel level, ChunkGenerator chunkGenerator, Random random, BlockPos pos)
 	{
-		return this.feature.get().m_65385_(level, chunkGenerator, random, pos);
+		return this.placeWithContext(new PlacementContext(level, chunkGenerator, null), random, pos);
+	}
+
+	/**
+	 * As a chunk's decoration places it: the biome filter keeps it to the biomes that list it.
+	 */
+	public boolean placeWithBiomeCheck(WorldGenLevel level, ChunkGenerator chunkGenerator, Random random, BlockPos pos)
+	{
+		return this.placeWithContext(new PlacementContext(level, chunkGenerator, this), random, pos);
+	}
+
+	private boolean placeWithContext(PlacementContext context, Random random, BlockPos pos)
+	{
+		Stream<BlockPos> positions = Stream.of(pos);
+		for (PlacementModifier modifier : this.placement)
+			positions = positions.flatMap(at -> modifier.getPositions(context, random, at));
+		ConfiguredFeature<?, ?> feature = this.feature.get();
+		MutableBoolean placed = new MutableBoolean();
+		positions.forEach(at ->
+		{
+			if (feature.m_65385_(context.getLevel(), context.generator(), random, at))
+				placed.setTrue();
+		});
+		return placed.isTrue();
 	}
 }

@@ -33,6 +33,16 @@ public class BoundingBox
 		return pos.m_123341_() >= this.minX && pos.m_123341_() <= this.maxX && pos.m_123342_() >= this.minY && pos.m_123342_() <= this.maxY && pos.m_123343_() >= this.minZ && pos.m_123343_() <= this.maxZ;
 	}
 
+	public boolean intersects(BoundingBox box)
+	{
+		return this.maxX >= box.minX && this.minX <= box.maxX && this.maxY >= box.minY && this.minY <= box.maxY && this.maxZ >= box.minZ && this.minZ <= box.maxZ;
+	}
+
+	public BoundingBox encapsulate(BoundingBox box)
+	{
+		return new BoundingBox(Math.min(this.minX, box.minX), Math.min(this.minY, box.minY), Math.min(this.minZ, box.minZ), Math.max(this.maxX, box.maxX), Math.max(this.maxY, box.maxY), Math.max(this.maxZ, box.maxZ));
+	}
+
 	public BlockPos m_162394_()
 	{
 		return new BlockPos(this.minX + (this.maxX - this.minX + 1) / 2, this.minY + (this.maxY - this.minY + 1) / 2, this.minZ + (this.maxZ - this.minZ + 1) / 2);

@@ -47,6 +47,11 @@ public abstract class StructurePiece
 
 	public abstract void m_183269_(WorldGenLevel level, StructureFeatureManager structureFeatureManager, ChunkGenerator chunkGenerator, Random random, BoundingBox box, ChunkPos chunkPos, BlockPos pos);
 
+	public BoundingBox getBoundingBox()
+	{
+		return this.f_73383_;
+	}
+
 	public StructurePieceType m_73550_()
 	{
 		return this.type;

@@ -8,8 +8,8 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class RandomFeatureConfiguration implements FeatureConfiguration
 {
-	private final List<WeightedPlacedFeature> features;
-	private final PlacedFeature defaultFeature;
+	public final List<WeightedPlacedFeature> features;
+	public final PlacedFeature defaultFeature;
 
 	public RandomFeatureConfiguration(List<WeightedPlacedFeature> features, PlacedFeature defaultFeature)
 	{

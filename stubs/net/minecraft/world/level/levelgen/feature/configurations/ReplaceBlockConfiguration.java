@@ -5,8 +5,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ReplaceBlockConfiguration implements FeatureConfiguration
 {
-	private final BlockState target;
-	private final BlockState state;
+	public final BlockState target;
+	public final BlockState state;
 
 	public ReplaceBlockConfiguration(BlockState target, BlockState state)
 	{

@@ -5,7 +5,7 @@ import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvi
 
 public class SimpleBlockConfiguration implements FeatureConfiguration
 {
-	private final BlockStateProvider toPlace;
+	public final BlockStateProvider toPlace;
 
 	public SimpleBlockConfiguration(BlockStateProvider toPlace)
 	{

@@ -8,11 +8,11 @@ import net.minecraft.world.level.material.FluidState;
 
 public class SpringConfiguration implements FeatureConfiguration
 {
-	private final FluidState state;
-	private final boolean requiresBlockBelow;
-	private final int rockCount;
-	private final int holeCount;
-	private final Set<Block> validBlocks;
+	public final FluidState state;
+	public final boolean requiresBlockBelow;
+	public final int rockCount;
+	public final int holeCount;
+	public final Set<Block> validBlocks;
 
 	public SpringConfiguration(FluidState state, boolean requiresBlockBelow, int rockCount, int holeCount, Set<Block> validBlocks)
 	{

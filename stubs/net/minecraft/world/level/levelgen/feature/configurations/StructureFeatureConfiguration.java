@@ -13,4 +13,9 @@ public class StructureFeatureConfiguration
 		this.separation = separation;
 		this.salt = salt;
 	}
+
+	public int spacing()
+	{
+		return this.spacing;
+	}
 }

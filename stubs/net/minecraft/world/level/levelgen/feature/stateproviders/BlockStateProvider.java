@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider: what block state a feature places.
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
+import java.util.Random;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockStateProvider
@@ -9,7 +12,13 @@ public abstract class BlockStateProvider
 	{
 		return new BlockStateProvider()
 		{
-			private final BlockState kept = state;
+			@Override
+			public BlockState getState(Random random, BlockPos pos)
+			{
+				return state;
+			}
 		};
 	}
+
+	public abstract BlockState getState(Random random, BlockPos pos);
 }

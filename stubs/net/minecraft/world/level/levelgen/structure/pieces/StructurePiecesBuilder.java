@@ -14,4 +14,9 @@ public class StructurePiecesBuilder
 	{
 		this.pieces.add(piece);
 	}
+
+	public List<StructurePiece> build()
+	{
+		return List.copyOf(this.pieces);
+	}
 }

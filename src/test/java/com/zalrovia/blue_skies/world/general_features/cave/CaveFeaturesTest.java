@@ -9,7 +9,7 @@ import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.natural.SkyDripstoneBlock;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
-import com.zalrovia.blue_skies.registries.SkiesFeaturePlacements;
+import com.zalrovia.blue_skies.registries.SkiesConfiguredFeatures;
 import com.zalrovia.blue_skies.registries.SkiesFeatures;
 
 import java.util.HashSet;
@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Half;
-import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +38,7 @@ class CaveFeaturesTest
 	private static ServerLevel cave(BlockPos pos, int radius, int height)
 	{
 		MinecraftServer server = TestGame.server();
-		ServerLevel level = new ServerLevel(server, SkiesDimensions.everbrightKey(), 0L, server.m_129880_(SkiesDimensions.everbrightKey()).m_7726_().m_8481_());
+		ServerLevel level = new ServerLevel(server, SkiesDimensions.everbrightKey(), 0L, null);
 		// Seeded, as the cave features draw from the level's random
 		level.f_46441_.setSeed(pos.m_121878_());
 		for (BlockPos at : BlockPos.m_121940_(new BlockPos(pos.m_123341_() - radius - 1, 20, pos.m_123343_() - radius - 1), new BlockPos(pos.m_123341_() + radius + 1, 80, pos.m_123343_() + radius + 1)))
@@ -50,9 +50,9 @@ class CaveFeaturesTest
 		return level;
 	}
 
-	private static boolean place(ServerLevel level, PlacedFeature feature, BlockPos pos)
+	private static boolean place(ServerLevel level, ConfiguredFeature<?, ?> feature, BlockPos pos)
 	{
-		return feature.m_191782_(level, level.m_7726_().m_8481_(), new Random(0L), pos);
+		return feature.m_65385_(level, null, new Random(0L), pos);
 	}
 
 	@Test
@@ -61,7 +61,7 @@ class CaveFeaturesTest
 		// A cave 10 high: the icicle hangs from its ceiling at y 40, 6 to 12 long and widest there
 		BlockPos pos = new BlockPos(0, 31, 0);
 		ServerLevel level = cave(pos, 4, 10);
-		assertTrue(place(level, SkiesFeaturePlacements.BRIGHTLANDS_GIANT_CAVE_ICICLE, pos));
+		assertTrue(place(level, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, pos));
 		for (int y = 35; y <= 40; y++)
 			assertSame(Blocks.f_50354_, level.m_8055_(new BlockPos(0, y, 0)).m_60734_(), "y=" + y);
 		assertSame(Blocks.f_50354_, level.m_8055_(new BlockPos(2, 40, 0)).m_60734_());
@@ -71,10 +71,10 @@ class CaveFeaturesTest
 		// No ceiling within 16 blocks, or a cave too near the surface, holds none
 		BlockPos high = new BlockPos(0, 31, 100);
 		ServerLevel tall = cave(high, 4, 20);
-		assertFalse(place(tall, SkiesFeaturePlacements.BRIGHTLANDS_GIANT_CAVE_ICICLE, high));
+		assertFalse(place(tall, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, high));
 		BlockPos shallow = new BlockPos(0, 60, 200);
 		ServerLevel nearSurface = cave(shallow, 4, 10);
-		assertFalse(place(nearSurface, SkiesFeaturePlacements.BRIGHTLANDS_GIANT_CAVE_ICICLE, shallow));
+		assertFalse(place(nearSurface, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, shallow));
 		assertTrue(nearSurface.m_46859_(shallow.m_6630_(9)));
 	}
 
@@ -84,7 +84,7 @@ class CaveFeaturesTest
 		BlockPos pos = new BlockPos(0, 30, 300);
 		ServerLevel level = cave(pos, 16, 11);
 		for (int i = 0; i < 5; i++)
-			assertTrue(place(level, SkiesFeaturePlacements.CAVE_TURQUOISE_DRIPSTONE, pos.m_6630_(5)));
+			assertTrue(place(level, SkiesConfiguredFeatures.CAVE_TURQUOISE_DRIPSTONE, pos.m_6630_(5)));
 
 		Set<SkyDripstoneBlock.Type> types = new HashSet<>();
 		boolean east = false, west = false;
@@ -111,7 +111,7 @@ class CaveFeaturesTest
 	{
 		BlockPos pos = new BlockPos(0, 31, 500);
 		ServerLevel level = cave(pos, 8, 8);
-		assertTrue(place(level, SkiesFeaturePlacements.SLUSHLANDS_CAVE_BLUEBRIGHT_VINE, pos));
+		assertTrue(place(level, SkiesConfiguredFeatures.SLUSHLANDS_CAVE_BLUEBRIGHT_VINE, pos));
 		int vines = 0;
 		for (BlockPos at : BlockPos.m_121940_(pos.m_142082_(-8, 0, -8), pos.m_142082_(8, 7, 8)))
 			if (level.m_8055_(at).m_60713_(SkiesBlocks.bluebright_vine))
@@ -128,10 +128,10 @@ class CaveFeaturesTest
 	{
 		// The room goes at the chunk's corner, resting on the first floor up to 7 below
 		BlockPos pos = new BlockPos(645, 31, 405);
-		assertTrue(place(cave(pos, 12, 8), SkiesFeaturePlacements.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
-		assertFalse(place(cave(pos.m_6625_(8), 12, 20), SkiesFeaturePlacements.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
+		assertTrue(place(cave(pos, 12, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
+		assertFalse(place(cave(pos.m_6625_(8), 12, 20), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
 		// West of x 0 as well: a cave round the corner of chunk -1 holds its room
-		assertTrue(place(cave(new BlockPos(-16, 31, 400), 5, 8), SkiesFeaturePlacements.EVERDAWN_CAVE_SPAWNER_CONFIGURED, new BlockPos(-12, 31, 404)));
+		assertTrue(place(cave(new BlockPos(-16, 31, 400), 5, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, new BlockPos(-12, 31, 404)));
 
 		// A room's spawner marker becomes a spawner
 		ServerLevel level = cave(pos, 12, 8);

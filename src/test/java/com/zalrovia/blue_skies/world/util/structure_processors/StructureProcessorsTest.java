@@ -106,6 +106,13 @@ class StructureProcessorsTest
 		// The portal swap turns the Everdawn's frame into the Everbright's, everywhere
 		assertEquals(List.of(SkiesBlocks.turquoise_stonebrick.m_49966_(), SkiesBlocks.turquoise_stonebrick.m_49966_()), process(level, registered("swap_portal"), SkiesBlocks.lunar_stonebrick.m_49966_(), SkiesBlocks.lunar_stonebrick.m_49966_()));
 
+		// Grass placed into stone, gravel or air becomes stone; into anything else, such as water, it
+		// stays grass
+		BlockState grass = Blocks.f_50440_.m_49966_();
+		level.m_46597_(new BlockPos(0, 64, 0), Blocks.f_49994_.m_49966_());
+		level.m_46597_(new BlockPos(1, 64, 7), Blocks.f_49990_.m_49966_());
+		assertEquals(List.of(Blocks.f_50069_.m_49966_(), grass, Blocks.f_50069_.m_49966_()), process(level, registered("modify_grass"), grass, grass, grass));
+
 		// The gel filler is taken out; a placed vine no longer grows
 		BlockState vine = SkiesBlocks.bluebright_vine.m_49966_();
 		assertEquals(List.of(Blocks.f_50016_.m_49966_(), Blocks.f_50069_.m_49966_()), process(level, List.of(RemoveGelStructureProcessor.INSTANCE), SGRegistry.Blocks.RED_GEL.m_49966_(), Blocks.f_50069_.m_49966_()));
