@@ -48,5 +48,8 @@ public class ForgeRegistries
 		// The game's own recipe serializers are there before any mod registers its own.
 		for (RecipeSerializer<?> serializer : List.of(RecipeSerializer.f_44076_, RecipeSerializer.f_44077_, RecipeSerializer.f_44091_, RecipeSerializer.f_44092_, RecipeSerializer.f_44093_, RecipeSerializer.f_44094_, RecipeSerializer.f_44095_))
 			RECIPE_SERIALIZERS.register(serializer);
+		// And so are the game's villager professions.
+		for (VillagerProfession profession : List.of(VillagerProfession.f_35585_, VillagerProfession.f_35586_, VillagerProfession.f_35587_, VillagerProfession.f_35588_, VillagerProfession.f_35590_, VillagerProfession.f_35591_, VillagerProfession.f_35592_, VillagerProfession.f_35594_, VillagerProfession.f_35595_, VillagerProfession.f_35596_, VillagerProfession.f_35597_, VillagerProfession.f_35598_, VillagerProfession.f_35599_))
+			PROFESSIONS.register(profession);
 	}
 }

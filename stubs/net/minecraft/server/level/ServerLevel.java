@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers; particles and events do nothing.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers and its generator's biomes; particles and events do nothing.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 import javax.annotation.Nullable;
 
@@ -25,6 +26,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -106,12 +108,42 @@ public class ServerLevel extends Level implements WorldGenLevel
 	{
 		if (!super.m_7967_(entity))
 			return false;
+		this.eachSeeing(entity, Entity::m_6457_);
+		return true;
+	}
+
+	/**
+	 * As the chunk map does with an entity that leaves the level: it and each player about stop
+	 * seeing each other.
+	 */
+	@Override
+	public void removeEntity(Entity entity)
+	{
+		super.removeEntity(entity);
+		this.eachSeeing(entity, Entity::m_6452_);
+	}
+
+	/**
+	 * Each entity and player within the tracking range of each other, one of them this entity.
+	 */
+	private void eachSeeing(Entity entity, BiConsumer<Entity, ServerPlayer> action)
+	{
 		for (Entity other : this.m_6249_(entity, entity.m_142469_().m_82400_(80.0D), other -> true))
 			if (entity instanceof ServerPlayer player)
-				other.m_6457_(player);
+				action.accept(other, player);
 			else if (other instanceof ServerPlayer player)
-				entity.m_6457_(player);
-		return true;
+				action.accept(entity, player);
+	}
+
+	/**
+	 * As the game does: the biome the chunk generator's biome source places there, if the level has
+	 * one.
+	 */
+	@Override
+	public Biome m_7158_(int quartX, int quartY, int quartZ)
+	{
+		ChunkGenerator generator = this.chunkSource.m_8481_();
+		return generator == null || generator.getBiomeSource() == null ? super.m_7158_(quartX, quartY, quartZ) : generator.getBiomeSource().m_7204_(quartX, quartY, quartZ, null);
 	}
 
 	@Override

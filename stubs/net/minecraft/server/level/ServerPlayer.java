@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server, advancements and game mode, opening menus for itself and its client.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server, advancements, statistics and game mode, travelling between levels, opening menus for itself and its client.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -14,9 +14,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.stats.Stat;
+import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
@@ -39,6 +43,29 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot)
 	{
 		this.m_7678_(x, y, z, yRot, xRot);
+		if (level != this.f_19853_)
+			this.changeLevel(level);
+	}
+
+	/**
+	 * As Forge's game does once a player has gone into another level: its event is posted.
+	 */
+	@Override
+	protected void changeLevel(ServerLevel destination)
+	{
+		super.changeLevel(destination);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
+	}
+
+	public StatsCounter getStats()
+	{
+		return this.server.m_6846_().getPlayerStats(this);
+	}
+
+	@Override
+	public void m_36246_(Stat<?> stat)
+	{
+		this.getStats().increment(stat, 1);
 	}
 
 	public void m_9230_()

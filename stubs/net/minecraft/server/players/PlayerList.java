@@ -1,17 +1,54 @@
-// Stand-in for Minecraft's net.minecraft.server.players.PlayerList: the players on a server.
+// Stand-in for Minecraft's net.minecraft.server.players.PlayerList: the players on a server, with what each saved on leaving and its statistics.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.StatsCounter;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public class PlayerList
 {
 	private final List<ServerPlayer> players = new ArrayList<>();
+	// As the world's player data folder: each player's save, by UUID.
+	private final Map<UUID, CompoundTag> playerData = new HashMap<>();
+	private final Map<UUID, StatsCounter> stats = new HashMap<>();
 
 	public List<ServerPlayer> m_11314_()
 	{
 		return this.players;
+	}
+
+	/**
+	 * As the player list does with a joining player: one who has played here before loads its
+	 * save.
+	 */
+	public void load(ServerPlayer player)
+	{
+		CompoundTag saved = this.playerData.get(player.m_142081_());
+		if (saved != null)
+			player.m_20258_(saved);
+	}
+
+	/**
+	 * As the player list does with a player who leaves: the player is saved, and leaves the list
+	 * and its level.
+	 */
+	public void remove(ServerPlayer player)
+	{
+		this.playerData.put(player.m_142081_(), player.saveWithoutId(new CompoundTag()));
+		this.players.remove(player);
+		player.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+	}
+
+	public StatsCounter getPlayerStats(Player player)
+	{
+		return this.stats.computeIfAbsent(player.m_142081_(), id -> new StatsCounter());
 	}
 }

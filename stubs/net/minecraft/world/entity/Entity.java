@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; moves only between levels, through a teleporter; in a fluid by the fluid where it stands.
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; saves with its capabilities; moves only between levels, through a teleporter; in a fluid by the fluid where it stands.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -477,6 +477,12 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		for (Entity passenger : new ArrayList<>(this.passengers))
 			passenger.m_8127_();
 		this.m_8127_();
+		this.f_19853_.removeEntity(this);
+	}
+
+	public boolean isRemoved()
+	{
+		return this.removalReason != null;
 	}
 
 	public void m_146870_()
@@ -715,12 +721,22 @@ public abstract class Entity extends CapabilityProvider<Entity>
 			return null;
 		return teleporter.placeEntity(this, current, destination, this.yRot, spawnPortal ->
 		{
-			this.f_19853_ = destination;
 			this.m_7678_(info.f_77676_.f_82479_, info.f_77676_.f_82480_, info.f_77676_.f_82481_, info.f_77678_, info.f_77679_);
 			this.m_20256_(info.f_77677_);
-			destination.m_7967_(this);
+			this.changeLevel(destination);
 			return this;
 		});
+	}
+
+	/**
+	 * The entity's travel into another level: it leaves the old level's lists and joins the new
+	 * one.
+	 */
+	protected void changeLevel(ServerLevel destination)
+	{
+		this.f_19853_.removeEntity(this);
+		this.f_19853_ = destination;
+		destination.m_7967_(this);
 	}
 
 	protected void m_19970_(LivingEntity attacker, Entity target)
@@ -875,10 +891,23 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return item;
 	}
 
+	/**
+	 * As the game saves an entity, with Forge's capabilities under ForgeCaps.
+	 */
+	public CompoundTag saveWithoutId(CompoundTag compound)
+	{
+		compound.m_128362_("UUID", this.uuid);
+		compound.m_128365_("ForgeCaps", this.serializeCaps());
+		this.m_7380_(compound);
+		return compound;
+	}
+
 	public void m_20258_(CompoundTag compound)
 	{
 		if (compound.m_128403_("UUID"))
 			this.uuid = compound.m_128342_("UUID");
+		if (compound.m_128425_("ForgeCaps", 10))
+			this.deserializeCaps(compound.m_128469_("ForgeCaps"));
 		this.m_7378_(compound);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; runs no physics or AI.
+// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; takes damage and dies through Forge's events; runs no physics.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -37,8 +37,11 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public abstract class LivingEntity extends Entity
 {
@@ -65,6 +68,7 @@ public abstract class LivingEntity extends Entity
 	@Nullable
 	private DamageSource lastDamageSource;
 	private int lastDamageStamp;
+	private float lastHurt;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
@@ -146,14 +150,48 @@ public abstract class LivingEntity extends Entity
 		return super.m_6084_() && this.m_21223_() > 0.0F;
 	}
 
+	/**
+	 * As the game does each tick, with Forge's update event first, which may skip the tick: the
+	 * time the entity cannot be hurt runs down, and a dead entity goes on dying.
+	 */
+	@Override
+	public void m_8119_()
+	{
+		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this)))
+			return;
+		super.m_8119_();
+		if (this.f_19802_ > 0)
+			this.f_19802_--;
+		if (this.health <= 0.0F)
+			this.m_6153_();
+		this.m_8107_();
+	}
+
+	/**
+	 * As Forge's game does: an attack its event lets through hurts; while the entity has just been
+	 * hurt, only the part of a hit above the last one does. Forge's damage event then gives the
+	 * amount taken, and at no health left the entity dies.
+	 */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount)
 	{
-		if (this.m_6673_(source) || this.health <= 0.0F)
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)) || this.m_6673_(source) || this.health <= 0.0F)
 			return false;
+		float harm = amount;
+		if (this.f_19802_ > 10)
+		{
+			if (amount <= this.lastHurt)
+				return false;
+			harm = amount - this.lastHurt;
+		}
+		else
+			this.f_19802_ = 20;
+		this.lastHurt = amount;
 		this.lastDamageSource = source;
 		this.lastDamageStamp = this.f_19797_;
-		this.m_21153_(this.health - amount);
+		LivingDamageEvent damage = new LivingDamageEvent(this, source, harm);
+		if (!MinecraftForge.EVENT_BUS.post(damage))
+			this.m_21153_(this.health - damage.getAmount());
 		if (this.health <= 0.0F)
 			this.m_6667_(source);
 		return true;
@@ -183,8 +221,13 @@ public abstract class LivingEntity extends Entity
 		this.m_5907_();
 	}
 
+	/**
+	 * As the game does: twenty ticks after it died, the entity is removed.
+	 */
 	protected void m_6153_()
 	{
+		if (++this.f_20919_ == 20 && !this.f_19853_.f_46443_)
+			this.m_142687_(Entity.RemovalReason.KILLED);
 	}
 
 	protected void m_5907_()
@@ -465,7 +508,16 @@ public abstract class LivingEntity extends Entity
 	{
 	}
 
+	/**
+	 * The living entity's step; on the server, one still alive thinks.
+	 */
 	public void m_8107_()
+	{
+		if (this.health > 0.0F && !this.f_19853_.f_46443_)
+			this.serverAiStep();
+	}
+
+	protected void serverAiStep()
 	{
 	}
 

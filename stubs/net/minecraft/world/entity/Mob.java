@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Mob: keeps goals, controls, target and equipment; runs no AI.
+// Stand-in for Minecraft's net.minecraft.world.entity.Mob: keeps goals, controls, target and equipment; runs its goals, but no path-finding or movement.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -209,6 +209,28 @@ public abstract class Mob extends LivingEntity
 
 	protected void m_8024_()
 	{
+	}
+
+	/**
+	 * As the game does for a mob with its AI on: the target and goal selectors run, choosing
+	 * goals every other tick and ticking the running ones between, then the mob's own step.
+	 */
+	@Override
+	protected void serverAiStep()
+	{
+		if (this.m_21525_())
+			return;
+		if (this.f_19797_ % 2 != 0 && this.f_19797_ > 1)
+		{
+			this.f_21346_.tickRunningGoals(false);
+			this.f_21345_.tickRunningGoals(false);
+		}
+		else
+		{
+			this.f_21346_.tick();
+			this.f_21345_.tick();
+		}
+		this.m_8024_();
 	}
 
 	public void m_8035_()

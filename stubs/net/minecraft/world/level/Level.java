@@ -38,6 +38,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public abstract class Level implements LevelAccessor, AutoCloseable
 {
@@ -203,7 +205,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	protected void tickEntities()
 	{
 		for (Entity entity : List.copyOf(this.entities))
-			if (entity.m_6084_() && entity.f_19853_ == this)
+			if (!entity.isRemoved() && entity.f_19853_ == this)
 				entity.m_8119_();
 		for (BlockEntity blockEntity : List.copyOf(this.blockEntities.values()))
 			this.tickBlockEntity(blockEntity);
@@ -218,12 +220,26 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 			ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
 	}
 
+	/**
+	 * As Forge's game does: an entity not yet in the level joins it unless a listener of the join
+	 * event keeps it out.
+	 */
 	@Override
 	public boolean m_7967_(Entity entity)
 	{
-		if (!this.entities.contains(entity))
-			this.entities.add(entity);
+		if (this.entities.contains(entity) || MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)))
+			return false;
+		this.entities.add(entity);
 		return true;
+	}
+
+	/**
+	 * As the level's entity manager does with an entity removed from the game or gone to another
+	 * level: it leaves the level's lists.
+	 */
+	public void removeEntity(Entity entity)
+	{
+		this.entities.remove(entity);
 	}
 
 	@Override

@@ -77,6 +77,7 @@ import net.minecraftforge.client.model.ForgeModelBakery;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
+import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.event.AddPackFindersEvent;
@@ -196,13 +197,14 @@ public class FMLLauncher
 
 	/**
 	 * As Minecraft does for a world: makes the server with that seed, lets the mods add their
-	 * dimensions, makes a level for the overworld and for each dimension, runs the mods' reload
-	 * listeners over the data packs, then loads each level.
+	 * dimensions and change the villagers' trades, makes a level for the overworld and for each
+	 * dimension, runs the mods' reload listeners over the data packs, then loads each level.
 	 */
 	public static MinecraftServer startServer(long seed)
 	{
 		MinecraftServer server = new MinecraftServer(seed);
 		MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+		VillagerTradingManager.loadTrades();
 		Map<ResourceKey<Level>, ServerLevel> levels = server.forgeGetWorldMap();
 		// The default world's overworld, with no structures of its own here.
 		levels.put(Level.f_46428_, new ServerLevel(server, Level.f_46428_, seed, new NoiseBasedChunkGenerator(null, seed, new StructureSettings(Optional.empty(), Map.of()))));
@@ -228,18 +230,28 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the player list does when a player joins: the data packs are sent to the player, who is
-	 * added to the player list and to the overworld, then logged in.
+	 * As the player list does when a player joins: the player loads what it saved here before, the
+	 * data packs are sent to the player, who is added to the player list and to the overworld,
+	 * then logged in.
 	 */
 	public static ServerPlayer logIn(MinecraftServer server, String name)
 	{
 		ServerLevel overworld = server.m_129880_(Level.f_46428_);
 		ServerPlayer player = new ServerPlayer(server, overworld, new GameProfile(null, name));
+		server.m_6846_().load(player);
 		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), player));
 		server.m_6846_().m_11314_().add(player);
 		overworld.m_7967_(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
+	}
+
+	/**
+	 * As the server does when a player's connection closes.
+	 */
+	public static void logOut(MinecraftServer server, ServerPlayer player)
+	{
+		server.m_6846_().remove(player);
 	}
 
 	/**

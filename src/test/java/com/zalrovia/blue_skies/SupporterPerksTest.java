@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies;
 
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.hurt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -19,8 +20,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -45,9 +44,7 @@ class SupporterPerksTest
 			for (Rank rank : List.of(Rank.NONE, Rank.SUPPORTER, Rank.DEVELOPER))
 			{
 				BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), rank);
-				LivingAttackEvent attack = new LivingAttackEvent(player, DamageSource.m_19370_(player), 4.0F);
-				MinecraftForge.EVENT_BUS.post(attack);
-				assertEquals(!rank.isDeveloper(), attack.isCanceled(), rank.toString());
+				assertEquals(rank.isDeveloper() ? 4.0F : 0.0F, hurt(player, DamageSource.m_19370_(player), 4.0F), rank.toString());
 			}
 		}
 		finally

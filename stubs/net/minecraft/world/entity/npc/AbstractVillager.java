@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.npc.AbstractVillager: a villager-like trader.
 package net.minecraft.world.entity.npc;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
@@ -57,6 +60,22 @@ public abstract class AbstractVillager extends AgeableMob
 
 	protected void m_7604_()
 	{
+	}
+
+	/**
+	 * As the game does: that many of the listings, picked at random, each give an offer if it can.
+	 */
+	protected void addOffersFromItemListings(MerchantOffers offers, VillagerTrades.ItemListing[] listings, int count)
+	{
+		Set<Integer> picked = new LinkedHashSet<>();
+		while (picked.size() < Math.min(count, listings.length))
+			picked.add(listings.length > count ? this.f_19796_.nextInt(listings.length) : picked.size());
+		for (int i : picked)
+		{
+			MerchantOffer offer = listings[i].m_5670_(this, this.f_19796_);
+			if (offer != null)
+				offers.add(offer);
+		}
 	}
 
 	protected void m_8058_(MerchantOffer offer)

@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain.
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain, trading what its profession offers at its level.
 package net.minecraft.world.entity.npc;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
@@ -36,6 +38,17 @@ public class Villager extends AbstractVillager implements ReputationEventHandler
 	public void m_141967_(VillagerData data)
 	{
 		this.villagerData = data;
+	}
+
+	/**
+	 * As the game does: two of the trades its profession offers at its level.
+	 */
+	@Override
+	protected void m_7604_()
+	{
+		Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.f_35627_.get(this.villagerData.m_35571_());
+		if (trades != null && trades.containsKey(this.villagerData.getLevel()))
+			this.addOffersFromItemListings(this.m_6616_(), trades.get(this.villagerData.getLevel()), 2);
 	}
 
 	@Override

@@ -24,6 +24,11 @@ public class VillagerData
 		return this.profession;
 	}
 
+	public int getLevel()
+	{
+		return this.level;
+	}
+
 	public VillagerData m_35567_(VillagerType type)
 	{
 		return new VillagerData(type, this.profession, this.level);

@@ -153,6 +153,7 @@ public abstract class Player extends LivingEntity
 
 	public void m_36220_(ResourceLocation stat)
 	{
+		this.m_36246_(Stats.f_12988_.m_12902_(stat));
 	}
 
 	public void m_36246_(Stat<?> stat)

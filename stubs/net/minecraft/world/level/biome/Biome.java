@@ -42,17 +42,17 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 
 	public boolean m_198904_(BlockPos pos)
 	{
-		return this.temperature >= 0.15F;
+		return this.temperature < 0.15F;
 	}
 
 	public boolean m_47480_(LevelReader level, BlockPos pos, boolean mustBeAtEdge)
 	{
-		return !this.m_198904_(pos) && level.m_8055_(pos).m_60713_(Blocks.f_49990_);
+		return this.m_198904_(pos) && level.m_8055_(pos).m_60713_(Blocks.f_49990_);
 	}
 
 	public boolean m_47519_(LevelReader level, BlockPos pos)
 	{
-		return !this.m_198904_(pos) && level.m_8055_(pos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, pos);
+		return this.m_198904_(pos) && level.m_8055_(pos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, pos);
 	}
 
 	public Optional<SoundEvent> m_47563_()

@@ -126,7 +126,7 @@ class ClientHooksTest
 	@Test
 	void snowStopsOnlyHighInNatureDungeons()
 	{
-		Biome rainy = new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_();
+		Biome snowy = new Biome.BiomeBuilder().m_47609_(0.0F).m_47592_();
 		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
 		ServerLevel dungeon = new ServerLevel(TestGame.server(), Level.f_46428_, 0L, null)
 		{
@@ -136,9 +136,11 @@ class ClientHooksTest
 				return structure == SkiesStructures.NATURE_DUNGEON.getStructure() ? List.of(structure) : List.of();
 			}
 		};
-		assertTrue(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 146, 0)));
-		assertFalse(BiomeHooks.preventSnow(rainy, dungeon, new BlockPos(0, 145, 0)));
-		assertFalse(BiomeHooks.preventSnow(rainy, overworld, new BlockPos(0, 146, 0)));
-		assertFalse(BiomeHooks.preventSnow(rainy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+		assertTrue(BiomeHooks.preventSnow(snowy, dungeon, new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(snowy, dungeon, new BlockPos(0, 145, 0)));
+		assertFalse(BiomeHooks.preventSnow(snowy, overworld, new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(snowy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+		// Where it is too warm to snow there is no snow to stop.
+		assertFalse(BiomeHooks.preventSnow(new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_(), dungeon, new BlockPos(0, 146, 0)));
 	}
 }

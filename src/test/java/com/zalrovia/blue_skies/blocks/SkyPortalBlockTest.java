@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.zalrovia.blue_skies.TestGame;
@@ -88,6 +89,7 @@ class SkyPortalBlockTest
 		player.m_6034_(corner.m_123341_() + 0.5D, corner.m_123342_(), corner.m_123343_() + 0.5D);
 		enterPortal(player);
 		assertSame(everbright, player.f_19853_);
+		assertFalse(overworld.m_6907_().contains(player));
 		assertSame(SkiesBlocks.everbright_portal, everbright.m_8055_(player.m_142538_()).m_60734_());
 		assertSame(SkiesBlocks.turquoise_stonebrick, everbright.m_8055_(player.m_142538_().m_7495_()).m_60734_());
 

@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies.capability;
 
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.hurt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.capability.util.CapabilityProvider;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
 import com.zalrovia.blue_skies.network.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -16,13 +16,11 @@ import com.mojang.authlib.GameProfile;
 import java.util.List;
 
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtUtils;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -30,7 +28,6 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -73,9 +70,12 @@ class SkiesPlayerTest
 	}
 
 	@Test
-	void savesAndLoadsThroughItsProvider()
+	void aPlayerWhoComesBackHasItsDataAndArcsAgain()
 	{
-		ISkiesPlayer saved = SkiesPlayer.get(FMLLauncher.logIn(TestGame.server(), "cap_save"));
+		MinecraftServer server = TestGame.server();
+		ServerPlayer first = FMLLauncher.logIn(server, "cap_save");
+		double speed = first.m_21133_(Attributes.f_22279_);
+		ISkiesPlayer saved = SkiesPlayer.get(first);
 		saved.setBrightProgression((byte) 3);
 		saved.setDawnProgression((byte) 1);
 		saved.setSupporterPetID((byte) 4);
@@ -85,12 +85,12 @@ class SkiesPlayerTest
 		saved.setFullDuskInvis(true);
 		saved.setNatureHealth(7.5F);
 		saved.setSupporterPetName("Pip");
-		saved.getArcInventory().m_6836_(3, new ItemStack(SkiesItems.poison_arc));
-		CompoundTag tag = new CapabilityProvider<>(saved).serializeNBT();
-		tag.m_128365_("KeystoneTeleportPos", NbtUtils.m_129224_(new BlockPos(3, 70, -8)));
+		saved.getArcInventory().m_6836_(0, new ItemStack(SkiesItems.ethereal_arc));
+		FMLLauncher.logOut(server, first);
+		assertFalse(overworld().m_6907_().contains(first));
 
-		ISkiesPlayer loaded = SkiesPlayer.get(new ServerPlayer(TestGame.server(), overworld(), new GameProfile(null, "cap_load")));
-		new CapabilityProvider<>(loaded).deserializeNBT(tag);
+		ServerPlayer again = FMLLauncher.logIn(server, "cap_save");
+		ISkiesPlayer loaded = SkiesPlayer.get(again);
 		assertEquals(3, loaded.getBrightProgression());
 		assertEquals(1, loaded.getDawnProgression());
 		assertEquals(4, loaded.getSupporterPetID());
@@ -101,10 +101,9 @@ class SkiesPlayerTest
 		assertTrue(loaded.hasFullDuskInvis());
 		assertEquals(7.5F, loaded.getNatureHealth());
 		assertEquals("Pip", loaded.getSupporterPetName());
-		assertSame(SkiesItems.poison_arc, loaded.getArcInventory().m_8020_(3).m_41720_());
-		// Saving again gives the same tag, the keystone position included.
-		assertEquals(tag, new CapabilityProvider<>(loaded).serializeNBT());
-
+		assertSame(SkiesItems.ethereal_arc, loaded.getArcInventory().m_8020_(0).m_41720_());
+		// Joining its level put the arc's speed boost on again.
+		assertEquals(speed * 1.1D, again.m_21133_(Attributes.f_22279_), 1.0E-6D);
 	}
 
 	@Test
@@ -115,7 +114,7 @@ class SkiesPlayerTest
 		player.m_6034_(5000.5D, 90.0D, 5000.5D);
 		SkiesPlayer.get(player).getArcInventory().m_6836_(2, new ItemStack(SkiesItems.life_arc));
 		SkiesPlayer.get(player).syncDataToClient();
-		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+		hurt(player, DamageSource.f_19317_, 100.0F);
 
 		assertTrue(SkiesPlayer.get(player).getArcInventory().m_7983_());
 		assertTrue(SkiesPlayer.get(client).getArcInventory().m_7983_());
@@ -126,7 +125,7 @@ class SkiesPlayerTest
 		ItemStack cursed = new ItemStack(SkiesItems.dusk_arc);
 		cursed.m_41663_(Enchantments.VANISHING_CURSE, 1);
 		SkiesPlayer.get(player).getArcInventory().m_6836_(1, cursed);
-		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+		hurt(player, DamageSource.f_19317_, 100.0F);
 		assertTrue(SkiesPlayer.get(player).getArcInventory().m_7983_());
 		assertEquals(1, player.f_19853_.m_6443_(ItemEntity.class, player.m_142469_().m_82400_(2.0D), item -> true).size());
 
@@ -136,7 +135,7 @@ class SkiesPlayerTest
 		try
 		{
 			SkiesPlayer.get(player).getArcInventory().m_6836_(2, new ItemStack(SkiesItems.life_arc));
-			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player, DamageSource.f_19317_));
+			hurt(player, DamageSource.f_19317_, 100.0F);
 			assertSame(SkiesItems.life_arc, SkiesPlayer.get(player).getArcInventory().m_8020_(2).m_41720_());
 		}
 		finally

@@ -14,13 +14,18 @@ import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
+import com.zalrovia.blue_skies.entities.passive.ShadeMonitorEntity;
+import com.zalrovia.blue_skies.registries.SkiesBiomes;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.supporter.SupporterService;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -29,6 +34,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -88,6 +99,19 @@ class SkiesEntitiesTest
 		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
 		pet.m_8119_();
 		assertFalse(pet.m_6084_());
+	}
+
+	@Test
+	void shadeMonitorsHatchWithTheLookOfTheirSkyBiome()
+	{
+		ServerPlayer player = player(SKY, "entities_monitor", 15800.5, 0.5);
+		BlockPos floor = new BlockPos(15800, 63, 3);
+		SKY.m_46597_(floor, Blocks.f_50069_.m_49966_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.shade_monitor_spawn_egg));
+		SkiesItems.shade_monitor_spawn_egg.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(floor), Direction.UP, floor, false)));
+		ShadeMonitorEntity monitor = SKY.m_45976_(ShadeMonitorEntity.class, new AABB(floor.m_7494_())).get(0);
+		assertTrue(SkiesBiomes.EVERBRIGHT_LOCATIONS.contains(monitor.getBiomeKey()), () -> "" + monitor.getBiomeKey());
+		assertEquals(ShadeMonitorEntity.Biomes.EVERBRIGHT.getId(), monitor.getBiome());
 	}
 
 	@Test

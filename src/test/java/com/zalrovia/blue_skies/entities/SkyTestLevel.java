@@ -6,8 +6,10 @@ import com.zalrovia.blue_skies.registries.SkiesDimensions;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 /**
@@ -38,5 +40,17 @@ public final class SkyTestLevel
 	public static ServerPlayer player(ServerLevel level, String name, double x, double z)
 	{
 		return place(new ServerPlayer(TestGame.server(), level, new GameProfile(null, name)), x, z);
+	}
+
+	/**
+	 * Hurts the victim at full health as the game does, once its last hurt has worn off; the
+	 * health it lost.
+	 */
+	public static float hurt(LivingEntity victim, DamageSource source, float amount)
+	{
+		victim.f_19802_ = 0;
+		victim.m_21153_(victim.m_21233_());
+		victim.m_6469_(source, amount);
+		return victim.m_21233_() - victim.m_21223_();
 	}
 }

@@ -2,6 +2,7 @@ package com.zalrovia.blue_skies.events;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.OVERWORLD;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.hurt;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -38,8 +39,6 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
@@ -53,13 +52,6 @@ class SkiesEventsTest
 	/** Another mod's sword, of a tier above stone: the kind the sky dimensions nerf. */
 	private static final Item OTHER_SWORD = new SwordItem(SkiesItemTier.DIOPSIDE, 3, -2.4F, new Item.Properties()).setRegistryName("othermod:sword");
 
-	/** Posts the damage event as the host does; the amount left, or -1 if cancelled. */
-	private static float damage(LivingEntity victim, DamageSource source, float amount)
-	{
-		LivingDamageEvent event = new LivingDamageEvent(victim, source, amount);
-		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getAmount();
-	}
-
 	@Test
 	void damageInSkiesIsNerfedByReachWeaponAndCap()
 	{
@@ -69,23 +61,23 @@ class SkiesEventsTest
 		DamageSource hit = DamageSource.m_19370_(player);
 
 		// Within reach an empty hand is not nerfed, but the boss caps the hit at 20.
-		assertEquals(20.0F, damage(boss, hit, 35.0F));
-		// Beyond the boss's reach of 3.5 the hit is cancelled.
+		assertEquals(20.0F, hurt(boss, hit, 35.0F));
+		// Beyond the boss's reach of 3.5 the hit does nothing.
 		player.m_6034_(5006.5, 64, 0.5);
-		assertEquals(-1.0F, damage(boss, hit, 10.0F));
+		assertEquals(0.0F, hurt(boss, hit, 10.0F));
 
 		// Another mod's sword before progression is done: 30% capped at 7.
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
-		assertEquals(3.0F, damage(mob, hit, 10.0F), 1.0E-4F);
-		assertEquals(7.0F, damage(mob, hit, 35.0F));
+		assertEquals(3.0F, hurt(mob, hit, 10.0F), 1.0E-4F);
+		assertEquals(7.0F, hurt(mob, hit, 25.0F));
 		SkiesPlayer.get(player).setBrightProgression((byte) 3);
 		SkiesPlayer.get(player).setDawnProgression((byte) 3);
-		assertEquals(35.0F, damage(mob, hit, 35.0F));
+		assertEquals(25.0F, hurt(mob, hit, 25.0F));
 
 		// Outside the sky dimensions nothing is nerfed.
 		ServerPlayer outside = player(OVERWORLD, "events_damage_out", 5000.5, 0.5);
 		outside.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
-		assertEquals(35.0F, damage(spawn(SkiesEntityTypes.STONELET, OVERWORLD, 5002.5, 0.5), DamageSource.m_19370_(outside), 35.0F));
+		assertEquals(25.0F, hurt(spawn(SkiesEntityTypes.STONELET, OVERWORLD, 5002.5, 0.5), DamageSource.m_19370_(outside), 25.0F));
 	}
 
 	@Test
@@ -97,13 +89,13 @@ class SkiesEventsTest
 		Entity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 5102.5, 0.5);
 
 		// A projectile with no owner, or another mod's projectile of a player short of progression, does 5 at most.
-		assertEquals(5.0F, damage(mob, DamageSource.m_19361_(arrow, null), 12.0F));
-		assertEquals(5.0F, damage(mob, DamageSource.m_19361_(arrow, player), 12.0F));
-		assertEquals(3.0F, damage(mob, DamageSource.m_19361_(arrow, player), 3.0F));
+		assertEquals(5.0F, hurt(mob, DamageSource.m_19361_(arrow, null), 12.0F));
+		assertEquals(5.0F, hurt(mob, DamageSource.m_19361_(arrow, player), 12.0F));
+		assertEquals(3.0F, hurt(mob, DamageSource.m_19361_(arrow, player), 3.0F));
 		// The mod's own projectiles keep their damage.
-		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(spear, player), 12.0F));
+		assertEquals(12.0F, hurt(mob, DamageSource.m_19361_(spear, player), 12.0F));
 		// Damage an entity deals to itself is left alone.
-		assertEquals(12.0F, damage(mob, DamageSource.m_19361_(arrow, mob), 12.0F));
+		assertEquals(12.0F, hurt(mob, DamageSource.m_19361_(arrow, mob), 12.0F));
 	}
 
 	@Test
@@ -182,7 +174,7 @@ class SkiesEventsTest
 			LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5500.5 + c[0] * 10, c[1]);
 			mob.m_7292_(new MobEffectInstance(SkiesEffects.DEADLY_VENOM, 100, c[0]));
 			mob.f_19797_ = c[1];
-			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(mob));
+			mob.m_8119_();
 			assertEquals(mob.m_21233_() - 2 * c[2], mob.m_21223_(), () -> "amplifier " + c[0] + " tick " + c[1]);
 		}
 	}

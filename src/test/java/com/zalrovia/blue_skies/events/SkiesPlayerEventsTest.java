@@ -2,6 +2,7 @@ package com.zalrovia.blue_skies.events;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.OVERWORLD;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.hurt;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
@@ -39,14 +41,13 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.SleepingTimeCheckEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,15 +57,31 @@ class SkiesPlayerEventsTest
 	void natureHealthTakesHitsFirst()
 	{
 		ServerPlayer player = player(SKY, "player_nature", 6000.5, 0.5);
-		// Each case: nature health, damage, damage left, nature health left.
+		// Each case: nature health, damage, health lost, nature health left.
 		float[][] cases = { { 4, 10, 6, 0 }, { 10, 4, 0, 6 }, { 0, 5, 5, 0 } };
 		for (float[] c : cases)
 		{
 			SkiesPlayer.get(player).setNatureHealth(c[0]);
-			LivingDamageEvent event = new LivingDamageEvent(player, DamageSource.f_19315_, c[1]);
-			MinecraftForge.EVENT_BUS.post(event);
-			assertEquals(c[2], event.getAmount());
+			assertEquals(c[2], hurt(player, DamageSource.f_19315_, c[1]));
 			assertEquals(c[3], SkiesPlayer.get(player).getNatureHealth());
+		}
+	}
+
+	@Test
+	void theFirstPlayerLogsInToTheChosenSkyDimension()
+	{
+		SkiesPlayerEvents.spawnDimensionID = 1;
+		try
+		{
+			ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "player_spawn");
+			assertSame(SKY, player.f_19853_);
+			assertTrue(SKY.m_6907_().contains(player));
+			assertFalse(OVERWORLD.m_6907_().contains(player));
+			assertSame(OVERWORLD, FMLLauncher.logIn(TestGame.server(), "player_spawn_next").f_19853_);
+		}
+		finally
+		{
+			SkiesPlayerEvents.spawnDimensionID = 0;
 		}
 	}
 
@@ -92,6 +109,10 @@ class SkiesPlayerEventsTest
 		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(SKY, pos, Blocks.f_50083_.m_49966_(), player)));
 
 		boss.m_6034_(6127.5, 64, 0.5);
+		assertFalse(SkiesPlayerEvents.inBossFight(player));
+		// Nor is a boss that has left the level.
+		boss.m_6034_(6124.5, 78, 0.5);
+		boss.m_146870_();
 		assertFalse(SkiesPlayerEvents.inBossFight(player));
 	}
 
@@ -155,9 +176,9 @@ class SkiesPlayerEventsTest
 		ServerPlayer player = player(SKY, "player_sword", 6400.5, 0.5);
 		LivingEntity target = SkiesEntityTypes.STONELET.m_20615_(SKY);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.debug_sword));
-		assertTrue(MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(target, DamageSource.m_19370_(player), 5.0F)));
+		assertEquals(0.0F, hurt(target, DamageSource.m_19370_(player), 5.0F));
 		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.DEVELOPER);
-		assertFalse(MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(target, DamageSource.m_19370_(player), 5.0F)));
+		assertEquals(5.0F, hurt(target, DamageSource.m_19370_(player), 5.0F));
 
 		MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, target));
 		assertEquals(0, target.m_20094_());

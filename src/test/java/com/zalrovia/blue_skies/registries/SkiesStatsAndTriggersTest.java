@@ -16,9 +16,13 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.critereon.DeserializationContext;
 import net.minecraft.advancements.critereon.EntityPredicate;
 import net.minecraft.advancements.critereon.SerializationContext;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,6 +43,17 @@ class SkiesStatsAndTriggersTest
 	{
 		for (ResourceLocation stat : List.of(SkiesStats.BOSSES_DEFEATED, SkiesStats.VILLAGERS_PICKPOCKETED, SkiesStats.OPEN_BAG_OF_SPOILS))
 			assertTrue(Registry.f_122832_.m_7854_(stat).isPresent() && stat.m_135827_().equals("blue_skies"), stat.toString());
+	}
+
+	@Test
+	void usingAToolBoxCountsForThePlayer()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "stats_user");
+		BlockPos pos = new BlockPos(16000, 64, 0);
+		player.f_19853_.m_46597_(pos, SkiesBlocks.tool_box.m_49966_());
+		TestGame.use(player.f_19853_, pos, player);
+		TestGame.use(player.f_19853_, pos, player);
+		assertEquals(2, player.getStats().getValue(Stats.f_12988_.m_12902_(SkiesStats.INTERACT_WITH_TOOL_BOX)));
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal: a piece of mob AI with its flags; the game never runs it here.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal: a piece of mob AI with its flags, run by its mob's goal selector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -29,6 +29,11 @@ public abstract class Goal
 
 	public void m_8037_()
 	{
+	}
+
+	public EnumSet<Goal.Flag> getFlags()
+	{
+		return this.flags;
 	}
 
 	public void m_7021_(EnumSet<Goal.Flag> flags)

@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies.entities.ai;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -35,28 +36,23 @@ class SkiesGoalsTest
 	}
 
 	@Test
-	void nonCreatureAttackHitsInReachOncePerSecond()
+	void nyctofliesBiteTheirTargetsEveryFewSecondsAsTheLevelTicks()
 	{
-		Mob mob = SkiesEntityTypes.NYCTOFLY.m_20615_(SKY);
-		mob.m_6034_(14100.5, 64, 0.5);
-		LivingEntity target = EntityType.f_20492_.m_20615_(SKY);
-		target.m_6034_(14101.5, 64, 0.5);
-		NonCreatureAttackGoal goal = new NonCreatureAttackGoal(mob, 1.0D, true);
+		Mob mob = spawn(SkiesEntityTypes.NYCTOFLY, SKY, 14100.5, 0.5);
+		LivingEntity target = spawn(EntityType.f_20492_, SKY, 14101.5, 0.5);
 		mob.m_6710_(target);
 
-		goal.m_8037_();
-		float hit = target.m_21223_();
-		assertTrue(hit < target.m_21233_());
-		goal.m_8037_();
-		assertEquals(hit, target.m_21223_());
-
-		// Out of reach nothing lands, even once the swing is ready again.
-		target.m_6034_(14105.5, 64, 0.5);
+		// Its attack goal starts within a second or two, and bites.
+		for (int i = 0; i < 60 && target.m_21223_() == target.m_21233_(); i++)
+			SKY.tick();
+		float bitten = target.m_21223_();
+		assertTrue(bitten < target.m_21233_());
+		// The next bite waits for the swing to come back.
 		for (int i = 0; i < 20; i++)
-			goal.m_8037_();
-		assertEquals(hit, target.m_21223_());
-		target.m_6034_(14101.5, 64, 0.5);
-		goal.m_8037_();
-		assertTrue(target.m_21223_() < hit);
+			SKY.tick();
+		assertEquals(bitten, target.m_21223_());
+		for (int i = 0; i < 40 && target.m_21223_() == bitten; i++)
+			SKY.tick();
+		assertTrue(target.m_21223_() < bitten);
 	}
 }

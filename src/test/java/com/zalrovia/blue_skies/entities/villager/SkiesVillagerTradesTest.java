@@ -5,14 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesVillagers;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
-import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -28,8 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.village.VillagerTradesEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -91,19 +88,21 @@ class SkiesVillagerTradesTest
 	}
 
 	@Test
-	void cartographersSellDungeonMaps()
+	void villagersOfferTwoOfTheirLevelsTrades()
 	{
-		Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
-		for (int level = 1; level <= 5; level++)
-			trades.put(level, new ArrayList<>());
-		MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, VillagerProfession.f_35588_));
-		assertEquals(List.of(SkiesVillagerTrades.EVERBRIGHT_BLINDING_DUNGEON_OFFER, SkiesVillagerTrades.EVERDAWN_BLINDING_DUNGEON_OFFER), trades.get(2));
-		assertEquals(List.of(SkiesVillagerTrades.NATURE_DUNGEON_OFFER, SkiesVillagerTrades.POISON_DUNGEON_OFFER), trades.get(3));
-		assertTrue(trades.get(1).isEmpty());
+		// A new stargazer's first level has just two trades, so it offers both.
+		Villager stargazer = villager(SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, SkiesVillagers.STARGAZER);
+		assertEquals(List.of(SkiesItems.falsite_ingot, SkiesBlocks.star_flare.m_5456_()), stargazer.m_6616_().stream().map(offer -> offer.m_45358_().m_41720_()).toList());
+	}
 
-		Int2ObjectMap<List<VillagerTrades.ItemListing>> farmer = new Int2ObjectOpenHashMap<>();
-		farmer.put(2, new ArrayList<>());
-		MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(farmer, VillagerProfession.f_35590_));
-		assertTrue(farmer.get(2).isEmpty());
+	@Test
+	void cartographersSellDungeonMapsOnceTheServerHasStarted()
+	{
+		// The server's start let the mod add them to the cartographer's second and third levels.
+		Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.f_35627_.get(VillagerProfession.f_35588_);
+		assertEquals(List.of(SkiesVillagerTrades.EVERBRIGHT_BLINDING_DUNGEON_OFFER, SkiesVillagerTrades.EVERDAWN_BLINDING_DUNGEON_OFFER), List.of(trades.get(2)));
+		assertEquals(List.of(SkiesVillagerTrades.NATURE_DUNGEON_OFFER, SkiesVillagerTrades.POISON_DUNGEON_OFFER), List.of(trades.get(3)));
+		assertEquals(0, trades.get(1).length);
+		assertEquals(0, VillagerTrades.f_35627_.get(VillagerProfession.f_35590_).get(2).length);
 	}
 }

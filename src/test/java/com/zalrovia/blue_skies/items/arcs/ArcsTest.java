@@ -16,7 +16,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -51,16 +50,16 @@ class ArcsTest
 		assertEquals(3, arc.getFunctionalLevel(worn, player));
 		assertEquals(2, arc.getFunctionalLevel(worn.m_41777_(), player));
 
-		// Worn at level three, the life arc halves what hurts a player at twelve health or less.
+		// Worn at level three, the life arc halves what hurts a burning player at twelve health or
+		// less.
 		player.m_21153_(12.0F);
 		player.m_7311_(20);
-		LivingDamageEvent hit = new LivingDamageEvent(player, DamageSource.f_19315_, 6.0F);
-		arc.onHit(worn, player, hit);
-		assertEquals(3.0F, hit.getAmount());
+		player.m_6469_(DamageSource.f_19315_, 6.0F);
+		assertEquals(9.0F, player.m_21223_());
 		player.m_21153_(13.0F);
-		hit = new LivingDamageEvent(player, DamageSource.f_19315_, 6.0F);
-		arc.onHit(worn, player, hit);
-		assertEquals(6.0F, hit.getAmount());
+		player.f_19802_ = 0;
+		player.m_6469_(DamageSource.f_19315_, 6.0F);
+		assertEquals(7.0F, player.m_21223_());
 	}
 
 	@Test

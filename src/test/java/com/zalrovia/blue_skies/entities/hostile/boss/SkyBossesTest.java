@@ -13,6 +13,7 @@ import com.zalrovia.blue_skies.entities.hostile.boss.summons.ArtificialGolemEnti
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.DecayingSpikeEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.StrangeLightningEntity;
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.ent.EntWallEntity;
 import com.zalrovia.blue_skies.entities.util.base.SkiesIllagerBossEntity.BossSpellColor;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
@@ -104,11 +105,12 @@ class SkyBossesTest
 		ArtificialGolemEntity golem = near(ArtificialGolemEntity.class, boss, 5).get(0);
 		assertSame(boss, golem.getCaster());
 		assertTrue(boss.m_7307_(golem));
-		// The bolt hurts the player, 4 plus the boss's difficulty, but not the boss or its golem.
+		// The bolt hurts the player, 4 plus the boss's difficulty, at most 5 as other indirect
+		// hits in the skies, but not the boss or its golem.
 		StrangeLightningEntity bolt = near(StrangeLightningEntity.class, boss, 5).get(0);
 		player.m_6034_(bolt.m_20185_(), 64, bolt.m_20189_());
 		bolt.m_8119_();
-		assertEquals(14.0F, player.m_21223_());
+		assertEquals(15.0F, player.m_21223_());
 		assertEquals(golem.m_21233_(), golem.m_21223_());
 		assertEquals(boss.m_21233_(), boss.m_21223_());
 
@@ -149,27 +151,46 @@ class SkyBossesTest
 		boss.f_19797_ = 200;
 		DamageSource hit = DamageSource.m_19370_(player);
 
-		// Other weapons do a tenth, at most 5; the mod's axes 30%.
+		// Other weapons do a tenth, at most 5; the mod's axes 30%. Each hit comes once the last
+		// one's invulnerability has run out.
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.horizonite_sword));
 		assertTrue(boss.m_6469_(hit, 30.0F));
 		assertEquals(497.0F, boss.m_21223_());
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.aquite_axe));
+		boss.f_19802_ = 0;
 		assertTrue(boss.m_6469_(hit, 10.0F));
 		assertEquals(494.0F, boss.m_21223_());
 
 		// A spear stuns it for half its damage, and puts every player's spears on cooldown.
 		Entity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 9301.5, 0.5);
+		boss.f_19802_ = 0;
 		assertTrue(boss.m_6469_(DamageSource.m_19361_(spear, player), 20.0F));
 		assertEquals(484.0F, boss.m_21223_());
 		assertTrue(boss.isStunned());
 		assertTrue(player.m_36335_().m_41519_(SkiesItems.starlit_spear));
 		// Stunned, the axe does its full damage.
+		boss.f_19802_ = 0;
 		assertTrue(boss.m_6469_(hit, 10.0F));
 		assertEquals(474.0F, boss.m_21223_());
 
 		// Nothing hurts it while it spins.
 		boss.setSpinning(true);
 		assertFalse(boss.m_6469_(hit, 10.0F));
+	}
+
+	@Test
+	void starlitCrusherIsShelteredUntilOneOfItsFourWallsIsCutDown()
+	{
+		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 9600.5, 0.5);
+		boss.setHome(new BlockPos(9600, 64, 0));
+		ServerPlayer player = player(SKY, "bosses_walls", 9602.5, 0.5);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.aquite_axe));
+		List<EntWallEntity> walls = List.of(spawn(SkiesEntityTypes.ENT_WALL, SKY, 9597.5, 3.5), spawn(SkiesEntityTypes.ENT_WALL, SKY, 9599.5, 3.5), spawn(SkiesEntityTypes.ENT_WALL, SKY, 9601.5, 3.5), spawn(SkiesEntityTypes.ENT_WALL, SKY, 9603.5, 3.5));
+		assertFalse(boss.m_6469_(DamageSource.m_19370_(player), 10.0F));
+
+		// A wall the player cuts down leaves the arena, and with it the shelter.
+		assertTrue(walls.get(0).m_6469_(DamageSource.m_19370_(player), 100.0F));
+		assertTrue(boss.m_6469_(DamageSource.m_19370_(player), 10.0F));
 	}
 
 	@Test

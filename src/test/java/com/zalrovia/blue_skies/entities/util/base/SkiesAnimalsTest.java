@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.entities.passive.CosmicFoxEntity;
 import com.zalrovia.blue_skies.entities.passive.CrystalCamelEntity;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.entities.passive.StardustRamEntity;
@@ -84,6 +85,21 @@ class SkiesAnimalsTest
 
 		reindeer.getMountInventory().m_6836_(0, new ItemStack(Items.f_42398_));
 		assertFalse(reindeer.isSaddled());
+	}
+
+	@Test
+	void aTamedCosmicFoxStaysTamedOnceSavedAndLoaded()
+	{
+		CosmicFoxEntity fox = spawn(SkiesEntityTypes.COSMIC_FOX, SKY, 12400.5, 0.5);
+		ServerPlayer player = holding("animals_fox", 12401.5, new ItemStack(SkiesItems.crescent_fruit, 64));
+		for (int fed = 0; fed < 64 && !fox.m_21824_(); fed++)
+			fox.m_6071_(player, InteractionHand.MAIN_HAND);
+		assertTrue(fox.m_21824_());
+
+		CosmicFoxEntity loaded = SkiesEntityTypes.COSMIC_FOX.m_20615_(SKY);
+		loaded.m_20258_(fox.saveWithoutId(new CompoundTag()));
+		assertTrue(loaded.m_21824_() && loaded.m_21830_(player) && loaded.m_21827_());
+		assertEquals(20.0F, loaded.m_21233_());
 	}
 
 	@Test

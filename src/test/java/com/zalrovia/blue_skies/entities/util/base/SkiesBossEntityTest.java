@@ -81,6 +81,18 @@ class SkiesBossEntityTest
 	}
 
 	@Test
+	void bossesSpareWhomTheyJustHurtUntilItWearsOff()
+	{
+		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 7950.5, 0.5);
+		ServerPlayer player = player(SKY, "boss_spare", 7953.5, 0.5);
+		assertTrue(player.m_6469_(DamageSource.m_19370_(boss), 2.0F));
+		assertFalse(boss.canAttackPredicate().test(player));
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		assertTrue(boss.canAttackPredicate().test(player));
+	}
+
+	@Test
 	void illagerBossesTeleportOutOfWater()
 	{
 		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 8100.5, 0.5);
@@ -101,22 +113,26 @@ class SkiesBossEntityTest
 
 		assertTrue(boss.m_6469_(hit, 35.0F));
 		assertEquals(280.0F, boss.m_21223_());
-		// Other damage is not capped.
+		// Other damage is capped as well, by the damage event. Each hit comes once the last one's
+		// invulnerability has run out.
+		boss.f_19802_ = 0;
 		assertTrue(boss.m_6469_(DamageSource.f_19315_, 30.0F));
-		assertEquals(250.0F, boss.m_21223_());
+		assertEquals(260.0F, boss.m_21223_());
 		// Creative players' hits are not capped.
 		player.m_150110_().f_35937_ = true;
+		boss.f_19802_ = 0;
 		assertTrue(boss.m_6469_(hit, 30.0F));
-		assertEquals(220.0F, boss.m_21223_());
+		assertEquals(230.0F, boss.m_21223_());
 		player.m_150110_().f_35937_ = false;
 		// The debug sword does nothing here.
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.debug_sword));
+		boss.f_19802_ = 0;
 		assertFalse(boss.m_6469_(hit, 10.0F));
 		// While invulnerable only the void hurts.
 		boss.setInvulTime(20);
 		assertFalse(boss.m_6469_(DamageSource.f_19315_, 10.0F));
 		assertTrue(boss.m_6469_(DamageSource.f_19317_, 10.0F));
-		assertEquals(210.0F, boss.m_21223_());
+		assertEquals(220.0F, boss.m_21223_());
 
 		// The countdown runs while ticking.
 		boss.m_8119_();
