@@ -123,14 +123,16 @@ class ClientHooksTest
 	@Test
 	void snowStopsOnlyHighInNatureDungeons()
 	{
-		Biome rainy = new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_();
+		Biome snowy = new Biome.BiomeBuilder().m_47609_(0.0F).m_47592_();
 		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_), everbright = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
 		// Over the nature dungeon the test world's Everbright starts in chunk 1327, 4, once generated
 		BlockPos dungeon = new BlockPos(1327 * 16 + 8, 146, 4 * 16 + 8);
 		everbright.m_8055_(dungeon);
-		assertTrue(BiomeHooks.preventSnow(rainy, everbright, dungeon));
-		assertFalse(BiomeHooks.preventSnow(rainy, everbright, dungeon.m_7495_()));
-		assertFalse(BiomeHooks.preventSnow(rainy, overworld, new BlockPos(0, 146, 0)));
-		assertFalse(BiomeHooks.preventSnow(rainy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+		assertTrue(BiomeHooks.preventSnow(snowy, everbright, dungeon));
+		assertFalse(BiomeHooks.preventSnow(snowy, everbright, dungeon.m_7495_()));
+		assertFalse(BiomeHooks.preventSnow(snowy, overworld, new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(snowy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+		// Where it is too warm to snow there is no snow to stop.
+		assertFalse(BiomeHooks.preventSnow(new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_(), everbright, dungeon));
 	}
 }
