@@ -74,7 +74,10 @@ public class Vec3i implements Comparable<Vec3i>
 	@Override
 	public int hashCode()
 	{
-		return (this.y + this.z * 31) * 31 + this.x;
+		// Spread over the whole int range, as the stand-in level keeps its blocks in hash maps by
+		// position, and the game's own sum leaves a generated chunk's columns colliding.
+		long seed = this.x * 3129871L ^ this.z * 116129781L ^ this.y;
+		return (int) ((seed * seed * 42317861L + seed * 11L) >> 16);
 	}
 
 	@Override

@@ -45,6 +45,9 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private final Map<BlockTick, Long> blockTicks = new LinkedHashMap<>();
 	// The corner of each section that has held a block: the level's loaded sections.
 	private final Set<BlockPos> sections = new LinkedHashSet<>();
+	// While the level ticks it reads and writes only what is there: the game ticks only chunks
+	// whose neighbours are loaded, so a tick never has a chunk made.
+	private boolean ticking;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, @Nullable ChunkGenerator generator)
 	{
@@ -143,21 +146,23 @@ public class ServerLevel extends Level implements WorldGenLevel
 	@Override
 	public Biome m_7158_(int quartX, int quartY, int quartZ)
 	{
-		ChunkGenerator generator = this.chunkSource.m_8481_();
-		return generator == null || generator.getBiomeSource() == null ? super.m_7158_(quartX, quartY, quartZ) : generator.getBiomeSource().m_7204_(quartX, quartY, quartZ, null);
+		Biome biome = this.chunkSource.m_8481_() == null ? null : this.chunkSource.m_8481_().getNoiseBiome(quartX, quartY, quartZ);
+		return biome == null ? super.m_7158_(quartX, quartY, quartZ) : biome;
 	}
 
 	@Override
 	public BlockState m_8055_(BlockPos pos)
 	{
-		this.chunkSource.generate(pos);
+		if (!this.ticking)
+			this.chunkSource.generate(pos);
 		return super.m_8055_(pos);
 	}
 
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags)
 	{
-		this.chunkSource.generate(pos);
+		if (!this.ticking)
+			this.chunkSource.generate(pos);
 		boolean set = super.m_7731_(pos, state, flags);
 		this.poiManager.onBlockStateChange(pos.m_7949_(), state);
 		if (!state.m_60795_())
@@ -178,25 +183,33 @@ public class ServerLevel extends Level implements WorldGenLevel
 	 */
 	public void tick()
 	{
-		this.gameTime++;
-		this.dayTime++;
-		List<BlockTick> due = new ArrayList<>();
-		this.blockTicks.entrySet().removeIf(tick -> tick.getValue() <= this.gameTime && due.add(tick.getKey()));
-		for (BlockTick tick : due)
+		this.ticking = true;
+		try
 		{
-			BlockState state = this.m_8055_(tick.pos());
-			if (state.m_60713_(tick.block()))
-				tick.block().m_7458_(state, this, tick.pos(), this.f_46441_);
-		}
-		for (BlockPos section : List.copyOf(this.sections))
-			for (int i = 0; i < 3; i++)
+			this.gameTime++;
+			this.dayTime++;
+			List<BlockTick> due = new ArrayList<>();
+			this.blockTicks.entrySet().removeIf(tick -> tick.getValue() <= this.gameTime && due.add(tick.getKey()));
+			for (BlockTick tick : due)
 			{
-				BlockPos pos = section.m_142082_(this.f_46441_.nextInt(16), this.f_46441_.nextInt(16), this.f_46441_.nextInt(16));
-				BlockState state = this.m_8055_(pos);
-				if (state.m_60734_().m_6724_(state))
-					state.m_60734_().m_7455_(state, this, pos, this.f_46441_);
+				BlockState state = this.m_8055_(tick.pos());
+				if (state.m_60713_(tick.block()))
+					tick.block().m_7458_(state, this, tick.pos(), this.f_46441_);
 			}
-		this.tickEntities();
+			for (BlockPos section : List.copyOf(this.sections))
+				for (int i = 0; i < 3; i++)
+				{
+					BlockPos pos = section.m_142082_(this.f_46441_.nextInt(16), this.f_46441_.nextInt(16), this.f_46441_.nextInt(16));
+					BlockState state = this.m_8055_(pos);
+					if (state.m_60734_().m_6724_(state))
+						state.m_60734_().m_7455_(state, this, pos, this.f_46441_);
+				}
+			this.tickEntities();
+		}
+		finally
+		{
+			this.ticking = false;
+		}
 	}
 
 	public PoiManager m_8904_()

@@ -173,9 +173,4 @@ public abstract class ChunkGenerator
 	{
 		return this.m_142647_(x, z, type, level) - 1;
 	}
-
-	public BiomeSource getBiomeSource()
-	{
-		return this.f_62138_;
-	}
 }

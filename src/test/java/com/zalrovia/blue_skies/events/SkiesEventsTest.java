@@ -109,24 +109,32 @@ class SkiesEventsTest
 	void specialBossKillsEarnTheirAdvancements()
 	{
 		ServerPlayer player = player(SKY, "events_special_kills", 5300.5, 0.5);
-		LivingEntity crusher = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5302.5, 0.5);
-		ArachnarchEntity arachnarch = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5298.5, 0.5);
-		crusher.m_21153_(5.0F);
-		arachnarch.m_21153_(5.0F);
 		DamageSource hit = DamageSource.m_19370_(player);
 
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42383_));
-		damage(crusher, hit, 10.0F);
-		damage(arachnarch, hit, 10.0F);
+		finish(spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5302.5, 0.5), hit);
+		finish(spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5298.5, 0.5), hit);
 		assertFalse(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_crusher_kill")));
 		assertFalse(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_arachnarch_kill")));
 
 		player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		ArachnarchEntity arachnarch = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5298.5, 2.5);
 		arachnarch.setCeilingLocked(true);
-		damage(crusher, hit, 10.0F);
-		damage(arachnarch, hit, 10.0F);
+		finish(spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5302.5, 2.5), hit);
+		finish(arachnarch, hit);
 		assertTrue(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_crusher_kill")));
 		assertTrue(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_arachnarch_kill")));
+	}
+
+	/**
+	 * A killing blow, as the game deals it, to a boss left with less health than the tenth of a
+	 * hit that gets through the crusher's guard.
+	 */
+	private static void finish(LivingEntity boss, DamageSource hit)
+	{
+		boss.m_21153_(0.5F);
+		boss.m_6469_(hit, 10.0F);
+		assertFalse(boss.m_6084_(), boss::toString);
 	}
 
 	@Test
