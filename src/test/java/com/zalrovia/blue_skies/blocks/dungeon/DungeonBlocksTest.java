@@ -4,18 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.block_entity.KeystoneBlockEntity;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.entities.hostile.boss.StarlitCrusherEntity;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesStructures;
 
 import java.util.Deque;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.toasts.Toast;
@@ -30,10 +29,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.feature.StructureFeature;
-import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -110,51 +106,30 @@ class DungeonBlocksTest
 
 	/**
 	 * A keystone hints at its key trade until the player has walked into a dungeon of its kind,
-	 * which the player's tick finds once a second.
+	 * which the player's tick finds once a second: here the nature dungeon the test world's
+	 * Everbright starts round chunk 1363, 0.
 	 */
 	@Test
 	void keystoneHintsAtItsKeyTradeUntilThePlayerHasBeenInItsDungeon()
 	{
-		StructureStart<?> found = new StructureStart<>(null, new ChunkPos(0, 0), List.of())
-		{
-			@Override
-			public boolean m_73603_()
-			{
-				return true;
-			}
-		};
-		// A level with a nature dungeon from x 100 on.
-		ServerLevel level = new ServerLevel(TestGame.server(), Level.f_46428_, 0L, null)
-		{
-			@Override
-			public StructureFeatureManager m_8595_()
-			{
-				return new StructureFeatureManager()
-				{
-					@Override
-					public StructureStart<?> m_186613_(BlockPos pos, StructureFeature<?> feature)
-					{
-						return feature == SkiesStructures.NATURE_DUNGEON.getStructure() && pos.m_123341_() >= 100 ? found : StructureStart.f_73561_;
-					}
-				};
-			}
-		};
-		BlockPos pos = new BlockPos(90, 70, 0);
-		level.m_46597_(pos, SkiesBlocks.nature_keystone.m_49966_());
-		ServerPlayer player = new ServerPlayer(TestGame.server(), level, new GameProfile(null, "dungeon_walker"));
-		player.m_6034_(93.5D, pos.m_123342_(), 0.5D);
-		level.m_7967_(player);
+		ServerLevel everbright = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
+		ChunkPos start = SkiesStructures.NATURE_DUNGEON.getStructure().m_191122_(null, 0L, 1363, 0);
+		BlockPos inside = new BlockPos(start.f_45578_ * 16 + 8, 95, start.f_45579_ * 16 + 8), above = inside.m_6630_(100);
+		BlockPos pos = above.m_142082_(2, 0, 0);
+		everbright.m_46597_(pos, SkiesBlocks.nature_keystone.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dungeon_walker");
+		player.m_8999_(everbright, above.m_123341_() + 0.5D, above.m_123342_(), above.m_123343_() + 0.5D, 0.0F, 0.0F);
 		Deque<Toast> toasts = HostTables.read(Minecraft.m_91087_().m_91300_(), "queued");
 
 		for (int i = 0; i < 20; i++)
-			level.tick();
+			everbright.tick();
 		int shown = toasts.size();
 		click(pos, player, Direction.NORTH);
 		assertEquals(shown + 1, toasts.size());
 
-		player.m_6034_(100.5D, pos.m_123342_(), 0.5D);
+		player.m_6034_(inside.m_123341_() + 0.5D, inside.m_123342_(), inside.m_123343_() + 0.5D);
 		for (int i = 0; i < 20; i++)
-			level.tick();
+			everbright.tick();
 		click(pos, player, Direction.NORTH);
 		assertEquals(shown + 1, toasts.size());
 	}
