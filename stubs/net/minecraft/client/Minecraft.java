@@ -36,6 +36,9 @@ import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.event.ScreenOpenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class Minecraft
 {
@@ -105,13 +108,30 @@ public class Minecraft
 		return false;
 	}
 
+	/**
+	 * As Forge's client does when a screen is set: the open event's listeners may keep the old
+	 * screen or swap the new one; the old screen is closed and the new one set up.
+	 */
 	public void m_91152_(Screen screen)
 	{
+		ScreenOpenEvent event = new ScreenOpenEvent(screen);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return;
+		screen = event.getScreen();
 		if (this.f_91080_ != null)
 			this.f_91080_.m_7861_();
 		this.f_91080_ = screen;
 		if (screen != null)
 			screen.m_6575_(this, this.window.m_85445_(), this.window.m_85446_());
+	}
+
+	/**
+	 * As the client does each tick, with Forge's client tick event at its start and at its end.
+	 */
+	public void tick()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
 	public boolean m_91104_()

@@ -212,6 +212,14 @@ public class ServerLevel extends Level implements WorldGenLevel
 		}
 	}
 
+	/**
+	 * As the time command does: the time of day is set.
+	 */
+	public void setDayTime(long time)
+	{
+		this.dayTime = time;
+	}
+
 	public PoiManager m_8904_()
 	{
 		return this.poiManager;

@@ -20,8 +20,14 @@ import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.SleepingTimeCheckEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
@@ -110,6 +116,36 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()))
 			MenuScreens.create(menu.getType(), client, this.containerCounter, provider.m_5446_(), buffer);
 		return OptionalInt.of(this.containerCounter);
+	}
+
+	/**
+	 * As the server does when the player breaks a block: unless Forge's break event stops it, the
+	 * block there now goes; if it went, a player not in creative mode who could harvest what was
+	 * broken gets what its table gives for the held tool.
+	 */
+	public boolean destroyBlock(BlockPos pos)
+	{
+		BlockState state = this.f_19853_.m_8055_(pos);
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this.f_19853_, pos, state, this)))
+			return false;
+		BlockEntity blockEntity = this.f_19853_.m_7702_(pos);
+		boolean harvested = !this.m_7500_() && this.m_36298_(state);
+		BlockState now = this.f_19853_.m_8055_(pos);
+		now.m_60734_().m_5707_(this.f_19853_, pos, now, this);
+		if (this.f_19853_.m_7731_(pos, this.f_19853_.m_6425_(pos).m_76188_(), 3) && harvested)
+			Block.m_49874_(state, (ServerLevel) this.f_19853_, pos, blockEntity, this, this.m_21205_()).forEach(stack -> Block.m_49840_(this.f_19853_, pos, stack));
+		return true;
+	}
+
+	/**
+	 * As Forge's server does when the player lies down in a bed: Forge's sleeping-time event allows
+	 * or denies it; without an answer the player may sleep only at night.
+	 */
+	public boolean startSleepInBed()
+	{
+		SleepingTimeCheckEvent check = new SleepingTimeCheckEvent(this);
+		MinecraftForge.EVENT_BUS.post(check);
+		return check.getResult() == Event.Result.DEFAULT ? !this.f_19853_.m_46461_() : check.getResult() == Event.Result.ALLOW;
 	}
 
 	@Override

@@ -8,10 +8,14 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerList
 {
@@ -45,6 +49,25 @@ public class PlayerList
 		this.playerData.put(player.m_142081_(), player.saveWithoutId(new CompoundTag()));
 		this.players.remove(player);
 		player.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+	}
+
+	/**
+	 * As the player list does when a player respawns, after death or back from the End with all it
+	 * had: the old player leaves its level, its capabilities gone, and a new one in the overworld
+	 * copies it through Forge's clone event, takes its place and is respawned.
+	 */
+	public ServerPlayer respawn(ServerPlayer player, boolean keepEverything)
+	{
+		this.players.remove(player);
+		player.m_142687_(Entity.RemovalReason.DISCARDED);
+		player.invalidateCaps();
+		ServerLevel level = player.m_20194_().m_129880_(Level.f_46428_);
+		ServerPlayer respawned = new ServerPlayer(player.m_20194_(), level, player.m_36316_());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player, !keepEverything));
+		this.players.add(respawned);
+		level.m_7967_(respawned);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned));
+		return respawned;
 	}
 
 	public StatsCounter getPlayerStats(Player player)

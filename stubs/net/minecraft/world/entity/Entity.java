@@ -23,6 +23,8 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.Tag;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -493,6 +495,14 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public void m_6074_()
 	{
 		this.m_142687_(Entity.RemovalReason.KILLED);
+	}
+
+	/**
+	 * A player's right click on the entity; a plain entity does nothing with it.
+	 */
+	public InteractionResult interact(Player player, InteractionHand hand)
+	{
+		return InteractionResult.PASS;
 	}
 
 	/**

@@ -42,6 +42,7 @@ import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 
 public abstract class LivingEntity extends Entity
 {
@@ -247,8 +248,17 @@ public abstract class LivingEntity extends Entity
 		return false;
 	}
 
+	/**
+	 * As Forge's game does: unless its knockback event is cancelled, the entity is pushed away
+	 * from x, z by the strength.
+	 */
 	public void m_147240_(double strength, double x, double z)
 	{
+		if (MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(this)))
+			return;
+		Vec3 push = new Vec3(x, 0.0D, z).m_82541_().m_82490_(strength);
+		Vec3 motion = this.m_20184_();
+		this.m_20334_(motion.f_82479_ / 2.0D - push.f_82479_, motion.f_82480_, motion.f_82481_ / 2.0D - push.f_82481_);
 	}
 
 	public boolean m_20984_(double x, double y, double z, boolean broadcastTeleport)

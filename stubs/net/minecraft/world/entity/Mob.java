@@ -28,6 +28,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 
 public abstract class Mob extends LivingEntity
 {
@@ -100,9 +102,13 @@ public abstract class Mob extends LivingEntity
 		return this.target;
 	}
 
+	/**
+	 * As Forge's game does: the mob takes the target, and Forge's event tells who it now attacks.
+	 */
 	public void m_6710_(@Nullable LivingEntity target)
 	{
 		this.target = target;
+		MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(this, target));
 	}
 
 	@Nullable
@@ -114,6 +120,12 @@ public abstract class Mob extends LivingEntity
 	protected InteractionResult m_6071_(Player player, InteractionHand hand)
 	{
 		return InteractionResult.PASS;
+	}
+
+	@Override
+	public InteractionResult interact(Player player, InteractionHand hand)
+	{
+		return this.m_6071_(player, hand);
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 
 public class BlockItem extends Item
 {
@@ -24,11 +26,17 @@ public class BlockItem extends Item
 	public InteractionResult m_6225_(UseOnContext useContext)
 	{
 		BlockPlaceContext context = new BlockPlaceContext(useContext);
-		BlockState state = this.m_5965_(context);
+		BlockState state = this.m_5965_(context), replaced = context.m_43725_().m_8055_(context.m_8083_());
 		if (state == null || !this.m_7429_(context, state))
 			return InteractionResult.FAIL;
-		// The placed block finishes itself, as its other halves or its label.
 		BlockState placed = context.m_43725_().m_8055_(context.m_8083_());
+		// As Forge's server does once a block is placed: a listener of its place event takes it back.
+		if (!context.m_43725_().f_46443_ && MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(context.m_43725_(), context.m_8083_(), placed, context.m_43723_())))
+		{
+			context.m_43725_().m_7731_(context.m_8083_(), replaced, 11);
+			return InteractionResult.FAIL;
+		}
+		// The placed block finishes itself, as its other halves or its label.
 		if (placed.m_60713_(state.m_60734_()))
 			placed.m_60734_().m_6402_(context.m_43725_(), context.m_8083_(), placed, context.m_43723_(), context.m_43722_());
 		context.m_43722_().m_41774_(context.m_43723_() != null && context.m_43723_().m_150110_().f_35937_ ? 0 : 1);

@@ -2,27 +2,37 @@
 package net.minecraft.world.item;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
+
+import com.google.common.collect.Multimap;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack
@@ -273,6 +283,28 @@ public final class ItemStack
 	public ItemStack getContainerItem()
 	{
 		return this.m_41720_().getContainerItem(this);
+	}
+
+	/**
+	 * As the game builds the item's tooltip: its name, the item's own lines, then for each slot
+	 * where it changes attributes a header and a line for each; Forge's tooltip event last.
+	 */
+	public List<Component> getTooltipLines(@Nullable Player player, TooltipFlag flag)
+	{
+		List<Component> lines = new ArrayList<>(List.of(this.m_41786_()));
+		this.m_41720_().m_7373_(this, player == null ? null : player.f_19853_, lines, flag);
+		for (EquipmentSlot slot : EquipmentSlot.values())
+		{
+			Multimap<Attribute, AttributeModifier> modifiers = this.m_41720_().getAttributeModifiers(slot, this);
+			if (!modifiers.isEmpty())
+			{
+				lines.add(TextComponent.f_131282_);
+				lines.add(new TranslatableComponent("item.modifiers." + slot.m_20751_()));
+				modifiers.forEach((attribute, modifier) -> lines.add(new TranslatableComponent("attribute.modifier.plus." + modifier.m_22217_().ordinal(), f_41584_.format(modifier.m_22218_()), new TranslatableComponent(attribute.toString()))));
+			}
+		}
+		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+		return lines;
 	}
 
 	@Override

@@ -214,6 +214,18 @@ public class FMLLauncher
 			ResourceKey<Level> dimension = ResourceKey.m_135785_(Registry.f_122819_, dimensions.m_7981_(stem));
 			levels.put(dimension, new ServerLevel(server, dimension, seed, stem.m_63990_()));
 		}
+		loadData(server);
+		for (ServerLevel level : levels.values())
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
+		return server;
+	}
+
+	/**
+	 * As the server does with the data packs, at its start and on each reload: the mods add their
+	 * reload listeners to the server's own, which all run over the game's data and the mods'.
+	 */
+	private static void loadData(MinecraftServer server)
+	{
 		AddReloadListenerEvent reload = new AddReloadListenerEvent();
 		reload.addListener(server.m_129894_());
 		reload.addListener(server.m_129889_());
@@ -225,9 +237,15 @@ public class FMLLauncher
 		server.m_129898_().m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 		for (PreparableReloadListener listener : reload.getListeners())
 			listener.m_5540_(CompletableFuture::completedFuture, dataPacks, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
-		for (ServerLevel level : levels.values())
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
-		return server;
+	}
+
+	/**
+	 * As the reload command does: the data packs load again, and are sent to every player.
+	 */
+	public static void reload(MinecraftServer server)
+	{
+		loadData(server);
+		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), null));
 	}
 
 	/**

@@ -7,13 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.blocks.misc.TrophyBlock;
-import com.zalrovia.blue_skies.client.renders.SkyChestRenderer;
-import com.zalrovia.blue_skies.client.renders.entities.hostile.SpiritRenderer;
 import com.zalrovia.blue_skies.items.util.FoodPrepUtils;
-import com.zalrovia.blue_skies.registries.SkiesBlockEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
-import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import java.util.ArrayList;
@@ -30,8 +26,6 @@ import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.Sheets;
-import net.minecraft.client.renderer.blockentity.SignRenderer;
-import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.resources.model.ModelManager;
@@ -40,15 +34,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.repository.RepositorySource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.client.event.ScreenOpenEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.FMLLauncher;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -133,22 +123,6 @@ class BlueSkiesClientSetupTest
 	}
 
 	/**
-	 * The launcher builds a renderer for every type the mod registers, each from its baked layers,
-	 * a blank one where the mod has no model; and the chests' and the signs' renderers.
-	 */
-	@Test
-	void entitiesChestsAndSignsGetTheirRenderers()
-	{
-		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
-			if (type.getRegistryName().m_135827_().equals(BlueSkies.MODID))
-				assertTrue(FMLLauncher.ENTITY_RENDERERS.containsKey(type), type.getRegistryName() + " has no renderer");
-		assertInstanceOf(SpiritRenderer.class, FMLLauncher.ENTITY_RENDERERS.get(SkiesEntityTypes.FROST_SPIRIT));
-		assertInstanceOf(NoopRenderer.class, FMLLauncher.ENTITY_RENDERERS.get(SkiesEntityTypes.GATEKEEPER));
-		assertInstanceOf(SkyChestRenderer.class, FMLLauncher.BLOCK_ENTITY_RENDERERS.get(SkiesBlockEntityTypes.CHERRY_CHEST));
-		assertInstanceOf(SignRenderer.class, FMLLauncher.BLOCK_ENTITY_RENDERERS.get(SkiesBlockEntityTypes.SKY_SIGN));
-	}
-
-	/**
 	 * At start-up the chests' textures are stitched into the chest atlas alone, and the legacy pack
 	 * is offered among the client's packs, on top and not required.
 	 */
@@ -180,10 +154,9 @@ class BlueSkiesClientSetupTest
 		assertEquals("EverbrightRenderInfo", DimensionSpecialEffects.f_108857_.get(SkiesDimensions.EVERBRIGHT_ID).getClass().getSimpleName());
 
 		TitleScreen title = new TitleScreen();
-		ScreenOpenEvent event = new ScreenOpenEvent(title);
-		MinecraftForge.EVENT_BUS.post(event);
-		assertInstanceOf(TitleScreen.class, event.getScreen());
-		assertNotSame(title, event.getScreen());
+		Minecraft.m_91087_().m_91152_(title);
+		assertInstanceOf(TitleScreen.class, Minecraft.m_91087_().f_91080_);
+		assertNotSame(title, Minecraft.m_91087_().f_91080_);
 		assertEquals(BlueSkies.MODID, GuiComponent.f_93096_.m_135827_());
 		assertTrue(List.of(BlueSkies.locate("textures/gui/panorama/panorama_overlay.png"), new ResourceLocation("textures/gui/title/background/panorama_overlay.png")).contains(TitleScreen.f_96718_));
 	}

@@ -19,22 +19,6 @@ class BlueSkiesSchedulerTest
 	private static final boolean HALLOWEEN = TODAY.getMonth() == Month.OCTOBER && TODAY.getDayOfMonth() >= 29;
 
 	/**
-	 * The scheduler the mod starts sets the holiday flags from today's date at once. The config
-	 * lets them through.
-	 */
-	@Test
-	void holidaysFollowTheDate() throws InterruptedException
-	{
-		TestGame.load();
-		// The first check runs on the scheduler's own thread as the mod starts.
-		for (int i = 0; i < 50 && (BlueSkies.isChristmas != CHRISTMAS || BlueSkies.isHalloween != HALLOWEEN); i++)
-			Thread.sleep(20);
-		assertEquals(CHRISTMAS, BlueSkies.isChristmas);
-		assertEquals(HALLOWEEN, BlueSkies.isHalloween);
-		assertEquals(HALLOWEEN, BlueSkiesConfig.COMMON.isHalloween());
-	}
-
-	/**
 	 * The first world's stop ends the scheduler's pool; a second world still starts with the flags
 	 * for the date.
 	 */

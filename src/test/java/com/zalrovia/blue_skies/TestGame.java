@@ -1,5 +1,7 @@
 package com.zalrovia.blue_skies;
 
+import java.lang.reflect.Field;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
@@ -10,6 +12,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 /**
@@ -47,6 +54,29 @@ public final class TestGame
 		if (server == null)
 			server = FMLLauncher.startServer(0L);
 		return server;
+	}
+
+	/**
+	 * Sets a value of one of the mod's configs (BlueSkiesConfig.CLIENT or COMMON) and reloads it, as
+	 * editing its file does.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void setConfig(Object config, String name, Object value)
+	{
+		try
+		{
+			Field field = config.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			((ForgeConfigSpec.ConfigValue<Object>) field.get(config)).set(value);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		ForgeConfigSpec spec = config == BlueSkiesConfig.CLIENT ? BlueSkiesConfig.CLIENT_SPEC : BlueSkiesConfig.COMMON_SPEC;
+		for (ModConfig file : ModLoadingContext.get().getConfigs())
+			if (file.getSpec() == spec)
+				FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent.Reloading(file));
 	}
 
 	/**

@@ -15,6 +15,8 @@ import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public abstract class Screen extends AbstractContainerEventHandler implements Widget
 {
@@ -92,6 +94,13 @@ public abstract class Screen extends AbstractContainerEventHandler implements Wi
 		this.narratables.clear();
 		this.m_7522_(null);
 		this.m_7856_();
+		// As Forge's screen does once set up: listeners of its init event add their own widgets.
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.InitScreenEvent.Post(this, listener ->
+		{
+			if (listener instanceof Widget widget)
+				this.f_169369_.add(widget);
+			this.children.add(listener);
+		}));
 	}
 
 	@Override

@@ -17,11 +17,16 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
@@ -33,7 +38,9 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity
 {
@@ -136,6 +143,26 @@ public abstract class Player extends LivingEntity
 
 	public void m_36384_(boolean becauseOfAxe)
 	{
+	}
+
+	/**
+	 * As the game does when the player strikes: unless Forge's attack event stops it, the target
+	 * is hurt by the player's attack damage.
+	 */
+	public void attack(Entity target)
+	{
+		if (!MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
+			target.m_6469_(DamageSource.m_19370_(this), (float) this.m_21133_(Attributes.f_22281_));
+	}
+
+	/**
+	 * As the server does with the player's right click on an entity: Forge's interact-at event
+	 * first, whose listeners may take the click; otherwise the entity's own interaction.
+	 */
+	public InteractionResult interactOn(Entity entity, InteractionHand hand)
+	{
+		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity);
+		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.interact(this, hand);
 	}
 
 	public void m_6915_()

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Map;
-
 import org.junit.jupiter.api.Test;
 
 import com.zalrovia.blue_skies.TestGame;
@@ -24,7 +22,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -38,18 +35,11 @@ class ClientHooksTest
 	@Test
 	void particlesOutOfPlaceAreCancelled()
 	{
-		boolean[] sky = { false };
-		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
-		ClientLevel level = new ClientLevel(Level.f_46428_, overworld.m_5962_(), overworld.m_7465_())
-		{
-			@Override
-			public boolean m_45527_(BlockPos pos)
-			{
-				return sky[0];
-			}
-		};
+		ClientLevel level = TestClient.level(Level.f_46428_);
+		BlockPos cover = new BlockPos(0, 80, 0);
+		level.m_46597_(cover, Blocks.f_50069_.m_49966_());
 		assertTrue(ClientLevelHooks.shouldCancelParticle(SkiesParticles.BRISK_PETAL, 0, 70, 0, level));
-		sky[0] = true;
+		level.m_46597_(cover, Blocks.f_50016_.m_49966_());
 		assertFalse(ClientLevelHooks.shouldCancelParticle(SkiesParticles.BRISK_PETAL, 0, 70, 0, level));
 		assertTrue(ClientLevelHooks.shouldCancelParticle(SkiesParticles.SEARING_SMOKE, 0, 55.5, 0, level));
 		assertFalse(ClientLevelHooks.shouldCancelParticle(SkiesParticles.SEARING_SMOKE, 0, 55, 0, level));
@@ -83,23 +73,18 @@ class ClientHooksTest
 		assertTrue(LevelRendererHooks.isEmissive(ore));
 		assertFalse(LevelRendererHooks.isEmissive(Blocks.f_50069_.m_49966_()));
 
+		// Under a block, beside the open sky above it, and four blocks from glowstone.
+		ClientLevel level = TestClient.level(Level.f_46428_);
 		BlockPos pos = new BlockPos(0, 70, 0);
-		Map<BlockPos, int[]> light = Map.of(pos, new int[] { 3, 2 }, pos.m_7494_(), new int[] { 10, 0 }, pos.m_142127_(), new int[] { 0, 9 });
-		ClientLevel level = new ClientLevel(Level.f_46428_, TestGame.server().m_129880_(Level.f_46428_).m_5962_(), null)
-		{
-			@Override
-			public int m_45517_(LightLayer layer, BlockPos at)
-			{
-				return light.getOrDefault(at, new int[2])[layer == LightLayer.SKY ? 0 : 1];
-			}
-		};
+		level.m_46597_(pos.m_7494_(), Blocks.f_50069_.m_49966_());
+		level.m_46597_(pos.m_142390_(4), Blocks.f_50141_.m_49966_());
 		try
 		{
-			// Off the cutout layer: the brightest sky light around, neighbour block light less one,
-			// but never below the ore's own 7.
+			// Off the cutout layer: the brightest sky light around, and the block light there, but
+			// never below the ore's own 7.
 			ForgeHooksClient.setRenderType(RenderType.m_110451_());
-			assertEquals(10 << 20 | 8 << 4, LevelRendererHooks.getLight(level, ore, pos));
-			assertEquals(7 << 4, LevelRendererHooks.getLight(level, ore, pos.m_6630_(10)));
+			assertEquals(15 << 20 | 11 << 4, LevelRendererHooks.getLight(level, ore, pos));
+			assertEquals(15 << 20 | 7 << 4, LevelRendererHooks.getLight(level, ore, pos.m_6630_(10)));
 			ForgeHooksClient.setRenderType(RenderType.m_110463_());
 			assertEquals(15728880, LevelRendererHooks.getLight(level, ore, pos));
 		}

@@ -26,9 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -155,12 +153,8 @@ class SkiesPlayerTest
 			ISkiesPlayer old = SkiesPlayer.get(original);
 			old.setDawnProgression((byte) 3);
 			old.getArcInventory().m_6836_(1, new ItemStack(SkiesItems.dusk_arc));
-			ServerPlayer clone = new ServerPlayer(server, overworld(), original.m_36316_());
-
-			// As the host does: the old player's capabilities are gone by the time it clones.
-			original.invalidateCaps();
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(clone, original, death));
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(clone));
+			// After death, or back from the End with all it had.
+			ServerPlayer clone = server.m_6846_().respawn(original, !death);
 
 			ISkiesPlayer copy = SkiesPlayer.get(clone);
 			assertEquals(3, copy.getDawnProgression());

@@ -1,10 +1,8 @@
 package com.zalrovia.blue_skies.client;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
-import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 
 import net.minecraft.client.Minecraft;
@@ -14,11 +12,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * Joins a fresh client player to a client level of the test world, as logging in does.
@@ -47,26 +40,5 @@ public final class TestClient
 		mc.f_91073_ = level;
 		mc.f_91074_ = new LocalPlayer(mc, level, new ClientPacketListener(), new GameProfile(UUID.randomUUID(), "client"));
 		return mc.f_91074_;
-	}
-
-	/**
-	 * Sets a client config value and reloads the config, as editing the file does.
-	 */
-	@SuppressWarnings("unchecked")
-	public static void setConfig(String name, Object value)
-	{
-		try
-		{
-			Field field = BlueSkiesConfig.ClientConfig.class.getDeclaredField(name);
-			field.setAccessible(true);
-			((ForgeConfigSpec.ConfigValue<Object>) field.get(BlueSkiesConfig.CLIENT)).set(value);
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
-		for (ModConfig config : ModLoadingContext.get().getConfigs())
-			if (config.getSpec() == BlueSkiesConfig.CLIENT_SPEC)
-				FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent.Reloading(config));
 	}
 }

@@ -42,6 +42,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.event.OnDatapackSyncEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLLauncher;
 import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
@@ -111,10 +112,13 @@ class BlueSkiesDataTest
 			assertEquals(id, SYNCED_MANAGERS.get(id).getId());
 			assertSame(SYNCED_MANAGERS.get(id), BlueSkiesData.getSyncedManager(id));
 		}
-		// A reload sends them to every player logged in.
-		Map<?, ?> loggedIn = ALCHEMY_RECIPES.getData();
-		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(TestGame.server().m_6846_(), null));
-		assertNotSame(loggedIn, ALCHEMY_RECIPES.getData());
+		// A reload loads them again and sends them to every player logged in: the client's copy is
+		// rebuilt from what the reload loaded, as the sync after it finds it.
+		List<Map<?, ?>> reloaded = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGHEST, (OnDatapackSyncEvent event) -> reloaded.add(ALCHEMY_RECIPES.getData()));
+		FMLLauncher.reload(TestGame.server());
+		assertNotSame(reloaded.get(0), ALCHEMY_RECIPES.getData());
+		assertEquals(TestPacks.contents(ALCHEMY_RECIPES), sentContents.get(ALCHEMY_RECIPES.getId()));
 		assertSame(TOOL_HANDLE_TYPES, BlueSkiesData.getSyncedManager(-1));
 		assertSame(TOOL_HANDLE_TYPES, BlueSkiesData.getSyncedManager(SYNCED_MANAGERS.size()));
 	}

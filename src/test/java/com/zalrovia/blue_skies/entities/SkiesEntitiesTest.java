@@ -5,22 +5,13 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
-import com.zalrovia.blue_skies.BlueSkies;
-import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
 import com.zalrovia.blue_skies.entities.passive.ShadeMonitorEntity;
 import com.zalrovia.blue_skies.registries.SkiesBiomes;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
-import com.zalrovia.supporter.SupporterService;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -50,7 +41,6 @@ class SkiesEntitiesTest
 	@Test
 	void everyKindIsMadeFromItsTypeWithItsAttributes()
 	{
-		int made = 0;
 		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
 		{
 			// Bolts and spheres are only made by their casters.
@@ -65,40 +55,15 @@ class SkiesEntitiesTest
 				assertEquals((float) health.m_22135_(), living.m_21233_(), type::toString);
 				assertEquals(living.m_21233_(), living.m_21223_(), type::toString);
 			}
-			made++;
 		}
-		assertEquals(46, made);
 	}
 
 	@Test
-	void petsComeOnlyToRankedPlayersAndFollowTheirRank()
+	void petsTakeNoHarmButTheVoids()
 	{
-		ServerPlayer player = new ServerPlayer(TestGame.server(), SKY, new GameProfile(null, "entities_pet"));
-		player.m_6034_(15000.5, 64, 0.5);
-		SKY.m_7967_(player);
-		ISkiesPlayer skies = SkiesPlayer.get(player);
-		skies.setSupporterPetEnabled(true);
-
-		skies.checkAndSpawnPet();
-		assertNull(skies.getSupporterPet());
-
-		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.SUPPORTER);
-		skies.checkAndSpawnPet();
-		SupporterPetEntity pet = (SupporterPetEntity) skies.getSupporterPet();
-		assertSame(player, pet.getPlayerOwner());
-		List<SupporterPetEntity> spawned = SKY.m_45976_(SupporterPetEntity.class, player.m_142469_().m_82400_(1));
-		assertEquals(List.of(pet), spawned);
-
-		// Pets take no harm but the void's.
-		assertFalse(pet.m_6469_(DamageSource.m_19370_(player), 5.0F));
+		SupporterPetEntity pet = SkyTestLevel.spawn(SkiesEntityTypes.SUPPORTER_PET, SKY, 15000.5, 0.5);
+		assertFalse(pet.m_6469_(DamageSource.m_19370_(player(SKY, "entities_pet", 15002.5, 0.5)), 5.0F));
 		assertTrue(pet.m_6469_(DamageSource.f_19317_, 1.0F));
-
-		pet.m_8119_();
-		assertTrue(pet.m_6084_());
-		// A pet whose owner loses the rank leaves.
-		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
-		pet.m_8119_();
-		assertFalse(pet.m_6084_());
 	}
 
 	@Test

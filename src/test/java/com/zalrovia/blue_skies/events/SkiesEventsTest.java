@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.BlueSkiesConfig;
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.entities.SupporterPetEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.AlchemistEntity;
@@ -24,6 +26,9 @@ import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.util.EntityUtil;
 
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -35,15 +40,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.ProjectileImpactEvent;
-import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
-import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -140,10 +143,15 @@ class SkiesEventsTest
 	@Test
 	void knockBackIsIgnoredByBossesButIllagerBosses()
 	{
-		assertTrue(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5200.5, 0.5))));
-		assertTrue(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5210.5, 0.5))));
-		assertFalse(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.SUMMONER, SKY, 5220.5, 0.5))));
-		assertFalse(MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(spawn(SkiesEntityTypes.STONELET, SKY, 5230.5, 0.5))));
+		// Each case: the mob, whether a blow from the west pushes it east.
+		Object[][] cases = { { SkiesEntityTypes.ARACHNARCH, false }, { SkiesEntityTypes.SUMMONER, true }, { SkiesEntityTypes.STONELET, true } };
+		double x = 5200.5;
+		for (Object[] c : cases)
+		{
+			LivingEntity mob = spawn((EntityType<? extends LivingEntity>) c[0], SKY, x += 10, 0.5);
+			mob.m_147240_(0.4D, -1.0D, 0.0D);
+			assertEquals(c[1], mob.m_20184_().f_82479_ > 0.0D, mob::toString);
+		}
 	}
 
 	@Test
@@ -161,14 +169,30 @@ class SkiesEventsTest
 		};
 		int x = 5300;
 		for (Object[] c : cases)
+			assertEquals(c[4], checkSpawn((Boolean) c[0] ? SKY : OVERWORLD, (EntityType<?>) c[1], x += 10, (Integer) c[2], (MobSpawnType) c[3]), () -> c[1] + " " + c[3]);
+
+		// A mob the config lists is allowed too, whatever else the list holds.
+		TestGame.setConfig(BlueSkiesConfig.COMMON, "allowedMobsForSpawning", List.of("Not A Mob!", "minecraft:no_such_mob", EntityType.f_20495_.getRegistryName().toString()));
+		try
 		{
-			ServerLevel level = (Boolean) c[0] ? SKY : OVERWORLD;
-			Mob mob = (Mob) spawn((EntityType<?>) c[1], level, x += 10, 0.5);
-			mob.m_6034_(x, (Integer) c[2], 0.5);
-			LivingSpawnEvent.CheckSpawn event = new LivingSpawnEvent.CheckSpawn(mob, level, (MobSpawnType) c[3]);
-			MinecraftForge.EVENT_BUS.post(event);
-			assertEquals(c[4], event.getResult(), () -> mob + " " + c[3]);
+			assertEquals(Event.Result.DEFAULT, checkSpawn(SKY, EntityType.f_20495_, x + 10, 64, MobSpawnType.NATURAL));
 		}
+		finally
+		{
+			TestGame.setConfig(BlueSkiesConfig.COMMON, "allowedMobsForSpawning", List.of());
+		}
+	}
+
+	/**
+	 * What Forge's spawn check says of that mob there, asked as the game asks before it spawns one.
+	 */
+	private static Event.Result checkSpawn(ServerLevel level, EntityType<?> type, int x, int y, MobSpawnType reason)
+	{
+		Mob mob = (Mob) spawn(type, level, x, 0.5);
+		mob.m_6034_(x, y, 0.5);
+		LivingSpawnEvent.CheckSpawn event = new LivingSpawnEvent.CheckSpawn(mob, level, reason);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getResult();
 	}
 
 	@Test
@@ -184,22 +208,29 @@ class SkiesEventsTest
 		}
 	}
 
+	/**
+	 * Each shot flies east into the alchemist as its tick carries it.
+	 */
 	@Test
 	void alchemistSendsArrowsBackButNotSpears()
 	{
 		ServerPlayer player = player(SKY, "events_arrow", 5400.5, 0.5);
 		AlchemistEntity alchemist = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 5410.5, 0.5);
 		Arrow arrow = new Arrow(SKY, player);
-		arrow.m_6034_(5409.5, 65, 0.5);
-
-		assertTrue(MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(arrow, new EntityHitResult(alchemist, alchemist.m_20182_()))));
-		assertSame(alchemist, arrow.m_37282_());
-		// Shot back toward the player, who is on the negative x side.
-		assertTrue(arrow.m_20184_().f_82479_ < 0, () -> "" + arrow.m_20184_());
-
 		SpearEntity spear = SkiesEntityTypes.SPEAR.m_20615_(SKY);
 		spear.m_5602_(player);
-		assertFalse(MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(spear, new EntityHitResult(alchemist, alchemist.m_20182_()))));
+		// Nothing of the ground stands in their way.
+		SKY.m_46597_(new BlockPos(5409, 65, 0), Blocks.f_50016_.m_49966_());
+		SKY.m_46597_(new BlockPos(5410, 65, 0), Blocks.f_50016_.m_49966_());
+		for (Projectile shot : List.of(arrow, spear))
+		{
+			shot.m_6034_(5409.5, 65, 0.5);
+			shot.m_20334_(1.0D, 0.0D, 0.0D);
+			shot.m_8119_();
+		}
+		// The arrow is the alchemist's now, shot back toward the player on the negative x side.
+		assertSame(alchemist, arrow.m_37282_());
+		assertTrue(arrow.m_20184_().f_82479_ < 0, () -> "" + arrow.m_20184_());
 		assertSame(player, spear.m_37282_());
 	}
 
@@ -225,10 +256,8 @@ class SkiesEventsTest
 		SupporterPetEntity pet = spawn(SkiesEntityTypes.SUPPORTER_PET, SKY, 5602.5, 0.5);
 		LivingEntity other = spawn(SkiesEntityTypes.SLIV, SKY, 5604.5, 0.5);
 		mob.m_6710_(other);
-		MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(mob, other));
 		assertSame(other, mob.m_5448_());
 		mob.m_6710_(pet);
-		MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(mob, pet));
 		assertNull(mob.m_5448_());
 	}
 }

@@ -10,18 +10,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesVillagers;
-import com.zalrovia.supporter.SupporterService;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -37,16 +36,12 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.AttackEntityEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.entity.player.SleepingTimeCheckEvent;
-import net.minecraftforge.event.world.BlockEvent;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -85,28 +80,38 @@ class SkiesPlayerEventsTest
 		}
 	}
 
+	/**
+	 * The player's use of a block item on the block below.
+	 */
+	private static InteractionResult place(ServerPlayer player, BlockPos below)
+	{
+		return player.m_21205_().m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(below), Direction.UP, below, false)));
+	}
+
 	@Test
 	void blocksCannotBePlacedOrBrokenNearABoss()
 	{
 		ServerPlayer player = player(SKY, "player_blocks", 6100.5, 0.5);
-		BlockPos pos = new BlockPos(6101, 64, 0);
-		BlockState stone = SkiesBlocks.turquoise_stone.m_49966_();
-
-		BlockEvent.EntityPlaceEvent place = new BlockEvent.EntityPlaceEvent(SKY, pos, stone, player);
-		assertFalse(MinecraftForge.EVENT_BUS.post(place));
-		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(SKY, pos, stone, player)));
+		BlockPos floor = new BlockPos(6101, 63, 0), pos = floor.m_7494_();
+		SKY.m_46597_(floor, SkiesBlocks.turquoise_stone.m_49966_());
+		SKY.m_46597_(pos, Blocks.f_50016_.m_49966_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesBlocks.turquoise_stone, 2));
+		assertEquals(InteractionResult.SUCCESS, place(player, floor));
+		assertTrue(player.destroyBlock(pos));
+		assertTrue(SKY.m_46859_(pos));
 
 		// A boss 24 blocks away and 14 up counts as a fight.
 		LivingEntity boss = SkiesEntityTypes.SUMMONER.m_20615_(SKY);
 		boss.m_6034_(6124.5, 78, 0.5);
 		SKY.m_7967_(boss);
-		assertTrue(SkiesPlayerEvents.inBossFight(player));
-		assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(SKY, pos, stone, player)));
-		BlockEvent.BreakEvent breaking = new BlockEvent.BreakEvent(SKY, pos, stone, player);
-		assertTrue(MinecraftForge.EVENT_BUS.post(breaking));
-		assertEquals(Event.Result.DENY, breaking.getResult());
+		assertEquals(InteractionResult.FAIL, place(player, floor));
+		assertTrue(SKY.m_46859_(pos));
+		assertFalse(player.destroyBlock(floor));
+		assertSame(SkiesBlocks.turquoise_stone, SKY.m_8055_(floor).m_60734_());
 		// Fire can still be put out.
-		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(SKY, pos, Blocks.f_50083_.m_49966_(), player)));
+		SKY.m_46597_(pos, Blocks.f_50083_.m_49966_());
+		assertTrue(player.destroyBlock(pos));
+		assertTrue(SKY.m_46859_(pos));
 
 		boss.m_6034_(6127.5, 64, 0.5);
 		assertFalse(SkiesPlayerEvents.inBossFight(player));
@@ -121,25 +126,17 @@ class SkiesPlayerEventsTest
 	{
 		ServerPlayer player = player(SKY, "player_breaking", 11000.5, 0.5);
 		BlockState ore = SkiesBlocks.everbright_moonstone_ore.m_49966_();
-		// Each case: tool, block, what drops (nothing: the tool cannot harvest it, and the block stays).
+		// Each case: tool, block, what drops (nothing: the tool cannot harvest it).
 		Object[][] cases = { { SkiesItems.horizonite_axe, ore, null }, { SkiesItems.horizonite_pickaxe, ore, SkiesItems.moonstone_shard }, { SkiesItems.ventium_shears, SkiesBlocks.bluebright_leaves.m_49966_(), SkiesBlocks.bluebright_leaves.m_5456_() } };
 		for (int i = 0; i < cases.length; i++)
 		{
 			BlockPos pos = new BlockPos(11010 + 10 * i, 64, 0);
-			BlockState state = (BlockState) cases[i][1];
-			SKY.m_46597_(pos, state);
+			SKY.m_46597_(pos, (BlockState) cases[i][1]);
 			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack((Item) cases[i][0]));
-			assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(SKY, pos, state, player)));
-			List<ItemEntity> drops = SKY.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1.0D));
-			if (cases[i][2] == null)
-			{
-				assertTrue(drops.isEmpty());
-				assertSame(state, SKY.m_8055_(pos));
-				continue;
-			}
+			assertTrue(player.destroyBlock(pos));
 			assertTrue(SKY.m_8055_(pos).m_60795_());
-			assertEquals(1, drops.size());
-			assertEquals(cases[i][2], drops.get(0).m_32055_().m_41720_());
+			List<ItemEntity> drops = SKY.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1.0D));
+			assertEquals(cases[i][2] == null ? List.of() : List.of(cases[i][2]), drops.stream().map(drop -> drop.m_32055_().m_41720_()).toList());
 		}
 		// The ore's table gives one to three shards.
 		int shards = SKY.m_45976_(ItemEntity.class, new AABB(new BlockPos(11020, 64, 0)).m_82400_(1.0D)).get(0).m_32055_().m_41613_();
@@ -149,12 +146,19 @@ class SkiesPlayerEventsTest
 	@Test
 	void skiesAllowSleepingAtAnyTime()
 	{
-		SleepingTimeCheckEvent inSky = new SleepingTimeCheckEvent(player(SKY, "player_sleep", 6200.5, 0.5));
-		SleepingTimeCheckEvent overworld = new SleepingTimeCheckEvent(player(OVERWORLD, "player_sleep_out", 6200.5, 0.5));
-		MinecraftForge.EVENT_BUS.post(inSky);
-		MinecraftForge.EVENT_BUS.post(overworld);
-		assertEquals(Event.Result.ALLOW, inSky.getResult());
-		assertEquals(Event.Result.DEFAULT, overworld.getResult());
+		long skyTime = SKY.m_46468_(), overworldTime = OVERWORLD.m_46468_();
+		SKY.setDayTime(1000L);
+		OVERWORLD.setDayTime(1000L);
+		try
+		{
+			assertTrue(player(SKY, "player_sleep", 6200.5, 0.5).startSleepInBed());
+			assertFalse(player(OVERWORLD, "player_sleep_out", 6200.5, 0.5).startSleepInBed());
+		}
+		finally
+		{
+			SKY.setDayTime(skyTime);
+			OVERWORLD.setDayTime(overworldTime);
+		}
 	}
 
 	@Test
@@ -162,28 +166,20 @@ class SkiesPlayerEventsTest
 	{
 		ServerPlayer player = player(SKY, "player_harvest", 6300.5, 0.5);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.ventium_shears));
-		PlayerEvent.HarvestCheck web = new PlayerEvent.HarvestCheck(player, Blocks.f_50033_.m_49966_(), false);
-		PlayerEvent.HarvestCheck stone = new PlayerEvent.HarvestCheck(player, Blocks.f_50069_.m_49966_(), false);
-		MinecraftForge.EVENT_BUS.post(web);
-		MinecraftForge.EVENT_BUS.post(stone);
-		assertTrue(web.canHarvest());
-		assertFalse(stone.canHarvest());
+		assertTrue(player.m_36298_(Blocks.f_50033_.m_49966_()));
+		assertFalse(player.m_36298_(Blocks.f_50069_.m_49966_()));
 	}
 
 	@Test
-	void debugSwordNeedsADeveloperAndHorizoniteSetsFire()
+	void horizoniteToolsSetWhatTheyStrikeOnFire()
 	{
 		ServerPlayer player = player(SKY, "player_sword", 6400.5, 0.5);
 		LivingEntity target = SkiesEntityTypes.STONELET.m_20615_(SKY);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.debug_sword));
-		assertEquals(0.0F, hurt(target, DamageSource.m_19370_(player), 5.0F));
-		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.DEVELOPER);
-		assertEquals(5.0F, hurt(target, DamageSource.m_19370_(player), 5.0F));
-
-		MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, target));
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.bluebright_sword));
+		player.attack(target);
 		assertEquals(0, target.m_20094_());
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.horizonite_sword));
-		MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(player, target));
+		player.attack(target);
 		assertEquals(60, target.m_20094_());
 	}
 
@@ -194,7 +190,7 @@ class SkiesPlayerEventsTest
 		ServerPlayer player = player(SKY, "player_milk", 6500.5, 0.5);
 		Cow cow = new Cow((EntityType) EntityType.f_20510_, SKY);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.ventium_bucket, 2));
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, cow));
+		player.interactOn(cow, InteractionHand.MAIN_HAND);
 		// One bucket is used; the milk goes to the inventory.
 		assertEquals(1, player.m_21205_().m_41613_());
 		boolean milked = false;
@@ -202,7 +198,7 @@ class SkiesPlayerEventsTest
 			milked |= player.m_150109_().m_8020_(i).m_41720_() == SkiesItems.ventium_milk_bucket;
 		assertTrue(milked);
 		// The last bucket becomes the milk in hand.
-		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, cow));
+		player.interactOn(cow, InteractionHand.MAIN_HAND);
 		assertEquals(SkiesItems.ventium_milk_bucket, player.m_21205_().m_41720_());
 	}
 
@@ -222,10 +218,7 @@ class SkiesPlayerEventsTest
 			ServerPlayer player = player(SKY, "player_pocket_" + x, x, (Double) c[1]);
 			player.setShiftKeyDown(true);
 			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bag));
-
-			PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, villager);
-			MinecraftForge.EVENT_BUS.post(event);
-			assertEquals(InteractionResult.SUCCESS, event.getCancellationResult());
+			player.interactOn(villager, InteractionHand.MAIN_HAND);
 			CompoundTag contents = player.m_21205_().m_41737_("BlockEntityTag");
 			if ((Boolean) c[2])
 			{

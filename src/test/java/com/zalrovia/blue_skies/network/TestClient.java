@@ -3,11 +3,8 @@ package com.zalrovia.blue_skies.network;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 
 /**
@@ -27,7 +24,7 @@ public final class TestClient
 	public static LocalPlayer join(String name)
 	{
 		Minecraft mc = Minecraft.m_91087_();
-		mc.f_91073_ = new ClientLevel(Level.f_46428_, RegistryAccess.m_123086_(), new RecipeManager());
+		mc.f_91073_ = com.zalrovia.blue_skies.client.TestClient.level(Level.f_46428_);
 		mc.f_91074_ = new LocalPlayer(mc, mc.f_91073_, new ClientPacketListener(), new GameProfile(null, name));
 		mc.f_91073_.m_7967_(mc.f_91074_);
 		return mc.f_91074_;

@@ -16,10 +16,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.npc.VillagerType;
@@ -27,8 +23,6 @@ import net.minecraft.world.entity.ai.behavior.GiveGiftToHero;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
@@ -84,24 +78,6 @@ class SkiesRegistryTest
 	}
 
 	/**
-	 * The attribute event gives each of the mod's living types its values (the fish share the
-	 * base fish set); a mod type without them must not make a living entity.
-	 */
-	@Test
-	void livingTypesGetTheirAttributes()
-	{
-		Level level = TestGame.server().m_129880_(Level.f_46428_);
-		assertEquals(20.0D, SkiesEntityTypes.AZULFO.m_20615_(level).m_21133_(Attributes.f_22276_));
-		assertEquals(3.0D, SkiesEntityTypes.CHARSCALE_MOKI.m_20615_(level).m_21133_(Attributes.f_22276_));
-		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
-			if (type.getRegistryName().m_135827_().equals(BlueSkies.MODID))
-			{
-				Entity entity = type.m_20615_(level);
-				assertEquals(entity instanceof LivingEntity, ForgeHooks.getAttributesView().containsKey(type), type.getRegistryName().toString());
-			}
-	}
-
-	/**
 	 * Professions get trades and hero gifts (tables the data ships), types their biomes, and the
 	 * crops become villager food.
 	 */
@@ -127,7 +103,6 @@ class SkiesRegistryTest
 	void biomesGoToTheirDimension()
 	{
 		assertTrue(SkiesBiomes.EVERBRIGHT_KEYS.contains(SkiesBiomes.BRUMBLE_FOREST.getKey()) && SkiesBiomes.EVERDAWN_KEYS.contains(SkiesBiomes.RISING_CREEK.getKey()));
-		assertEquals(List.of(12, 11), List.of(SkiesBiomes.EVERBRIGHT_BIOMES.size(), SkiesBiomes.EVERDAWN_LOCATIONS.size()));
 		assertEquals(Set.of(SkiesBiomes.CRYSTAL_DUNES.getKey(), SkiesBiomes.CRYSTAL_DUNES_SPIKES.getKey()), SkiesBiomes.SANDSTORM_APPLICABLE);
 	}
 

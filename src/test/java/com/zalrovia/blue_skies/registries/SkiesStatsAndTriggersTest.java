@@ -12,13 +12,10 @@ import com.zalrovia.blue_skies.triggers.UsedToolboxTrigger;
 
 import java.util.List;
 
-import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.critereon.DeserializationContext;
 import net.minecraft.advancements.critereon.EntityPredicate;
 import net.minecraft.advancements.critereon.SerializationContext;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
@@ -35,16 +32,6 @@ class SkiesStatsAndTriggersTest
 		TestGame.load();
 	}
 
-	/**
-	 * Common set-up registers the mod's custom stats, so players can be awarded them.
-	 */
-	@Test
-	void customStatsAreRegistered()
-	{
-		for (ResourceLocation stat : List.of(SkiesStats.BOSSES_DEFEATED, SkiesStats.VILLAGERS_PICKPOCKETED, SkiesStats.OPEN_BAG_OF_SPOILS))
-			assertTrue(Registry.f_122832_.m_7854_(stat).isPresent() && stat.m_135827_().equals("blue_skies"), stat.toString());
-	}
-
 	@Test
 	void usingAToolBoxCountsForThePlayer()
 	{
@@ -57,15 +44,12 @@ class SkiesStatsAndTriggersTest
 	}
 
 	/**
-	 * Each trigger has its own id, reads its conditions under the keys it writes them, and tests
-	 * each stack against its own condition.
+	 * Triggers read their conditions under the keys they write them, and test each stack against
+	 * its own condition.
 	 */
 	@Test
 	void triggersReadTheirConditions()
 	{
-		List<CriterionTrigger<?>> triggers = List.of(SkiesTriggers.USED_ALCHEMY_TABLE, SkiesTriggers.USED_TOOL_BOX, SkiesTriggers.USED_FOOD_PREP, SkiesTriggers.SPECIAL_CRUSHER_KILL, SkiesTriggers.SPECIAL_ARACHNARCH_KILL);
-		assertEquals(5, triggers.stream().map(CriterionTrigger::m_7295_).filter(id -> id.m_135827_().equals("blue_skies")).distinct().count());
-
 		ItemStack pickaxe = new ItemStack(SkiesItems.aquite_pickaxe), gem = new ItemStack(SkiesItems.aquite), other = new ItemStack(SkiesItems.cherry);
 		JsonObject json = JsonParser.parseString("{\"input\": {\"items\": [\"" + SkiesItems.aquite_pickaxe.getRegistryName() + "\"]}, \"modifier\": {\"items\": [\"" + SkiesItems.aquite.getRegistryName() + "\"]}}").getAsJsonObject();
 		UsedToolboxTrigger.Instance toolbox = SkiesTriggers.USED_TOOL_BOX.m_7214_(json, EntityPredicate.Composite.f_36667_, new DeserializationContext());

@@ -31,8 +31,6 @@ import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.level.levelgen.feature.structures.EmptyPoolElement;
 import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
 
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.world.BlockEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,8 +86,11 @@ class SkiesStructuresTest
 
 		// A player who has not beaten the Everbright's first boss may not break the dungeon
 		ServerPlayer player = SkyTestLevel.player(everbright, "dungeon_breaker", inside.m_123341_() + 0.5D, inside.m_123343_() + 0.5D);
-		assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(everbright, inside, stone, player)));
-		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(everbright, above, everbright.m_8055_(above), player)));
+		assertFalse(player.destroyBlock(inside));
+		assertSame(stone, everbright.m_8055_(inside));
+		everbright.m_46597_(above, stone);
+		assertTrue(player.destroyBlock(above));
+		assertTrue(everbright.m_46859_(above));
 	}
 
 	@Test

@@ -5,18 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.zalrovia.blue_skies.BlueSkies;
+import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.screen.PerksScreen;
 import com.zalrovia.blue_skies.client.gui.screen.journal.BlueJournalScreen;
+import com.zalrovia.blue_skies.client.gui.screen.widgets.InventoryTabButton;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.SimpleInventoryTabButton;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
@@ -25,29 +26,22 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.supporter.SupporterService;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.event.ScreenEvent;
-import net.minecraftforge.client.event.ScreenOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 class SkiesClientEventsTest
@@ -55,25 +49,18 @@ class SkiesClientEventsTest
 	private static final Minecraft mc = Minecraft.m_91087_();
 
 	/**
-	 * Opens the screen and collects what the mod adds to it on the host's init event.
+	 * Opens the screen; the tabs the mod added to it.
 	 */
-	private static List<Button> tabs(Screen screen)
+	private static List<InventoryTabButton> tabs(Screen screen)
 	{
 		mc.m_91152_(screen);
-		List<Button> added = new ArrayList<>();
-		MinecraftForge.EVENT_BUS.post(new ScreenEvent.InitScreenEvent.Post(screen, listener -> added.add((Button) listener)));
-		return added;
+		return mc.f_91080_.m_6702_().stream().filter(InventoryTabButton.class::isInstance).map(InventoryTabButton.class::cast).toList();
 	}
 
 	private static float tick()
 	{
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		mc.tick();
 		return SkiesClientEvents.snowstormStrength;
-	}
-
-	private static String key(Component component)
-	{
-		return ((TranslatableComponent) component).m_131328_();
 	}
 
 	@Test
@@ -81,7 +68,7 @@ class SkiesClientEventsTest
 	{
 		LocalPlayer player = TestClient.join(Level.f_46428_);
 		// A new player gets the vanilla and arcs tabs; the open screen's own tab is disabled.
-		List<Button> tabs = tabs(new InventoryScreen(player));
+		List<InventoryTabButton> tabs = tabs(new InventoryScreen(player));
 		assertEquals(2, tabs.size());
 		assertFalse(tabs.get(0).f_93623_);
 		assertTrue(tabs.get(1).f_93623_);
@@ -93,16 +80,23 @@ class SkiesClientEventsTest
 		// The journal tab needs the lore used, the perks tab a rank.
 		SkiesPlayer.get(player).setUsedBlueLore(true);
 		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.SUPPORTER);
-		tabs = tabs(new PerksScreen());
-		assertEquals(4, tabs.size());
-		assertTrue(tabs.get(0).f_93623_);
-		assertTrue(tabs.get(2).f_93623_);
-		assertFalse(tabs.get(3).f_93623_);
+		try
+		{
+			tabs = tabs(new PerksScreen());
+			assertEquals(4, tabs.size());
+			assertTrue(tabs.get(0).f_93623_);
+			assertTrue(tabs.get(2).f_93623_);
+			assertFalse(tabs.get(3).f_93623_);
+		}
+		finally
+		{
+			BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
+		}
 
 		// The creative inventory, and the config, use simple tabs placed from the screen's centre.
 		assertInstanceOf(SimpleInventoryTabButton.class, tabs(new CreativeModeInventoryScreen(player)).get(0));
-		TestClient.setConfig("useSimpleInventoryTabs", true);
-		TestClient.setConfig("invTabIsVertical", true);
+		TestGame.setConfig(BlueSkiesConfig.CLIENT, "useSimpleInventoryTabs", true);
+		TestGame.setConfig(BlueSkiesConfig.CLIENT, "invTabIsVertical", true);
 		try
 		{
 			tabs = tabs(new InventoryScreen(player));
@@ -112,8 +106,8 @@ class SkiesClientEventsTest
 		}
 		finally
 		{
-			TestClient.setConfig("useSimpleInventoryTabs", false);
-			TestClient.setConfig("invTabIsVertical", false);
+			TestGame.setConfig(BlueSkiesConfig.CLIENT, "useSimpleInventoryTabs", false);
+			TestGame.setConfig(BlueSkiesConfig.CLIENT, "invTabIsVertical", false);
 		}
 	}
 
@@ -123,7 +117,7 @@ class SkiesClientEventsTest
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "tabs");
 		LocalPlayer player = TestClient.join(Level.f_46428_);
 		SkiesPlayer.get(player).setUsedBlueLore(true);
-		List<Button> tabs = tabs(new PerksScreen());
+		List<InventoryTabButton> tabs = tabs(new PerksScreen());
 
 		tabs.get(2).m_5691_();
 		assertInstanceOf(BlueJournalScreen.class, mc.f_91080_);
@@ -152,9 +146,10 @@ class SkiesClientEventsTest
 		{
 			if (riding)
 				player.m_7998_(SkiesEntityTypes.REINDEER.m_20615_(player.f_19853_), true);
-			ScreenOpenEvent event = new ScreenOpenEvent(new InventoryScreen(player));
-			MinecraftForge.EVENT_BUS.post(event);
-			assertEquals(riding, event.isCanceled());
+			mc.m_91152_(null);
+			InventoryScreen inventory = new InventoryScreen(player);
+			mc.m_91152_(inventory);
+			assertEquals(!riding, mc.f_91080_ == inventory);
 		}
 	}
 
@@ -162,19 +157,15 @@ class SkiesClientEventsTest
 	void tooltipsGainThrownDamageAndFalsiteUses()
 	{
 		TestGame.server();
-		List<Component> lore = new ArrayList<>(List.of(new TextComponent("Spear"), new TranslatableComponent("item.modifiers.mainhand"), new TextComponent("+5")));
-		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(new ItemStack(SkiesItems.bluebright_spear), null, lore));
+		List<String> lore = new ItemStack(SkiesItems.bluebright_spear).getTooltipLines(null, () -> false).stream().map(Component::getString).toList();
 		// The thrown damage goes above the main-hand header, then a blank line.
-		assertEquals("gui.blue_skies.item.spear.when_thrown", key(lore.get(1)));
-		assertEquals("gui.blue_skies.item.spear.thrown_damage", key(lore.get(2)));
-		assertEquals(TextComponent.f_131282_, lore.get(3));
-		assertEquals("item.modifiers.mainhand", key(lore.get(4)));
+		int header = lore.indexOf("item.modifiers.mainhand");
+		assertEquals(List.of("gui.blue_skies.item.spear.when_thrown", "gui.blue_skies.item.spear.thrown_damage", ""), lore.subList(header - 3, header));
 
 		// Falsite uses go just below the name: a charoite sword (1561 uses) holds 312.
-		lore = new ArrayList<>(List.of(new TextComponent("Sword"), new TextComponent("+8")));
-		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(IFalsiteItem.applyFalsite(new ItemStack(SkiesItems.charoite_sword)), null, lore));
-		assertEquals("gui.blue_skies.item.falsite_uses", key(lore.get(1)));
-		assertEquals(List.of(312, 312), List.of(((TranslatableComponent) lore.get(1)).m_131329_()));
+		TranslatableComponent uses = (TranslatableComponent) IFalsiteItem.applyFalsite(new ItemStack(SkiesItems.charoite_sword)).getTooltipLines(null, () -> false).get(1);
+		assertEquals("gui.blue_skies.item.falsite_uses", uses.m_131328_());
+		assertEquals(List.of(312, 312), List.of(uses.m_131329_()));
 	}
 
 	@Test
@@ -200,26 +191,18 @@ class SkiesClientEventsTest
 	@Test
 	void snowstormBuildsInRainAndEasesUnderCover()
 	{
-		int[] sky = { 15 };
-		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
-		ClientLevel level = new ClientLevel(SkiesDimensions.everbrightKey(), overworld.m_5962_(), overworld.m_7465_())
-		{
-			@Override
-			public int m_45517_(LightLayer layer, BlockPos pos)
-			{
-				return sky[0];
-			}
-		};
+		ClientLevel level = TestClient.level(SkiesDimensions.everbrightKey());
 		level.setRainLevel(1.0F);
 		TestClient.join(level);
 
+		// Each client tick runs the mod's tick at its start and at its end.
 		SkiesClientEvents.snowstormStrength = 100.0F;
-		assertEquals(101.0F, tick());
+		assertEquals(102.0F, tick());
 		// No stronger than the cap of 200 while it only rains.
 		SkiesClientEvents.snowstormStrength = 200.0F;
 		assertEquals(200.0F, tick());
 		// Under cover below the sea level it dies down.
-		sky[0] = 0;
-		assertEquals(199.0F, tick());
+		level.m_46597_(mc.f_91074_.m_142538_().m_6630_(10), Blocks.f_50069_.m_49966_());
+		assertEquals(198.0F, tick());
 	}
 }

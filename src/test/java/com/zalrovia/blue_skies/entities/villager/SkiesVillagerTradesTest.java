@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesVillagers;
 
@@ -93,6 +95,21 @@ class SkiesVillagerTradesTest
 		// A new stargazer's first level has just two trades, so it offers both.
 		Villager stargazer = villager(SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, SkiesVillagers.STARGAZER);
 		assertEquals(List.of(SkiesItems.falsite_ingot, SkiesBlocks.star_flare.m_5456_()), stargazer.m_6616_().stream().map(offer -> offer.m_45358_().m_41720_()).toList());
+	}
+
+	@Test
+	void gatekeeperSellsTheZealLighterForTheEmeraldsTheConfigAsks()
+	{
+		TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 3);
+		try
+		{
+			MerchantOffer lighter = SkiesEntityTypes.GATEKEEPER.m_20615_(SERVER.m_129880_(Level.f_46428_)).m_6616_().get(0);
+			assertEquals(List.of(Items.f_42616_, 3, SkiesItems.zeal_lighter), List.of(lighter.m_45358_().m_41720_(), lighter.m_45358_().m_41613_(), lighter.m_45368_().m_41720_()));
+		}
+		finally
+		{
+			TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 8);
+		}
 	}
 
 	@Test

@@ -71,19 +71,26 @@ class SkiesScreensTest
 		assertFalse(server.isSupporterPetEnabled());
 
 		BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.SUPPORTER);
-		mc.m_91152_(new PerksScreen());
-		buttons = buttons();
-		// The type cycles 0, 1, 2; enabling sends it and leaves only disable open.
-		click(buttons.get(0));
-		click(buttons.get(0));
-		click(buttons.get(1));
-		click(buttons.get(2));
-		assertTrue(server.isSupporterPetEnabled());
-		assertEquals(2, server.getSupporterPetID());
-		assertTrue(server.isSupporterPetAudible());
-		assertFalse(buttons.get(2).f_93623_);
-		click(buttons.get(3));
-		assertFalse(server.isSupporterPetEnabled());
+		try
+		{
+			mc.m_91152_(new PerksScreen());
+			buttons = buttons();
+			// The type cycles 0, 1, 2; enabling sends it and leaves only disable open.
+			click(buttons.get(0));
+			click(buttons.get(0));
+			click(buttons.get(1));
+			click(buttons.get(2));
+			assertTrue(server.isSupporterPetEnabled());
+			assertEquals(2, server.getSupporterPetID());
+			assertTrue(server.isSupporterPetAudible());
+			assertFalse(buttons.get(2).f_93623_);
+			click(buttons.get(3));
+			assertFalse(server.isSupporterPetEnabled());
+		}
+		finally
+		{
+			BlueSkies.ML_SUPPORTER.setRank(player.m_142081_(), SupporterService.Rank.NONE);
+		}
 	}
 
 	@Test
