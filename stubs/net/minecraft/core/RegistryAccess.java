@@ -6,6 +6,7 @@ import net.minecraft.world.level.dimension.DimensionType;
 
 public abstract class RegistryAccess
 {
+	// Made so that the dimension type registry is found by its key.
 	private static final Registry<DimensionType> DIMENSION_TYPES = new MappedRegistry<>(Registry.f_122818_);
 
 	public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key)

@@ -23,5 +23,6 @@ public class BuiltinRegistries
 	public static final Registry<StructureProcessorList> f_123863_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/processor_list")));
 	public static final Registry<StructureTemplatePool> f_123864_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/template_pool")));
 	public static final Registry<NoiseGeneratorSettings> f_123866_ = new MappedRegistry<>(ResourceKey.m_135788_(new ResourceLocation("worldgen/noise_settings")));
+	// Made so that the noise registry is found by its key.
 	public static final Registry<NormalNoise.NoiseParameters> f_194654_ = new MappedRegistry<>(Registry.f_194568_);
 }

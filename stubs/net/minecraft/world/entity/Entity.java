@@ -930,7 +930,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public enum MovementEmission
 	{
 		NONE,
-		SOUNDS,
 		EVENTS,
 		ALL;
 	}
@@ -939,7 +938,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	{
 		KILLED,
 		DISCARDED,
-		UNLOADED_TO_CHUNK,
 		UNLOADED_WITH_PLAYER,
 		CHANGED_DIMENSION;
 	}

@@ -6,7 +6,6 @@ public enum MobCategory
 	MONSTER,
 	CREATURE,
 	AMBIENT,
-	WATER_CREATURE,
 	WATER_AMBIENT,
 	MISC;
 }

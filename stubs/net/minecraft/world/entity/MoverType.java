@@ -4,8 +4,5 @@ package net.minecraft.world.entity;
 public enum MoverType
 {
 	SELF,
-	PLAYER,
-	PISTON,
-	SHULKER_BOX,
-	SHULKER;
+	PLAYER;
 }

@@ -45,9 +45,7 @@ public class SpawnPlacements
 	public enum Type
 	{
 		ON_GROUND,
-		IN_WATER,
-		NO_RESTRICTIONS,
-		IN_LAVA;
+		IN_WATER;
 
 		@Nullable
 		public static SpawnPlacements.Type create(String name, TriPredicate<LevelReader, BlockPos, EntityType<? extends Mob>> predicate)

@@ -10,11 +10,7 @@ public class FireworkRocketItem extends Item
 
 	public static enum Shape
 	{
-		SMALL_BALL(0),
-		LARGE_BALL(1),
-		STAR(2),
-		CREEPER(3),
-		BURST(4);
+		LARGE_BALL(1);
 
 		private final int id;
 

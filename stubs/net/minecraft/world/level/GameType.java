@@ -7,7 +7,6 @@ public enum GameType
 {
 	SURVIVAL,
 	CREATIVE,
-	ADVENTURE,
 	SPECTATOR;
 
 	public void updatePlayerAbilities(Abilities abilities)

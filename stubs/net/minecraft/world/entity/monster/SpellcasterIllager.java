@@ -26,10 +26,7 @@ public abstract class SpellcasterIllager extends Raider
 	public enum IllagerSpell
 	{
 		NONE,
-		SUMMON_VEX,
 		FANGS,
-		WOLOLO,
-		DISAPPEAR,
 		BLINDNESS;
 	}
 

@@ -6,6 +6,5 @@ public enum PushReaction
 	NORMAL,
 	DESTROY,
 	BLOCK,
-	IGNORE,
-	PUSH_ONLY;
+	IGNORE;
 }

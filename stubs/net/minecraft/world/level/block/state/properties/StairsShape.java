@@ -5,11 +5,7 @@ import net.minecraft.util.StringRepresentable;
 
 public enum StairsShape implements StringRepresentable
 {
-	STRAIGHT("straight"),
-	INNER_LEFT("inner_left"),
-	INNER_RIGHT("inner_right"),
-	OUTER_LEFT("outer_left"),
-	OUTER_RIGHT("outer_right");
+	STRAIGHT("straight");
 
 	private final String name;
 
