@@ -18,6 +18,7 @@ import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
@@ -126,14 +127,19 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	public boolean destroyBlock(BlockPos pos)
 	{
 		BlockState state = this.f_19853_.m_8055_(pos);
-		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this.f_19853_, pos, state, this)))
+		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(this.f_19853_, pos, state, this);
+		if (MinecraftForge.EVENT_BUS.post(event))
 			return false;
 		BlockEntity blockEntity = this.f_19853_.m_7702_(pos);
 		boolean harvested = !this.m_7500_() && this.m_36298_(state);
 		BlockState now = this.f_19853_.m_8055_(pos);
 		now.m_60734_().m_5707_(this.f_19853_, pos, now, this);
-		if (this.f_19853_.m_7731_(pos, this.f_19853_.m_6425_(pos).m_76188_(), 3) && harvested)
+		boolean removed = this.f_19853_.m_7731_(pos, this.f_19853_.m_6425_(pos).m_76188_(), 3);
+		if (removed && harvested)
 			Block.m_49874_(state, (ServerLevel) this.f_19853_, pos, blockEntity, this, this.m_21205_()).forEach(stack -> Block.m_49840_(this.f_19853_, pos, stack));
+		// The experience the break event leaves drops as an orb, out of creative.
+		if (removed && !this.m_7500_() && event.getExpToDrop() > 0)
+			this.f_19853_.m_7967_(new ExperienceOrb(this.f_19853_, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, event.getExpToDrop()));
 		return true;
 	}
 

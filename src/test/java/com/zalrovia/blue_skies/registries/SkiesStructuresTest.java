@@ -25,11 +25,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.level.levelgen.feature.structures.EmptyPoolElement;
 import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
+import net.minecraft.world.phys.AABB;
 
 
 import org.junit.jupiter.api.Test;
@@ -91,6 +94,12 @@ class SkiesStructuresTest
 		everbright.m_46597_(above, stone);
 		assertTrue(player.destroyBlock(above));
 		assertTrue(everbright.m_46859_(above));
+
+		// Its spawners it may break, and one there drops experience
+		BlockPos spawner = inside.m_7494_();
+		everbright.m_46597_(spawner, Blocks.f_50085_.m_49966_());
+		assertTrue(player.destroyBlock(spawner));
+		assertEquals(1, everbright.m_45976_(ExperienceOrb.class, new AABB(spawner)).size());
 	}
 
 	@Test
