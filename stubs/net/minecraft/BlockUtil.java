@@ -9,13 +9,11 @@ public class BlockUtil
 	{
 		public final BlockPos f_124348_;
 		public final int f_124349_;
-		public final int f_124350_;
 
 		public FoundRectangle(BlockPos minCorner, int axis1Size, int axis2Size)
 		{
 			this.f_124348_ = minCorner;
 			this.f_124349_ = axis1Size;
-			this.f_124350_ = axis2Size;
 		}
 	}
 }

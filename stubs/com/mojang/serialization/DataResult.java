@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class DataResult<R>
@@ -28,13 +27,6 @@ public class DataResult<R>
 
 	public Optional<R> result()
 	{
-		return this.result;
-	}
-
-	public Optional<R> resultOrPartial(Consumer<String> onError)
-	{
-		if (this.error != null)
-			onError.accept(this.error);
 		return this.result;
 	}
 

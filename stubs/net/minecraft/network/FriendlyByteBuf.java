@@ -37,11 +37,6 @@ public class FriendlyByteBuf
 	{
 	}
 
-	public int readableBytes()
-	{
-		return this.writerIndex - this.readerIndex;
-	}
-
 	public FriendlyByteBuf writeByte(int value)
 	{
 		if (this.writerIndex == this.data.length)

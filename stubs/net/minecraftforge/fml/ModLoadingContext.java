@@ -19,11 +19,6 @@ public class ModLoadingContext
 		return INSTANCE;
 	}
 
-	public String getActiveNamespace()
-	{
-		return this.activeNamespace;
-	}
-
 	// The launcher names the mod it is about to construct.
 	public void setActiveNamespace(String modId)
 	{

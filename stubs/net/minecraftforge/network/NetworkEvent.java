@@ -14,7 +14,6 @@ public class NetworkEvent extends Event
 	{
 		@Nullable
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		public Context(@Nullable ServerPlayer sender)
 		{
@@ -29,12 +28,6 @@ public class NetworkEvent extends Event
 
 		public void setPacketHandled(boolean packetHandled)
 		{
-			this.packetHandled = packetHandled;
-		}
-
-		public boolean getPacketHandled()
-		{
-			return this.packetHandled;
 		}
 
 		@Nullable

@@ -18,11 +18,6 @@ public class PacketDistributor<T>
 		return new PacketTarget();
 	}
 
-	public PacketTarget noArg()
-	{
-		return new PacketTarget();
-	}
-
 	public static class PacketTarget
 	{
 	}

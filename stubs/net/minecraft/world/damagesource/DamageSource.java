@@ -17,11 +17,7 @@ public class DamageSource
 	public static final DamageSource f_19315_ = new DamageSource("fall").m_19380_();
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
 	public final String f_19326_;
-	private boolean bypassArmor;
-	private boolean bypassInvul;
-	private boolean isFireSource;
 	private boolean isProjectile;
-	private boolean scalesWithDifficulty;
 	private boolean isMagic;
 
 	public DamageSource(String msgId)
@@ -69,19 +65,16 @@ public class DamageSource
 
 	public DamageSource m_19380_()
 	{
-		this.bypassArmor = true;
 		return this;
 	}
 
 	public DamageSource m_19381_()
 	{
-		this.bypassInvul = true;
 		return this;
 	}
 
 	public DamageSource m_19383_()
 	{
-		this.isFireSource = true;
 		return this;
 	}
 
@@ -92,7 +85,6 @@ public class DamageSource
 
 	public DamageSource m_19386_()
 	{
-		this.scalesWithDifficulty = true;
 		return this;
 	}
 

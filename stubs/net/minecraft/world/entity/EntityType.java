@@ -149,9 +149,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		private final MobCategory category;
 		private EntityDimensions dimensions = new EntityDimensions(0.6F, 1.8F, false);
 		private boolean fireImmune;
-		private int clientTrackingRange = 5;
-		private int updateInterval = 3;
-		private boolean shouldReceiveVelocityUpdates = true;
 		@Nullable
 		private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
@@ -185,19 +182,16 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
 		public EntityType.Builder<T> m_20702_(int range)
 		{
-			this.clientTrackingRange = range;
 			return this;
 		}
 
 		public EntityType.Builder<T> m_20717_(int interval)
 		{
-			this.updateInterval = interval;
 			return this;
 		}
 
 		public EntityType.Builder<T> setShouldReceiveVelocityUpdates(boolean value)
 		{
-			this.shouldReceiveVelocityUpdates = value;
 			return this;
 		}
 

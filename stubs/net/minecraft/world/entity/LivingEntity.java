@@ -217,7 +217,7 @@ public abstract class LivingEntity extends Entity
 			drops.add(new ItemEntity(level, this.m_20185_(), this.m_20186_(), this.m_20189_(), stack));
 			drops.get(drops.size() - 1).m_32060_();
 		}
-		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops)))
+		if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this)))
 			drops.forEach(level::m_7967_);
 		this.m_5907_();
 	}

@@ -45,10 +45,8 @@ public abstract class Mob extends LivingEntity
 	@Nullable
 	private LivingEntity target;
 	private boolean noAi;
-	private boolean persistenceRequired;
 	private boolean leftHanded;
 	private boolean aggressive;
-	private BlockPos restrictCenter = BlockPos.f_121853_;
 	private float restrictRadius = -1.0F;
 
 	protected Mob(EntityType<? extends Mob> type, Level level)
@@ -251,7 +249,6 @@ public abstract class Mob extends LivingEntity
 
 	public void m_21446_(BlockPos pos, int distance)
 	{
-		this.restrictCenter = pos;
 		this.restrictRadius = (float) distance;
 	}
 
@@ -293,6 +290,5 @@ public abstract class Mob extends LivingEntity
 
 	public void m_21530_()
 	{
-		this.persistenceRequired = true;
 	}
 }

@@ -16,7 +16,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity
 	private UUID ownerUUID;
 	private boolean tame;
 	private boolean orderedToSit;
-	private boolean inSittingPose;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level)
 	{
@@ -84,7 +83,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity
 
 	public void m_21837_(boolean sitting)
 	{
-		this.inSittingPose = sitting;
 	}
 
 	@Nullable

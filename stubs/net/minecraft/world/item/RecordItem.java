@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.RecordItem: a music disc with its comparator value and sound.
+// Stand-in for Minecraft's net.minecraft.world.item.RecordItem: a music disc with its sound.
 package net.minecraft.world.item;
 
 import java.util.function.Supplier;
@@ -9,13 +9,11 @@ import net.minecraft.sounds.SoundEvent;
 
 public class RecordItem extends Item
 {
-	private final int analogOutput;
 	private final Supplier<SoundEvent> soundSupplier;
 
 	public RecordItem(int comparatorValue, Supplier<SoundEvent> soundSupplier, Item.Properties properties)
 	{
 		super(properties);
-		this.analogOutput = comparatorValue;
 		this.soundSupplier = soundSupplier;
 	}
 

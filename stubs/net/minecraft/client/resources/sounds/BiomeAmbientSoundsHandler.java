@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.sounds.BiomeAmbientSoundsHandler: keeps the looping ambience of each biome; the loops keep whether they fade in or out.
+// Stand-in for Minecraft's net.minecraft.client.resources.sounds.BiomeAmbientSoundsHandler: keeps the looping ambience of each biome.
 package net.minecraft.client.resources.sounds;
 
 import it.unimi.dsi.fastutil.objects.Object2ObjectArrayMap;
@@ -17,8 +17,6 @@ public class BiomeAmbientSoundsHandler implements AmbientSoundHandler
 
 	public static class LoopSoundInstance extends AbstractTickableSoundInstance
 	{
-		private int fadeDirection;
-
 		public LoopSoundInstance(SoundEvent sound)
 		{
 			super(sound, SoundSource.AMBIENT);
@@ -35,12 +33,10 @@ public class BiomeAmbientSoundsHandler implements AmbientSoundHandler
 
 		public void m_119659_()
 		{
-			this.fadeDirection = -1;
 		}
 
 		public void m_119660_()
 		{
-			this.fadeDirection = 1;
 		}
 	}
 }

@@ -10,9 +10,6 @@ import net.minecraft.world.level.Level;
 
 public class Cat extends TamableAnimal
 {
-	private int catType;
-	private DyeColor collarColor;
-
 	public Cat(EntityType<? extends Cat> type, Level level)
 	{
 		super(type, level);
@@ -20,12 +17,10 @@ public class Cat extends TamableAnimal
 
 	public void m_28179_(int type)
 	{
-		this.catType = type;
 	}
 
 	public void m_28131_(DyeColor color)
 	{
-		this.collarColor = color;
 	}
 
 	@Override

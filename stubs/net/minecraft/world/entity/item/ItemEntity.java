@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity
 {
 	private ItemStack item = ItemStack.f_41583_;
-	private int pickupDelay;
 	public int lifespan = 6000;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level)
@@ -38,7 +37,6 @@ public class ItemEntity extends Entity
 
 	public void m_32060_()
 	{
-		this.pickupDelay = 10;
 	}
 
 	@Override

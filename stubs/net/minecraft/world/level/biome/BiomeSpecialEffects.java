@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSpecialEffects: a biome's colours, sounds and particles, kept as built.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSpecialEffects: a biome's colours and sounds, kept as built.
 package net.minecraft.world.level.biome;
 
 import java.util.Optional;
@@ -13,7 +13,6 @@ public class BiomeSpecialEffects
 	private final int skyColor;
 	private final Optional<Integer> foliageColorOverride;
 	private final Optional<Integer> grassColorOverride;
-	private final Optional<AmbientParticleSettings> ambientParticleSettings;
 	private final Optional<SoundEvent> ambientLoopSoundEvent;
 	private final Optional<AmbientMoodSettings> ambientMoodSettings;
 
@@ -25,7 +24,6 @@ public class BiomeSpecialEffects
 		this.skyColor = builder.skyColor;
 		this.foliageColorOverride = builder.foliageColorOverride;
 		this.grassColorOverride = builder.grassColorOverride;
-		this.ambientParticleSettings = builder.ambientParticle;
 		this.ambientLoopSoundEvent = builder.ambientLoopSoundEvent;
 		this.ambientMoodSettings = builder.ambientMoodSettings;
 	}
@@ -43,7 +41,6 @@ public class BiomeSpecialEffects
 		private int skyColor;
 		private Optional<Integer> foliageColorOverride = Optional.empty();
 		private Optional<Integer> grassColorOverride = Optional.empty();
-		private Optional<AmbientParticleSettings> ambientParticle = Optional.empty();
 		private Optional<SoundEvent> ambientLoopSoundEvent = Optional.empty();
 		private Optional<AmbientMoodSettings> ambientMoodSettings = Optional.empty();
 
@@ -85,7 +82,6 @@ public class BiomeSpecialEffects
 
 		public BiomeSpecialEffects.Builder m_48029_(AmbientParticleSettings particle)
 		{
-			this.ambientParticle = Optional.of(particle);
 			return this;
 		}
 

@@ -28,12 +28,10 @@ public class ChestBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
 	public static final DirectionProperty f_51478_ = HorizontalDirectionalBlock.f_54117_;
 	public static final EnumProperty<ChestType> f_51479_ = BlockStateProperties.f_61394_;
 	public static final BooleanProperty f_51480_ = BlockStateProperties.f_61362_;
-	protected final Supplier<BlockEntityType<? extends ChestBlockEntity>> f_51490_;
 
 	public ChestBlock(BlockBehaviour.Properties properties, Supplier<BlockEntityType<? extends ChestBlockEntity>> blockEntityType)
 	{
 		super(properties);
-		this.f_51490_ = blockEntityType;
 		this.m_49959_(this.m_49966_().m_61124_(f_51478_, Direction.NORTH).m_61124_(f_51479_, ChestType.SINGLE).m_61124_(f_51480_, false));
 	}
 

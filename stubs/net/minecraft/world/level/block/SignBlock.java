@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.SignBlock: a sign of some wood type, whose block entity is a sign.
+// Stand-in for Minecraft's net.minecraft.world.level.block.SignBlock: a sign, whose block entity is a sign.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -10,12 +10,9 @@ import net.minecraft.world.level.block.state.properties.WoodType;
 
 public abstract class SignBlock extends BaseEntityBlock
 {
-	protected final WoodType f_56270_;
-
 	protected SignBlock(BlockBehaviour.Properties properties, WoodType type)
 	{
 		super(properties);
-		this.f_56270_ = type;
 	}
 
 	@Override

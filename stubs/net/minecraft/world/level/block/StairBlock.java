@@ -20,7 +20,6 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock
 	public static final EnumProperty<Half> f_56842_ = BlockStateProperties.f_61402_;
 	public static final EnumProperty<StairsShape> f_56843_ = BlockStateProperties.f_61398_;
 	public static final BooleanProperty f_56844_ = BlockStateProperties.f_61362_;
-	private final Supplier<BlockState> stateSupplier;
 
 	@Deprecated
 	public StairBlock(BlockState baseState, BlockBehaviour.Properties properties)
@@ -31,7 +30,6 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock
 	public StairBlock(Supplier<BlockState> state, BlockBehaviour.Properties properties)
 	{
 		super(properties);
-		this.stateSupplier = state;
 		this.m_49959_(this.m_49966_().m_61124_(f_56841_, Direction.NORTH).m_61124_(f_56842_, Half.BOTTOM).m_61124_(f_56843_, StairsShape.STRAIGHT).m_61124_(f_56844_, false));
 	}
 

@@ -1,25 +1,14 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDropsEvent: posted with what a dying entity is to drop; cancelling drops nothing.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDropsEvent: posted before a dying entity drops its loot; cancelling drops nothing.
 package net.minecraftforge.event.entity.living;
 
-import java.util.Collection;
-
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingDropsEvent extends LivingEvent
 {
-	private final Collection<ItemEntity> drops;
-
-	public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops)
+	public LivingDropsEvent(LivingEntity entity)
 	{
 		super(entity);
-		this.drops = drops;
-	}
-
-	public Collection<ItemEntity> getDrops()
-	{
-		return this.drops;
 	}
 }

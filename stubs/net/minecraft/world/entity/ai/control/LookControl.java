@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.LookControl: keeps where a mob wants to look; turns nothing.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.LookControl: where a mob is asked to look; turns nothing.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
@@ -8,10 +8,6 @@ import net.minecraft.world.phys.Vec3;
 public class LookControl
 {
 	protected final Mob f_24937_;
-	private double wantedX;
-	private double wantedY;
-	private double wantedZ;
-	private boolean lookAtRequested;
 
 	public LookControl(Mob mob)
 	{
@@ -30,9 +26,5 @@ public class LookControl
 
 	public void m_24950_(double x, double y, double z, float deltaYaw, float deltaPitch)
 	{
-		this.wantedX = x;
-		this.wantedY = y;
-		this.wantedZ = z;
-		this.lookAtRequested = true;
 	}
 }

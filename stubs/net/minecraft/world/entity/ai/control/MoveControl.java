@@ -11,8 +11,6 @@ public class MoveControl
 	protected double f_24976_;
 	protected double f_24977_;
 	protected double f_24978_;
-	private float strafeForwards;
-	private float strafeRight;
 	protected MoveControl.Operation f_24981_ = MoveControl.Operation.WAIT;
 
 	public MoveControl(Mob mob)
@@ -43,8 +41,6 @@ public class MoveControl
 	public void m_24988_(float forward, float strafe)
 	{
 		this.f_24981_ = MoveControl.Operation.STRAFE;
-		this.strafeForwards = forward;
-		this.strafeRight = strafe;
 		this.f_24978_ = 0.25D;
 	}
 

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 
 public class RangedAttackGoal extends Goal
 {
-	private final RangedAttackMob rangedAttackMob;
 	private final double speedModifier;
 	private final int attackIntervalMin;
 	private final int attackIntervalMax;
@@ -20,7 +19,6 @@ public class RangedAttackGoal extends Goal
 
 	public RangedAttackGoal(RangedAttackMob mob, double speedModifier, int attackIntervalMin, int attackIntervalMax, float attackRadius)
 	{
-		this.rangedAttackMob = mob;
 		this.speedModifier = speedModifier;
 		this.attackIntervalMin = attackIntervalMin;
 		this.attackIntervalMax = attackIntervalMax;

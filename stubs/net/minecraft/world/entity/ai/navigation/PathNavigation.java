@@ -12,7 +12,6 @@ import net.minecraft.world.level.pathfinder.Path;
 public abstract class PathNavigation
 {
 	protected final Mob f_26494_;
-	protected final Level f_26495_;
 	@Nullable
 	protected Path f_26496_;
 	protected double f_26497_;
@@ -21,7 +20,6 @@ public abstract class PathNavigation
 	public PathNavigation(Mob mob, Level level)
 	{
 		this.f_26494_ = mob;
-		this.f_26495_ = level;
 	}
 
 	@Nullable

@@ -11,13 +11,12 @@ public class SimplexNoise
 	private final int[] p = new int[256];
 	final double xo;
 	final double yo;
-	final double zo;
 
 	public SimplexNoise(RandomSource random)
 	{
 		this.xo = random.nextDouble() * 256.0D;
 		this.yo = random.nextDouble() * 256.0D;
-		this.zo = random.nextDouble() * 256.0D;
+		random.nextDouble();
 		for (int i = 0; i < 256; i++)
 			this.p[i] = i;
 		for (int i = 0; i < 256; i++)

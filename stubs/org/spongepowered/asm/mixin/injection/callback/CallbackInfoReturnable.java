@@ -1,4 +1,4 @@
-// Stand-in for Mixin's org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable: a callback's cancel flag and the return value it sets.
+// Stand-in for Mixin's org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable: a callback's info with the return value it sets.
 package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfoReturnable<R> extends CallbackInfo

@@ -6,15 +6,12 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal
 {
-	private int unseenMemoryTicks = 60;
-
 	public TargetGoal(Mob mob, boolean mustSee)
 	{
 	}
 
 	public TargetGoal m_26146_(int ticks)
 	{
-		this.unseenMemoryTicks = ticks;
 		return this;
 	}
 }

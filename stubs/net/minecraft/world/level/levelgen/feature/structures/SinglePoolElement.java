@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.structures.SinglePoolElement: a pool element placing one template, with its processors.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.structures.SinglePoolElement: a pool element of one template.
 package net.minecraft.world.level.levelgen.feature.structures;
 
 import java.util.ArrayList;
@@ -18,14 +18,9 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 public class SinglePoolElement extends StructurePoolElement
 {
-	protected final Either<ResourceLocation, StructureTemplate> f_210411_;
-	protected final Supplier<StructureProcessorList> f_210412_;
-
 	protected SinglePoolElement(Either<ResourceLocation, StructureTemplate> template, Supplier<StructureProcessorList> processors, StructureTemplatePool.Projection projection)
 	{
 		super(projection);
-		this.f_210411_ = template;
-		this.f_210412_ = processors;
 	}
 
 	public List<StructureTemplate.StructureBlockInfo> m_210577_(StructureManager structureManager, BlockPos pos, Rotation rotation, boolean relativePosition)
