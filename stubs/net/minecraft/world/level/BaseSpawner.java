@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.BaseSpawner: a mob spawner's settings, keeping the entity type it spawns.
+// Stand-in for Minecraft's net.minecraft.world.level.BaseSpawner: a mob spawner's settings; spawning mobs is the game's own work and is not rebuilt.
 package net.minecraft.world.level;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.EntityType;
 
 public class BaseSpawner
 {
-	@Nullable
-	private EntityType<?> entityType;
-
 	public void m_45462_(EntityType<?> type)
 	{
-		this.entityType = type;
 	}
 }

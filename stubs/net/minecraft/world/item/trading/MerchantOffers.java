@@ -3,7 +3,7 @@ package net.minecraft.world.item.trading;
 
 import java.util.ArrayList;
 
+@SuppressWarnings("serial")
 public class MerchantOffers extends ArrayList<MerchantOffer>
 {
-	private static final long serialVersionUID = 1L;
 }
