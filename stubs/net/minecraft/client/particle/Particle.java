@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.particle.Particle: a particle keeping its position, motion, box, colour, age and lifetime; it moves without collisions, and leaving the particle engine at its lifetime is the engine's work.
+// Stand-in for Minecraft's net.minecraft.client.particle.Particle: a particle keeping its position, motion, box, colour, age and lifetime; it moves without collisions and ends at its lifetime.
 package net.minecraft.client.particle;
 
 import java.util.Random;
@@ -24,6 +24,7 @@ public abstract class Particle
 	private AABB bb;
 	protected boolean f_107218_;
 	protected boolean f_107219_ = true;
+	private boolean removed;
 	protected final Random f_107223_ = new Random();
 	protected int f_107224_;
 	protected int f_107225_;
@@ -84,6 +85,7 @@ public abstract class Particle
 
 	public void m_107274_()
 	{
+		this.removed = true;
 	}
 
 	public void m_6257_(double x, double y, double z)
