@@ -5,7 +5,6 @@ import com.zalrovia.structure_gel.api.registry.registrar.BiomeRegistrar;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -65,17 +64,6 @@ public class BiomeType
 	public ResourceLocation getName()
 	{
 		return this.name;
-	}
-
-	/**
-	 * The biomes given to this type and to its parents, as they are at the time of the call.
-	 */
-	public Set<ResourceLocation> getAllBiomes()
-	{
-		Set<ResourceLocation> all = new LinkedHashSet<>();
-		this.biomes.forEach(all::addAll);
-		this.parents.forEach(parent -> all.addAll(parent.getAllBiomes()));
-		return all;
 	}
 
 	@Override
