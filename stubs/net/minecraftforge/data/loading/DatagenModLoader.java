@@ -1,10 +1,17 @@
-// Stand-in for Forge's net.minecraftforge.data.loading.DatagenModLoader: whether the game was started to run data generators (never, here).
+// Stand-in for Forge's net.minecraftforge.data.loading.DatagenModLoader: whether the game runs its data generators, as the launcher's data run says.
 package net.minecraftforge.data.loading;
 
 public class DatagenModLoader
 {
+	private static boolean runningDataGen;
+
 	public static boolean isRunningDataGen()
 	{
-		return false;
+		return runningDataGen;
+	}
+
+	public static void setRunningDataGen(boolean running)
+	{
+		runningDataGen = running;
 	}
 }

@@ -80,6 +80,7 @@ import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.loading.DatagenModLoader;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.OnDatapackSyncEvent;
@@ -124,14 +125,7 @@ public class FMLLauncher
 		List<Object> mods = load();
 		if (dataOutput != null)
 		{
-			// As Forge's data run: once loaded, the mods add their providers to one generator, which runs them all.
-			DataGenerator generator = new DataGenerator(dataOutput, List.of());
-			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
-			generator.m_123917_();
-			try (Stream<Path> files = Files.walk(dataOutput))
-			{
-				System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files to " + dataOutput);
-			}
+			System.out.println("Data run wrote " + runData(dataOutput) + " files to " + dataOutput);
 			System.exit(0);
 		}
 		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
@@ -193,6 +187,30 @@ public class FMLLauncher
 			loadResources();
 		}
 		return mods;
+	}
+
+	/**
+	 * As Forge's data run, once the mods are loaded: while Forge says the data generators run, the
+	 * mods add their providers to one generator, which runs them all into that folder; how many
+	 * files it holds then.
+	 */
+	public static long runData(Path output) throws IOException
+	{
+		DatagenModLoader.setRunningDataGen(true);
+		try
+		{
+			DataGenerator generator = new DataGenerator(output, List.of());
+			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
+			generator.m_123917_();
+		}
+		finally
+		{
+			DatagenModLoader.setRunningDataGen(false);
+		}
+		try (Stream<Path> files = Files.walk(output))
+		{
+			return files.filter(Files::isRegularFile).count();
+		}
 	}
 
 	/**

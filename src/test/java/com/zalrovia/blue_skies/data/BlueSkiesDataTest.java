@@ -35,17 +35,13 @@ import java.util.Map;
 import java.util.Random;
 import java.util.stream.Stream;
 
-import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLLauncher;
-import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -127,10 +123,7 @@ class BlueSkiesDataTest
 	void dataRunWritesWhatTheManagersRead(@TempDir Path out) throws IOException
 	{
 		TestGame.server();
-		// As the launcher's data run does.
-		DataGenerator generator = new DataGenerator(out, List.of());
-		FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
-		generator.m_123917_();
+		FMLLauncher.runData(out);
 
 		managersWithFreshCopies().forEach((shipped, fresh) ->
 		{
