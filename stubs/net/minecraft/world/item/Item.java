@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Item: an item type that answers from the properties it was built with.
+// Stand-in for Minecraft's net.minecraft.world.item.Item: an item type that answers from the properties it was built with; on the client it keeps the render properties it hands to Forge.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -38,6 +38,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.IItemRenderProperties;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.extensions.IForgeItem;
+import net.minecraftforge.data.loading.DatagenModLoader;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeItem
@@ -54,6 +56,8 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 	final Item craftingRemainingItem;
 	@Nullable
 	final FoodProperties foodProperties;
+	@Nullable
+	private Object renderProperties;
 
 	public Item(Item.Properties properties)
 	{
@@ -63,6 +67,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 		this.maxDamage = properties.maxDamage;
 		this.maxStackSize = properties.maxStackSize;
 		this.foodProperties = properties.foodProperties;
+		// As Forge does on the client, out of a data run: the item hands over its render properties.
+		if (FMLEnvironment.dist.isClient() && !DatagenModLoader.isRunningDataGen())
+			this.initializeClient(renderProperties -> this.renderProperties = renderProperties);
 	}
 
 	@Override
@@ -256,6 +263,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 
 	public void initializeClient(Consumer<IItemRenderProperties> consumer)
 	{
+	}
+
+	@Nullable
+	public Object getRenderPropertiesInternal()
+	{
+		return this.renderProperties;
 	}
 
 	public ItemStack getContainerItem(ItemStack stack)

@@ -20,6 +20,7 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.ChestType;
+import net.minecraftforge.client.IItemRenderProperties;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 /**
@@ -43,10 +44,10 @@ class SkiesBlockAndItemRenderersTest
 	void alchemyScrollIsDrawnWithItsModel()
 	{
 		TestGame.load();
-		List<BlockEntityWithoutLevelRenderer> renderers = new ArrayList<>();
-		SkiesItems.alchemy_scroll.initializeClient(properties -> renderers.add(properties.getItemStackRenderer()));
+		// The renderer the scroll handed to Forge on the client.
+		BlockEntityWithoutLevelRenderer renderer = ((IItemRenderProperties) SkiesItems.alchemy_scroll.getRenderPropertiesInternal()).getItemStackRenderer();
 		List<String> drawn = new ArrayList<>();
-		renderers.get(0).m_108829_(new ItemStack(SkiesItems.alchemy_scroll), null, new PoseStack(), renderType ->
+		renderer.m_108829_(new ItemStack(SkiesItems.alchemy_scroll), null, new PoseStack(), renderType ->
 		{
 			drawn.add(renderType.toString());
 			return new VertexConsumer()
