@@ -1,20 +1,36 @@
-// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays sounds, which does nothing here; no sound is ever active.
+// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays the sounds Forge's play event leaves, which keep playing until stopped; nothing is heard.
 package net.minecraft.client.sounds;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraftforge.client.event.sound.PlaySoundEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class SoundManager
 {
+	private final Set<SoundInstance> playing = new HashSet<>();
+
+	/**
+	 * As Forge's sound engine does: the play event's listeners may swap the sound or drop it; what
+	 * is left plays.
+	 */
 	public void m_120367_(SoundInstance sound)
 	{
+		PlaySoundEvent event = new PlaySoundEvent(sound);
+		MinecraftForge.EVENT_BUS.post(event);
+		if (event.getSound() != null)
+			this.playing.add(event.getSound());
 	}
 
 	public void m_120399_(SoundInstance sound)
 	{
+		this.playing.remove(sound);
 	}
 
 	public boolean m_120403_(SoundInstance sound)
 	{
-		return false;
+		return this.playing.contains(sound);
 	}
 }

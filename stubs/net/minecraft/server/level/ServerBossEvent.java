@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerBossEvent: a boss bar and the players who see it; each player's client (this machine's) is shown or no longer shown it.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerBossEvent: a boss bar and the players who see it; each player's client (if it is this machine's) is shown or no longer shown it.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -22,12 +22,14 @@ public class ServerBossEvent extends BossEvent
 	{
 		if (!this.players.contains(player))
 			this.players.add(player);
-		Minecraft.m_91087_().f_91065_.m_93090_().update(this, true);
+		if (player.client() != null)
+			Minecraft.m_91087_().f_91065_.m_93090_().update(this, true);
 	}
 
 	public void m_6539_(ServerPlayer player)
 	{
 		this.players.remove(player);
-		Minecraft.m_91087_().f_91065_.m_93090_().update(this, !this.players.isEmpty());
+		if (player.client() != null)
+			Minecraft.m_91087_().f_91065_.m_93090_().update(this, false);
 	}
 }

@@ -12,6 +12,7 @@ import java.util.function.BiConsumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.SectionPos;
@@ -112,8 +113,20 @@ public class ServerLevel extends Level implements WorldGenLevel
 	{
 		if (!super.m_7967_(entity))
 			return false;
-		this.eachSeeing(entity, Entity::m_6457_);
+		this.eachSeeing(entity, ServerLevel::startSeeing);
 		return true;
+	}
+
+	/**
+	 * As the chunk map does when a player starts seeing an entity: the player's client is sent the
+	 * entity, then the entity hears of it.
+	 */
+	private static void startSeeing(Entity entity, ServerPlayer player)
+	{
+		ClientPacketListener client = player.client();
+		if (client != null)
+			client.handleAddEntity(entity);
+		entity.m_6457_(player);
 	}
 
 	/**

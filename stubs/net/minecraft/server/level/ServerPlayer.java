@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server, advancements, statistics and game mode, travelling between levels, opening menus for itself and its client.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server, with its server, advancements, statistics and game mode and the client playing it, travelling between levels, opening menus for itself and its client.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -11,6 +11,8 @@ import javax.annotation.Nullable;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
@@ -33,7 +35,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player
 {
 	private final MinecraftServer server;
-	private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 	private int containerCounter;
 	private GameType gameMode = GameType.SURVIVAL;
 
@@ -45,7 +46,18 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 
 	public PlayerAdvancements m_8960_()
 	{
-		return this.advancements;
+		return this.server.m_6846_().getPlayerAdvancements(this);
+	}
+
+	/**
+	 * The connection of this machine's client, if it plays this player: the client's own player
+	 * has this player's UUID.
+	 */
+	@Nullable
+	public ClientPacketListener client()
+	{
+		LocalPlayer local = Minecraft.m_91087_().f_91074_;
+		return local != null && local.m_142081_().equals(this.m_142081_()) ? local.f_108617_ : null;
 	}
 
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot)
@@ -56,12 +68,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	}
 
 	/**
-	 * As Forge's game does once a player has gone into another level: its trigger fires and its event
-	 * is posted.
+	 * As Forge's game does when a player goes into another level: its client is sent there first;
+	 * once it is there its trigger fires and its event is posted.
 	 */
 	@Override
 	protected void changeLevel(ServerLevel destination)
 	{
+		ClientPacketListener client = this.client();
+		if (client != null)
+			client.join(destination, this);
 		super.changeLevel(destination);
 		CriteriaTriggers.CHANGED_DIMENSION.trigger(this, destination.m_46472_());
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
@@ -113,9 +128,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		this.f_36096_ = menu;
 		FriendlyByteBuf buffer = new FriendlyByteBuf();
 		extraData.accept(buffer);
-		Minecraft client = Minecraft.m_91087_();
-		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()))
-			MenuScreens.create(menu.getType(), client, this.containerCounter, provider.m_5446_(), buffer);
+		if (this.client() != null)
+			MenuScreens.create(menu.getType(), Minecraft.m_91087_(), this.containerCounter, provider.m_5446_(), buffer);
 		return OptionalInt.of(this.containerCounter);
 	}
 

@@ -108,6 +108,11 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return this.id;
 	}
 
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
 	public Level m_183503_()
 	{
 		return this.f_19853_;

@@ -35,6 +35,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -267,15 +268,21 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the player list does when a player joins: the player loads what it saved here before, the
-	 * data packs are sent to the player, who is added to the player list and to the overworld,
-	 * then logged in.
+	 * As the player list does when a player joins: the player loads what it saved here before; on
+	 * the client this machine's client joins as the player and is sent its advancements; the data
+	 * packs are sent to the player, who is added to the player list and to the overworld, then
+	 * logged in.
 	 */
 	public static ServerPlayer logIn(MinecraftServer server, String name)
 	{
 		ServerLevel overworld = server.m_129880_(Level.f_46428_);
 		ServerPlayer player = new ServerPlayer(server, overworld, new GameProfile(null, name));
 		server.m_6846_().load(player);
+		if (FMLEnvironment.dist.isClient())
+		{
+			new ClientPacketListener(Minecraft.m_91087_()).join(overworld, player);
+			player.m_8960_().sendToClient();
+		}
 		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), player));
 		server.m_6846_().m_11314_().add(player);
 		overworld.m_7967_(player);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.simple.SimpleChannel: keeps each message's encoder, decoder and handler, and hands a sent message through them on this machine.
+// Stand-in for Forge's net.minecraftforge.network.simple.SimpleChannel: keeps each message's encoder, decoder and handler, and hands a sent message through them on this machine, to its client where the target holds it or to the server from the player it plays.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -9,27 +9,16 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel
 {
-	// The player who last logged in to this machine's server sends what the client sends.
-	private static ServerPlayer connected;
 	private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-
-	static
-	{
-		MinecraftForge.EVENT_BUS.addListener((PlayerEvent.PlayerLoggedInEvent event) ->
-		{
-			if (event.getPlayer() instanceof ServerPlayer player)
-				connected = player;
-		});
-	}
 
 	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer)
 	{
@@ -38,12 +27,15 @@ public class SimpleChannel
 
 	public <M> void send(PacketDistributor.PacketTarget target, M message)
 	{
-		this.deliver(message, null);
+		if (target.reachesThisClient())
+			this.deliver(message, null);
 	}
 
 	public <M> void sendToServer(M message)
 	{
-		this.deliver(message, connected);
+		LocalPlayer player = Minecraft.m_91087_().f_91074_;
+		if (player != null)
+			this.deliver(message, player.f_108617_.player());
 	}
 
 	@SuppressWarnings("unchecked")

@@ -30,6 +30,14 @@ public class BossHealthOverlay extends GuiComponent
 			this.f_93699_.remove(event.getId());
 	}
 
+	/**
+	 * As the client does when it leaves a server: no bar is shown.
+	 */
+	public void reset()
+	{
+		this.f_93699_.clear();
+	}
+
 	public boolean m_93713_()
 	{
 		return this.f_93699_.values().stream().anyMatch(BossEvent::shouldPlayBossMusic);

@@ -7,12 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesParticles;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderType;
@@ -26,16 +26,26 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.ForgeHooksClient;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 /**
  * Each hook called as its mixin calls it.
  */
 class ClientHooksTest
 {
+	/**
+	 * The client's level once a player of that name has logged in: a fresh one of the overworld.
+	 */
+	private static ClientLevel clientLevel(String name)
+	{
+		FMLLauncher.logIn(TestGame.server(), name);
+		return Minecraft.m_91087_().f_91073_;
+	}
+
 	@Test
 	void particlesOutOfPlaceAreCancelled()
 	{
-		ClientLevel level = TestClient.level(Level.f_46428_);
+		ClientLevel level = clientLevel("hooks_particles");
 		BlockPos cover = new BlockPos(0, 80, 0);
 		level.m_46597_(cover, Blocks.f_50069_.m_49966_());
 		assertTrue(ClientLevelHooks.shouldCancelParticle(SkiesParticles.BRISK_PETAL, 0, 70, 0, level));
@@ -74,7 +84,7 @@ class ClientHooksTest
 		assertFalse(LevelRendererHooks.isEmissive(Blocks.f_50069_.m_49966_()));
 
 		// Under a block, beside the open sky above it, and four blocks from glowstone.
-		ClientLevel level = TestClient.level(Level.f_46428_);
+		ClientLevel level = clientLevel("hooks_light");
 		BlockPos pos = new BlockPos(0, 70, 0);
 		level.m_46597_(pos.m_7494_(), Blocks.f_50069_.m_49966_());
 		level.m_46597_(pos.m_142390_(4), Blocks.f_50141_.m_49966_());
@@ -97,7 +107,8 @@ class ClientHooksTest
 	@Test
 	void hammerPoseOnlyWhileTheHammerIsInUse()
 	{
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		clientLevel("hooks_hammer");
+		LocalPlayer player = Minecraft.m_91087_().f_91074_;
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.crushing_hammer));
 		assertFalse(PlayerRendererHooks.useHammerPose(player, InteractionHand.MAIN_HAND));
 		player.m_6672_(InteractionHand.MAIN_HAND);
@@ -116,7 +127,7 @@ class ClientHooksTest
 		assertTrue(BiomeHooks.preventSnow(snowy, everbright, dungeon));
 		assertFalse(BiomeHooks.preventSnow(snowy, everbright, dungeon.m_7495_()));
 		assertFalse(BiomeHooks.preventSnow(snowy, overworld, new BlockPos(0, 146, 0)));
-		assertFalse(BiomeHooks.preventSnow(snowy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
+		assertFalse(BiomeHooks.preventSnow(snowy, clientLevel("hooks_snow"), new BlockPos(0, 146, 0)));
 		// Where it is too warm to snow there is no snow to stop.
 		assertFalse(BiomeHooks.preventSnow(new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_(), everbright, dungeon));
 	}

@@ -9,12 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
-import com.zalrovia.blue_skies.network.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -41,8 +41,8 @@ class SkiesPlayerTest
 	@Test
 	void attachesOnLogInAndSyncsToTheClientCopy()
 	{
-		LocalPlayer client = TestClient.join("cap_sync");
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cap_sync");
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
 		ISkiesPlayer server = SkiesPlayer.get(player);
 		assertSame(player, server.getPlayer());
 
@@ -107,8 +107,8 @@ class SkiesPlayerTest
 	@Test
 	void deathDropsTheArcsWithoutKeepInventory()
 	{
-		LocalPlayer client = TestClient.join("cap_death");
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "cap_death");
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
 		player.m_6034_(5000.5D, 90.0D, 5000.5D);
 		SkiesPlayer.get(player).getArcInventory().m_6836_(2, new ItemStack(SkiesItems.life_arc));
 		SkiesPlayer.get(player).syncDataToClient();
@@ -148,7 +148,6 @@ class SkiesPlayerTest
 		MinecraftServer server = TestGame.server();
 		for (boolean death : new boolean[] { false, true })
 		{
-			LocalPlayer client = TestClient.join("cap_clone");
 			ServerPlayer original = FMLLauncher.logIn(server, "cap_clone");
 			ISkiesPlayer old = SkiesPlayer.get(original);
 			old.setDawnProgression((byte) 3);
@@ -160,7 +159,8 @@ class SkiesPlayerTest
 			assertEquals(3, copy.getDawnProgression());
 			// keepInventory is off: the arcs go only through death.
 			assertEquals(death, copy.getArcInventory().m_8020_(1).m_41619_());
-			ISkiesPlayer clientCopy = SkiesPlayer.get(client);
+			// The client's new player, as the respawn made it, was sent the copy.
+			ISkiesPlayer clientCopy = SkiesPlayer.get(Minecraft.m_91087_().f_91074_);
 			assertEquals(3, clientCopy.getDawnProgression());
 			assertEquals(death, clientCopy.getArcInventory().m_8020_(1).m_41619_());
 			assertFalse(original.getCapability(SkiesPlayer.INSTANCE).isPresent());

@@ -6,22 +6,31 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.hurt;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.registries.SkiesVillagers;
+import com.zalrovia.blue_skies.util.EntityUtil;
 
 import java.util.List;
+import java.util.Map;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -141,6 +150,55 @@ class SkiesPlayerEventsTest
 		// The ore's table gives one to three shards.
 		int shards = SKY.m_45976_(ItemEntity.class, new AABB(new BlockPos(11020, 64, 0)).m_82400_(1.0D)).get(0).m_32055_().m_41613_();
 		assertTrue(shards >= 1 && shards <= 3, "" + shards);
+	}
+
+	/**
+	 * On the client a logged-in player's client follows it into the Everbright. There a horizonite
+	 * shovel drops the crystal sand it breaks as glass, with the smelting smoke for the client,
+	 * which also gets its own copy of the drop.
+	 */
+	@Test
+	void aLoggedInPlayerBreaksBlocksWithItsClientBeside()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "player_client_breaks");
+		player.m_8999_(SKY, 11100.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+		Minecraft mc = Minecraft.m_91087_();
+		assertSame(SKY.m_46472_(), mc.f_91073_.m_46472_());
+		assertSame(player.m_36316_(), mc.f_91074_.m_36316_());
+		assertEquals(player.m_142049_(), mc.f_91074_.m_142049_());
+
+		BlockPos pos = new BlockPos(11102, 64, 0);
+		SKY.m_46597_(pos, SkiesBlocks.crystal_sand.m_49966_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.horizonite_shovel));
+		assertTrue(player.destroyBlock(pos));
+		ItemEntity drop = SKY.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1.0D)).get(0);
+		assertSame(SkiesBlocks.crystal_glass.m_5456_(), drop.m_32055_().m_41720_());
+		assertInstanceOf(ItemEntity.class, mc.f_91073_.m_6815_(drop.m_142049_()));
+	}
+
+	/**
+	 * Entering the Everbright earns its advancement, which the player keeps through respawning and
+	 * logging out; only its own client hears of it, when it joins.
+	 */
+	@Test
+	void advancementsStayWithTheirPlayerAndReachOnlyItsClient()
+	{
+		MinecraftServer server = TestGame.server();
+		ResourceLocation enter = BlueSkies.locate("everbright/enter");
+		ServerPlayer player = FMLLauncher.logIn(server, "player_advancing");
+		FMLLauncher.logIn(server, "player_watching");
+		player.m_8999_(SKY, 11200.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+		assertTrue(EntityUtil.hasAdvancement(player, enter));
+		Map<Advancement, AdvancementProgress> seen = Minecraft.m_91087_().f_91074_.f_108617_.m_105145_().f_104390_;
+		assertTrue(seen.keySet().stream().noneMatch(advancement -> advancement.m_138327_().equals(enter)));
+
+		player = server.m_6846_().respawn(player, false);
+		assertTrue(EntityUtil.hasAdvancement(player, enter));
+		FMLLauncher.logOut(server, player);
+		player = FMLLauncher.logIn(server, "player_advancing");
+		assertTrue(EntityUtil.hasAdvancement(player, enter));
+		seen = Minecraft.m_91087_().f_91074_.f_108617_.m_105145_().f_104390_;
+		assertTrue(seen.get(server.m_129889_().m_136041_(enter)).m_8193_());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.zalrovia.blue_skies.network.s_to_c.IllagerTeleportPacket;
 import com.zalrovia.blue_skies.network.s_to_c.SetInvisiblePacket;
 import com.zalrovia.blue_skies.network.s_to_c.SetMouseStackPacket;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
@@ -76,9 +77,9 @@ class PacketHandlerTest
 		assertEquals(2, table.m_38853_(1).m_7993_().m_41613_());
 
 		// Switching inventories keeps the stack on the mouse, on the server and on the client.
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
 		for (Object packet : new Object[] { new OpenInventoryPacket.Vanilla(), new OpenInventoryPacket.Arcs() })
 		{
-			LocalPlayer client = TestClient.join("net_c2s");
 			player.f_36096_.m_142503_(new ItemStack(SkiesItems.nature_key, 2));
 			skiesPlayer.setDawnProgression((byte) 2);
 			PacketHandler.sendToServer(packet);
@@ -92,16 +93,23 @@ class PacketHandlerTest
 	@Test
 	void serverPacketsChangeTheClient()
 	{
+		ServerPlayer other = FMLLauncher.logIn(TestGame.server(), "net_s2c_other");
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "net_s2c");
-		LocalPlayer client = TestClient.join("net_s2c");
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
 		ISkiesPlayer clientCopy = SkiesPlayer.get(client);
 
+		// A packet reaches this client only when it is for the player it plays.
 		PacketHandler.sendToClient(new BossTypePacket((byte) SkiesDungeonType.POISON.getId()), player);
+		assertSame(SkiesDungeonType.POISON, clientCopy.getBossType());
+		PacketHandler.sendToClient(new BossTypePacket((byte) SkiesDungeonType.NATURE.getId()), other);
 		assertSame(SkiesDungeonType.POISON, clientCopy.getBossType());
 		PacketHandler.sendToClient(new DungeonMusicPacket((byte) SkiesDungeonType.NATURE.getId()), player);
 		assertSame(SkiesDungeonType.NATURE, clientCopy.getDungeonMusicId());
 
-		// Mode 0 hides the player the UUID names, mode 1 sets its dusk invisibility.
+		// Mode 0 hides the player the UUID names, mode 1 sets its dusk invisibility; only clients
+		// in the level's dimension hear of it.
+		PacketHandler.sendToAllClients(new SetInvisiblePacket(true, (byte) 0, player.m_142081_()), TestGame.server().m_129880_(SkiesDimensions.everbrightKey()));
+		assertFalse(client.m_20145_());
 		PacketHandler.sendToAllClients(new SetInvisiblePacket(true, (byte) 0, player.m_142081_()), player.f_19853_);
 		assertTrue(client.m_20145_());
 		assertFalse(clientCopy.hasFullDuskInvis());
@@ -112,9 +120,12 @@ class PacketHandlerTest
 		assertSame(SkiesItems.poison_key, client.f_36096_.m_142621_().m_41720_());
 		assertEquals(3, client.f_36096_.m_142621_().m_41613_());
 
-		SummonerEntity boss = SkiesEntityTypes.SUMMONER.m_20615_(Minecraft.m_91087_().f_91073_);
-		Minecraft.m_91087_().f_91073_.m_7967_(boss);
+		// The client knows a boss the server adds beside the player by the id its spawn packet gave
+		// its copy.
+		SummonerEntity boss = SkiesEntityTypes.SUMMONER.m_20615_(player.f_19853_);
+		player.f_19853_.m_7967_(boss);
 		PacketHandler.sendToClient(new IllagerTeleportPacket(boss.m_142049_(), new BlockPos(12, 70, -40)), player);
-		assertEquals(new Vec3(12.0D, 70.0D, -40.0D), boss.m_20182_());
+		assertEquals(new Vec3(12.0D, 70.0D, -40.0D), Minecraft.m_91087_().f_91073_.m_6815_(boss.m_142049_()).m_20182_());
+		boss.m_146870_();
 	}
 }

@@ -2,8 +2,8 @@ package com.zalrovia.blue_skies.client.audio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.audio.SkiesMusicTicker.TrackType;
 import com.zalrovia.blue_skies.client.audio.ambient.FadingMusicSound;
 import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
@@ -22,52 +21,58 @@ import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesSounds;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.client.event.sound.PlaySoundEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 class SkiesMusicHandlerTest
 {
 	private static final Minecraft mc = Minecraft.m_91087_();
 
-	private static SoundInstance post(SoundEvent music)
+	/**
+	 * A player logged in and moved into that level, as its client follows it.
+	 */
+	private static ServerPlayer logInTo(ResourceKey<Level> dimension, String name, double x)
 	{
-		PlaySoundEvent event = new PlaySoundEvent(SimpleSoundInstance.m_119745_(music));
-		MinecraftForge.EVENT_BUS.post(event);
-		return event.getSound();
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), name);
+		player.m_8999_(TestGame.server().m_129880_(dimension), x, 80.0D, 3000.5D, 0.0F, 0.0F);
+		return player;
+	}
+
+	private static boolean plays(SoundEvent music)
+	{
+		SoundInstance sound = SimpleSoundInstance.m_119745_(music);
+		mc.m_91106_().m_120367_(sound);
+		return mc.m_91106_().m_120403_(sound);
 	}
 
 	@Test
 	void skyDimensionsSilenceOtherMusic()
 	{
-		TestGame.server();
 		ResourceLocation name = new ResourceLocation("music.game");
 		SoundEvent game = new SoundEvent(name).setRegistryName(name);
-		TestClient.join(Level.f_46428_);
-		assertNotNull(post(game));
-		TestClient.join(SkiesDimensions.everdawnKey());
-		assertNull(post(game));
-		assertNotNull(post(SkiesSounds.MUSIC_MARS));
+		logInTo(Level.f_46428_, "music_overworld", -3100.5D);
+		assertTrue(plays(game));
+		logInTo(SkiesDimensions.everdawnKey(), "music_everdawn", -3100.5D);
+		assertFalse(plays(game));
+		assertTrue(plays(SkiesSounds.MUSIC_MARS));
 	}
 
 	@Test
 	void tickerPicksMusicByDimensionAndDungeon()
 	{
-		TestGame.server();
 		// After 100 ticks each sky dimension plays one of its own tracks.
 		List<TrackType> bright = List.of(TrackType.BRISEGEL, TrackType.TURQUOISE, TrackType.BRIGHTLANDS, TrackType.BRITTLEBUSH, TrackType.SNOWCAP);
 		List<TrackType> dawn = List.of(TrackType.MOONLIT_BLOOM, TrackType.BANEFUL, TrackType.CRYSTAL_DUNES, TrackType.GATEKEEPERS_TALE, TrackType.MARS);
 		for (List<TrackType> tracks : List.of(bright, dawn))
 		{
-			LocalPlayer player = TestClient.join(tracks == bright ? SkiesDimensions.everbrightKey() : SkiesDimensions.everdawnKey());
+			logInTo(tracks == bright ? SkiesDimensions.everbrightKey() : SkiesDimensions.everdawnKey(), "music_ticker", -3200.5D);
 			SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
 			for (int i = 0; i < 100; i++)
 				ticker.m_7673_();
@@ -76,37 +81,49 @@ class SkiesMusicHandlerTest
 			assertTrue(tracks.stream().anyMatch(t -> t.getMusicLocation().getRegistryName().equals(ticker.ambientMusic.m_7904_())));
 
 			// A dungeon fades the ambient track out and starts its own at once.
-			SkiesPlayer.get(player).setDungeonMusicId(SkiesDungeonType.POISON);
+			SkiesPlayer.get(mc.f_91074_).setDungeonMusicId(SkiesDungeonType.POISON);
 			ticker.m_7673_();
 			assertFalse(((FadingMusicSound) ticker.ambientMusic).shouldNotFade);
 			assertEquals(SkiesSounds.MUSIC_POISON_AMBIENCE.getRegistryName(), ticker.dungeonMusic.m_7904_());
 		}
 
 		// None elsewhere.
-		TestClient.join(Level.f_46428_);
+		logInTo(Level.f_46428_, "music_ticker", -3200.5D);
 		SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
 		for (int i = 0; i < 300; i++)
 			ticker.m_7673_();
 		assertNull(ticker.ambientMusic);
 	}
 
+	/**
+	 * The arachnarch shows its bar, which plays music, to the player it comes in sight of; its
+	 * track plays while the bar shows, and stops for the defeat fanfare once the boss is gone.
+	 */
 	@Test
-	void bossBarWithMusicPlaysTheBossTrack()
+	void bossBarWithMusicPlaysTheBossTrackUntilTheFanfare()
 	{
-		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
-		TestClient.join(SkiesDimensions.everdawnKey());
-		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "boss_music");
-		player.m_6034_(-3000.0D, 80.0D, 3000.0D);
+		ServerLevel everdawn = TestGame.server().m_129880_(SkiesDimensions.everdawnKey());
+		logInTo(SkiesDimensions.everdawnKey(), "boss_music", -3000.5D);
 		SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
 		ticker.m_7673_();
 		assertNull(ticker.bossMusic);
 
-		// The arachnarch shows its bar, which plays music, to the player it comes in sight of.
-		ArachnarchEntity boss = SkiesEntityTypes.ARACHNARCH.m_20615_(overworld);
+		ArachnarchEntity boss = SkiesEntityTypes.ARACHNARCH.m_20615_(everdawn);
 		boss.m_6034_(-2990.0D, 80.0D, 3000.0D);
-		overworld.m_7967_(boss);
+		everdawn.m_7967_(boss);
 		ticker.m_7673_();
-		assertEquals(SkiesSounds.MUSIC_POISON_BOSS.getRegistryName(), ticker.bossMusic.m_7904_());
+		SoundInstance track = ticker.bossMusic;
+		assertEquals(SkiesSounds.MUSIC_POISON_BOSS.getRegistryName(), track.m_7904_());
+		ticker.m_7673_();
+		assertSame(track, ticker.bossMusic);
+		assertTrue(mc.m_91106_().m_120403_(track));
+
+		// The fanfare holds off the ambient music.
+		boss.m_146870_();
+		ticker.m_7673_();
+		assertFalse(mc.m_91106_().m_120403_(track));
+		assertNull(ticker.bossMusic);
+		assertNull(ticker.ambientMusic);
 	}
 
 	@Test

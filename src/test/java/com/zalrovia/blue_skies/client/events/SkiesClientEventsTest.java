@@ -14,7 +14,6 @@ import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.screen.PerksScreen;
 import com.zalrovia.blue_skies.client.gui.screen.journal.BlueJournalScreen;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.InventoryTabButton;
@@ -35,12 +34,12 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RenderPlayerEvent;
-import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -66,7 +65,8 @@ class SkiesClientEventsTest
 	@Test
 	void inventoryTabsFollowLoreRankAndConfig()
 	{
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "tabs_shown");
+		LocalPlayer player = mc.f_91074_;
 		// A new player gets the vanilla and arcs tabs; the open screen's own tab is disabled.
 		List<InventoryTabButton> tabs = tabs(new InventoryScreen(player));
 		assertEquals(2, tabs.size());
@@ -115,7 +115,7 @@ class SkiesClientEventsTest
 	void tabsTellTheServer()
 	{
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "tabs");
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		LocalPlayer player = mc.f_91074_;
 		SkiesPlayer.get(player).setUsedBlueLore(true);
 		List<InventoryTabButton> tabs = tabs(new PerksScreen());
 
@@ -130,18 +130,27 @@ class SkiesClientEventsTest
 		assertEquals(SkiesItems.soul_fragment, player.f_36096_.m_142621_().m_41720_());
 	}
 
+	/**
+	 * The inventory opened while the player has an effect stays in the middle of the screen, as
+	 * without one.
+	 */
 	@Test
 	void potionEffectsDoNotShiftTheInventory()
 	{
-		ScreenEvent.PotionShiftEvent event = new ScreenEvent.PotionShiftEvent(new InventoryScreen(TestClient.join(Level.f_46428_)));
-		MinecraftForge.EVENT_BUS.post(event);
-		assertTrue(event.isCanceled());
+		FMLLauncher.logIn(TestGame.server(), "potion_shift");
+		LocalPlayer player = mc.f_91074_;
+		// As the client does when the server sends it the player's new effect.
+		player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200));
+		InventoryScreen inventory = new InventoryScreen(player);
+		mc.m_91152_(inventory);
+		assertEquals((inventory.f_96543_ - inventory.getXSize()) / 2, inventory.getGuiLeft());
 	}
 
 	@Test
 	void riddenMountOpensItsOwnInventory()
 	{
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "mount_rider");
+		LocalPlayer player = mc.f_91074_;
 		for (boolean riding : new boolean[] { false, true })
 		{
 			if (riding)
@@ -171,7 +180,8 @@ class SkiesClientEventsTest
 	@Test
 	void fullyHiddenDuskPlayersAreDrawnOnlyForSpectators()
 	{
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "dusk_drawn");
+		LocalPlayer player = mc.f_91074_;
 		SkiesPlayer.get(player).setFullDuskInvis(true);
 		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
 		// As the client does when the server puts it in spectator mode.
@@ -191,9 +201,10 @@ class SkiesClientEventsTest
 	@Test
 	void snowstormBuildsInRainAndEasesUnderCover()
 	{
-		ClientLevel level = TestClient.level(SkiesDimensions.everbrightKey());
+		// Below the sea level of the Everbright, where it rains.
+		FMLLauncher.logIn(TestGame.server(), "snowstorm").m_8999_(TestGame.server().m_129880_(SkiesDimensions.everbrightKey()), -7000.5D, 1.0D, 0.5D, 0.0F, 0.0F);
+		ClientLevel level = mc.f_91073_;
 		level.setRainLevel(1.0F);
-		TestClient.join(level);
 
 		// Each client tick runs the mod's tick at its start and at its end.
 		SkiesClientEvents.snowstormStrength = 100.0F;

@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import com.zalrovia.blue_skies.BlueSkies;
-import com.zalrovia.blue_skies.client.TestClient;
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.client.particle.data.PoisonData;
 import com.zalrovia.blue_skies.client.particle.data.StarFlareData;
 import com.zalrovia.blue_skies.registries.SkiesParticles;
@@ -22,7 +22,7 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
-import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class SkiesParticlesTest
@@ -47,7 +47,7 @@ class SkiesParticlesTest
 	@Test
 	void everyParticleIsMadeMovesAndExpires() throws ReflectiveOperationException
 	{
-		TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "particles");
 		// These hang where they are made: the sphere's pulses and the glimmer.
 		Set<String> still = Set.of("fluctuant_sphere", "fluctuant_sphere_beam", "star_glimmer");
 		for (ParticleType<?> type : ForgeRegistries.PARTICLE_TYPES.getValues())

@@ -1,16 +1,16 @@
 package com.zalrovia.blue_skies.items.arcs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.ArcInventory;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.network.TestClient;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -62,20 +62,26 @@ class ArcsTest
 		assertEquals(7.0F, player.m_21223_());
 	}
 
+	/**
+	 * Worn, the dusk arc hides a sneaking player who is not sprinting, on the server and on the
+	 * player's client, at the next server tick.
+	 */
 	@Test
 	void duskArcHidesASneakingPlayerWhoIsNotSprinting()
 	{
-		TestClient.join("dusk_user");
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dusk_user");
-		ItemStack dusk = new ItemStack(SkiesItems.dusk_arc);
-		ArcItem arc = (ArcItem) SkiesItems.dusk_arc;
-		arc.serverTick(dusk, player);
-		assertFalse(player.m_20145_());
-		player.setShiftKeyDown(true);
-		arc.serverTick(dusk, player);
-		assertTrue(player.m_20145_());
-		player.setSprinting(true);
-		arc.serverTick(dusk, player);
-		assertFalse(player.m_20145_());
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.dusk_arc));
+		SkiesItems.dusk_arc.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
+		// Each case: sneaking, sprinting, hidden.
+		boolean[][] cases = { { false, false, false }, { true, false, true }, { true, true, false } };
+		for (boolean[] c : cases)
+		{
+			player.setShiftKeyDown(c[0]);
+			player.setSprinting(c[1]);
+			TestGame.server().tick();
+			assertEquals(c[2], player.m_20145_());
+			assertEquals(c[2], client.m_20145_());
+		}
 	}
 }

@@ -16,7 +16,6 @@ import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.capability.util.ISkiesPlayer;
-import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.menu.SummoningTableMenu;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
@@ -62,7 +61,7 @@ class SkiesScreensTest
 	void perksScreenSendsPetChoicesOnlyForRankedPlayers()
 	{
 		ISkiesPlayer server = SkiesPlayer.get(FMLLauncher.logIn(TestGame.server(), "perks"));
-		LocalPlayer player = TestClient.join(Level.f_46428_);
+		LocalPlayer player = mc.f_91074_;
 		// Without a rank the pet buttons stay closed and nothing reaches the server.
 		mc.m_91152_(new PerksScreen());
 		List<Button> buttons = buttons();
@@ -97,7 +96,7 @@ class SkiesScreensTest
 	void eachMenuOpensItsScreenOnTheClient()
 	{
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "screens");
-		LocalPlayer player = com.zalrovia.blue_skies.network.TestClient.join("screens");
+		LocalPlayer player = mc.f_91074_;
 		Map<Block, Class<?>> stations = Map.of(SkiesBlocks.alchemy_table, AlchemyTableScreen.class, SkiesBlocks.tool_box, ToolboxScreen.class, SkiesBlocks.food_prep_table, FoodPrepScreen.class, SkiesBlocks.summoning_table, SummoningTableScreen.class, SkiesBlocks.bag_of_spoils, BagOfSpoilsScreen.class, SkiesBlocks.horizonite_forge, HorizoniteForgeScreen.class, SkiesBlocks.snowcap_oven, SnowcapOvenScreen.class);
 		int x = 1600;
 		for (Map.Entry<Block, Class<?>> station : stations.entrySet())
@@ -111,22 +110,20 @@ class SkiesScreensTest
 		}
 
 		// The arcs tab and a ridden mount's inventory key open theirs through packets; the client
-		// knows the mount by the id its spawn packet gave it.
+		// knows the mount by the id its spawn packet gave its copy.
 		PacketHandler.sendToServer(new OpenInventoryPacket.Arcs());
 		assertInstanceOf(ArcsScreen.class, mc.f_91080_);
 		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level());
 		level().m_7967_(reindeer);
-		mc.f_91073_.m_7967_(reindeer);
 		serverPlayer.m_7998_(reindeer, true);
 		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
-		assertSame(reindeer, ((MountInventoryScreen) mc.f_91080_).m_6262_().mount);
+		assertSame(mc.f_91073_.m_6815_(reindeer.m_142049_()), ((MountInventoryScreen) mc.f_91080_).m_6262_().mount);
 	}
 
 	@Test
 	void summoningTableButtonsFollowItsSlotsAndChangeTheTome()
 	{
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "table_summoner");
-		com.zalrovia.blue_skies.network.TestClient.join("table_summoner");
 		BlockPos pos = new BlockPos(1620, 70, 7600);
 		level().m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
 		TestGame.use(level(), pos, serverPlayer);

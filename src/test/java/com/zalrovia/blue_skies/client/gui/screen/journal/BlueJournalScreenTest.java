@@ -20,7 +20,6 @@ import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.client.TestClient;
 import com.zalrovia.blue_skies.client.gui.screen.journal.JournalEntryRenderers.ItemIcon;
 import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalEntryButton;
 import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalSearchTextField;
@@ -35,7 +34,6 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.toasts.Toast;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -93,7 +91,7 @@ class BlueJournalScreenTest
 	@Test
 	void journalNavigatesSectionsEntriesAndBack()
 	{
-		TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "journal_reader");
 		BlueJournalScreen.open(false);
 		BlueJournalStartScreen start = assertInstanceOf(BlueJournalStartScreen.class, mc.f_91080_);
 		// Search and twelve sections: ten tabs on the first spread, search first, three on the second;
@@ -143,8 +141,8 @@ class BlueJournalScreenTest
 	@Test
 	void progressionOpensGatedEntriesAndLongerLore()
 	{
-		LocalPlayer player = TestClient.join(Level.f_46428_);
-		SkiesPlayer.get(player).setBrightProgression((byte) 2);
+		FMLLauncher.logIn(TestGame.server(), "journal_progression");
+		SkiesPlayer.get(mc.f_91074_).setBrightProgression((byte) 2);
 		BlueJournalScreen.open(false);
 		click(visible(JournalSectionButton.class).get(3));
 		assertTrue(visible(JournalEntryButton.class).stream().anyMatch(b -> b.m_6035_().getString().equals("Entry 7")));
@@ -162,7 +160,6 @@ class BlueJournalScreenTest
 	@Test
 	void progressOpensTheShippedEntriesItHasReached()
 	{
-		TestClient.join(Level.f_46428_);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "journal_progress");
 		// The first Everbright step, as the Summoner gives it.
 		SkiesPlayer.get(player).setBrightProgression((byte) 1);
@@ -191,7 +188,7 @@ class BlueJournalScreenTest
 	@Test
 	void searchFiltersEntriesOfEverySectionByTitle()
 	{
-		TestClient.join(Level.f_46428_);
+		FMLLauncher.logIn(TestGame.server(), "journal_search");
 		BlueJournalScreen.open(false);
 		click(visible(JournalSectionButton.class).get(0));
 		BlueJournalSearchScreen search = assertInstanceOf(BlueJournalSearchScreen.class, mc.f_91080_);
