@@ -35,6 +35,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -80,6 +81,7 @@ import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.loading.DatagenModLoader;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.OnDatapackSyncEvent;
@@ -124,14 +126,7 @@ public class FMLLauncher
 		List<Object> mods = load();
 		if (dataOutput != null)
 		{
-			// As Forge's data run: once loaded, the mods add their providers to one generator, which runs them all.
-			DataGenerator generator = new DataGenerator(dataOutput, List.of());
-			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
-			generator.m_123917_();
-			try (Stream<Path> files = Files.walk(dataOutput))
-			{
-				System.out.println("Data run wrote " + files.filter(Files::isRegularFile).count() + " files to " + dataOutput);
-			}
+			System.out.println("Data run wrote " + runData(dataOutput) + " files to " + dataOutput);
 			System.exit(0);
 		}
 		System.out.println("Loaded " + mods.size() + " mod(s) as " + FMLEnvironment.dist);
@@ -196,6 +191,30 @@ public class FMLLauncher
 	}
 
 	/**
+	 * As Forge's data run, once the mods are loaded: while Forge says the data generators run, the
+	 * mods add their providers to one generator, which runs them all into that folder; how many
+	 * files it holds then.
+	 */
+	public static long runData(Path output) throws IOException
+	{
+		DatagenModLoader.setRunningDataGen(true);
+		try
+		{
+			DataGenerator generator = new DataGenerator(output, List.of());
+			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
+			generator.m_123917_();
+		}
+		finally
+		{
+			DatagenModLoader.setRunningDataGen(false);
+		}
+		try (Stream<Path> files = Files.walk(output))
+		{
+			return files.filter(Files::isRegularFile).count();
+		}
+	}
+
+	/**
 	 * As Minecraft does for a world: makes the server with that seed, lets the mods add their
 	 * dimensions and change the villagers' trades, makes a level for the overworld and for each
 	 * dimension, runs the mods' reload listeners over the data packs, then loads each level.
@@ -249,15 +268,21 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the player list does when a player joins: the player loads what it saved here before, the
-	 * data packs are sent to the player, who is added to the player list and to the overworld,
-	 * then logged in.
+	 * As the player list does when a player joins: the player loads what it saved here before; on
+	 * the client this machine's client joins as the player and is sent its advancements; the data
+	 * packs are sent to the player, who is added to the player list and to the overworld, then
+	 * logged in.
 	 */
 	public static ServerPlayer logIn(MinecraftServer server, String name)
 	{
 		ServerLevel overworld = server.m_129880_(Level.f_46428_);
 		ServerPlayer player = new ServerPlayer(server, overworld, new GameProfile(null, name));
 		server.m_6846_().load(player);
+		if (FMLEnvironment.dist.isClient())
+		{
+			new ClientPacketListener(Minecraft.m_91087_()).join(overworld, player);
+			player.m_8960_().sendToClient();
+		}
 		MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), player));
 		server.m_6846_().m_11314_().add(player);
 		overworld.m_7967_(player);
