@@ -149,6 +149,34 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 			this.m_7731_(pos, shaped, flags);
 	}
 
+	/**
+	 * As the game does after a block changes: each neighbour hears of it.
+	 */
+	public void updateNeighborsAt(BlockPos pos, Block block)
+	{
+		for (Direction direction : Direction.values())
+		{
+			BlockPos neighbor = pos.m_142300_(direction);
+			BlockState state = this.m_8055_(neighbor);
+			state.m_60734_().neighborChanged(state, this, neighbor, block, pos, false);
+		}
+	}
+
+	/**
+	 * Whether a neighbour gives this position redstone power.
+	 */
+	public boolean hasNeighborSignal(BlockPos pos)
+	{
+		for (Direction direction : Direction.values())
+		{
+			BlockPos neighbor = pos.m_142300_(direction);
+			BlockState state = this.m_8055_(neighbor);
+			if (state.m_60734_().getSignal(state, this, neighbor, direction) > 0)
+				return true;
+		}
+		return false;
+	}
+
 	public boolean m_46597_(BlockPos pos, BlockState state)
 	{
 		return this.m_7731_(pos, state, 3);

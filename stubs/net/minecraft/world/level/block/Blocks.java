@@ -109,6 +109,8 @@ public class Blocks
 		// Found only by name: the wools of the colours the stardust ram's loot tables look up.
 		for (String color : new String[] { "orange", "magenta", "yellow", "cyan", "purple" })
 			register(color + "_wool", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76272_).m_60978_(0.8F).m_60918_(SoundType.f_56745_)));
+		// The block that fires the dispense behaviours the mod registers.
+		register("dispenser", new DispenserBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(3.5F)));
 	}
 
 	private static Block register(String name, Block block)

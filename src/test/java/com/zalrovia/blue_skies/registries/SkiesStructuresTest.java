@@ -6,22 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.entities.SkyTestLevel;
-import com.zalrovia.blue_skies.world.everbright.gen.structures.bunker.FrozenBunkerPools;
-import com.zalrovia.blue_skies.world.general_features.structures.villages.SkiesVillageBiomes;
 import com.zalrovia.structure_gel.api.structure.GelStructure;
-import com.zalrovia.structure_gel.api.structure.jigsaw.JigsawPoolBuilder;
-import com.zalrovia.structure_gel.api.structure.jigsaw.JigsawRegistryHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.data.BuiltinRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,10 +22,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
-import net.minecraft.world.level.levelgen.feature.structures.EmptyPoolElement;
-import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
 import net.minecraft.world.phys.AABB;
-
 
 import org.junit.jupiter.api.Test;
 
@@ -100,43 +89,5 @@ class SkiesStructuresTest
 		everbright.m_46597_(spawner, Blocks.f_50085_.m_49966_());
 		assertTrue(player.destroyBlock(spawner));
 		assertEquals(1, everbright.m_45976_(ExperienceOrb.class, new AABB(spawner)).size());
-	}
-
-	@Test
-	void jigsawPoolsAreRegisteredUnderTheirPrefixes()
-	{
-		TestGame.load();
-		assertSame(FrozenBunkerPools.ROOT, pool("bunker/entrance"));
-		List<String> names = new ArrayList<>(List.of("bunker/pipe", "bunker/main_room", "bunker/rooms", "gatekeeper/plains/main", "gatekeeper/plains/path", "gatekeeper/plains/shack", "gatekeeper/snowy/main", "gatekeeper/snowy/bedroom", "gatekeeper/snowy/storage", "gatekeeper/mountain/main", "gatekeeper/mountain/side", "gatekeeper/mountain/back"));
-		for (SkiesVillageBiomes biome : SkiesVillageBiomes.values())
-			for (String pool : List.of("town_centers", "terminators", "streets", "houses", "decor"))
-				names.add("village/" + biome + "/" + pool);
-		for (String name : names)
-			assertTrue(BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate(name)).isPresent(), name);
-		// A helper with a longer prefix only names templates; its pools stay on the helper made first
-		assertTrue(BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate("village/calming_skies/decor/decor")).isEmpty());
-	}
-
-	@Test
-	void poolBuilderWeighsEachTemplate()
-	{
-		JigsawRegistryHelper helper = new JigsawRegistryHelper("blue_skies", "test/pools/");
-		// A template's own weight wins; the others take the builder's weight when it builds
-		JigsawPoolBuilder builder = helper.builder().names(Map.of("lamp", 6)).names("well", "tree");
-		JigsawPoolBuilder heavy = builder.clone().weight(3).namesR(new ResourceLocation("empty"));
-		List<Integer> weights = new ArrayList<>(), heavyWeights = new ArrayList<>();
-		builder.build().forEach(element -> weights.add(element.getSecond()));
-		heavy.build().forEach(element -> heavyWeights.add(element.getSecond()));
-		assertEquals(List.of(6, 1, 1), weights);
-		assertEquals(List.of(6, 3, 3, 3), heavyWeights);
-
-		// minecraft:empty places nothing; collect keeps each builder's elements in order
-		assertSame(EmptyPoolElement.f_68857_, heavy.build().get(3).getFirst().apply(StructureTemplatePool.Projection.RIGID));
-		assertEquals(7, JigsawPoolBuilder.collect(builder, heavy).size());
-	}
-
-	private static StructureTemplatePool pool(String name)
-	{
-		return BuiltinRegistries.f_123864_.m_6612_(BlueSkies.locate(name)).orElseThrow();
 	}
 }

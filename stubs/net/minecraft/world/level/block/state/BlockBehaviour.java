@@ -79,6 +79,21 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 		return state;
 	}
 
+	/**
+	 * As the game's neighbour update: a block beside this one has changed.
+	 */
+	public void neighborChanged(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving)
+	{
+	}
+
+	/**
+	 * The redstone power this block gives towards the neighbour it faces that way.
+	 */
+	public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction)
+	{
+		return 0;
+	}
+
 	public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type)
 	{
 		return false;
