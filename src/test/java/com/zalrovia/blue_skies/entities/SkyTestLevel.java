@@ -1,6 +1,5 @@
 package com.zalrovia.blue_skies.entities;
 
-import com.mojang.authlib.GameProfile;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 
@@ -11,6 +10,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 /**
  * The test world's Everbright and overworld, and entities and players added to them at y 64 as
@@ -37,9 +37,14 @@ public final class SkyTestLevel
 		return entity;
 	}
 
+	/**
+	 * A player logged in as the game does, then moved there by the game's own teleport.
+	 */
 	public static ServerPlayer player(ServerLevel level, String name, double x, double z)
 	{
-		return place(new ServerPlayer(TestGame.server(), level, new GameProfile(null, name)), x, z);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), name);
+		player.m_8999_(level, x, 64, z, 0.0F, 0.0F);
+		return player;
 	}
 
 	/**
