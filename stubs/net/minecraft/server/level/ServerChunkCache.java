@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerChunkCache: a server level's chunk source, holding its chunk generator and running the generator's steps when a chunk is first needed.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerChunkCache: a server level's chunk source, holding its chunk generator, running the generator's steps when a chunk is first needed and making structure starts without them.
 package net.minecraft.server.level;
 
 import java.util.HashSet;
@@ -7,7 +7,6 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.SectionPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -25,6 +24,7 @@ public class ServerChunkCache extends ChunkSource
 	@Nullable
 	private final ChunkGenerator generator;
 	private final Set<Long> structuresStarted = new HashSet<>();
+	private final Set<Long> structuresStartedAround = new HashSet<>();
 	private final Set<Long> terrainBuilt = new HashSet<>();
 	private final Set<Long> decorated = new HashSet<>();
 	private int generating;
@@ -78,9 +78,7 @@ public class ServerChunkCache extends ChunkSource
 	{
 		if (!this.terrainBuilt.add(ChunkPos.m_45589_(chunkX, chunkZ)))
 			return;
-		for (int x = -8; x <= 8; x++)
-			for (int z = -8; z <= 8; z++)
-				this.createStructures(new ChunkPos(chunkX + x, chunkZ + z));
+		this.createStructuresAround(chunkX, chunkZ);
 		ChunkAccess chunk = this.generator.m_183489_(Runnable::run, null, this.level.m_8595_(), new ProtoChunk(new ChunkPos(chunkX, chunkZ), this.level)).join();
 		this.generator.buildSurface(this.level, this.level.m_8595_(), chunk);
 		this.generator.applyCarvers(this.level, this.level.m_7328_(), chunk, GenerationStep.Carving.AIR);
@@ -92,6 +90,19 @@ public class ServerChunkCache extends ChunkSource
 		}
 	}
 
+	/**
+	 * As the game does before it builds a chunk or says which structures reach into it: the
+	 * structure starts of the chunks within 8 are made, without generating those chunks.
+	 */
+	public void createStructuresAround(int chunkX, int chunkZ)
+	{
+		if (this.generator == null || !this.structuresStartedAround.add(ChunkPos.m_45589_(chunkX, chunkZ)))
+			return;
+		for (int x = -8; x <= 8; x++)
+			for (int z = -8; z <= 8; z++)
+				this.createStructures(new ChunkPos(chunkX + x, chunkZ + z));
+	}
+
 	private void createStructures(ChunkPos chunkPos)
 	{
 		if (this.structuresStarted.add(ChunkPos.m_45589_(chunkPos.f_45578_, chunkPos.f_45579_)))
@@ -100,9 +111,8 @@ public class ServerChunkCache extends ChunkSource
 
 	/**
 	 * As the game's structure search does: the chunks the structure's placement picks, ring by ring
-	 * of its grid cells out from the position, until one holds a start; skipping starts a search
-	 * has already led to where asked. Only the starts made so far, around the chunks generated, are
-	 * found.
+	 * of its grid cells out from the position, each given its structure starts without being
+	 * generated, until one holds a start; skipping starts a search has already led to where asked.
 	 */
 	@Nullable
 	public BlockPos findNearestMapFeature(StructureFeature<?> structure, BlockPos pos, int radius, boolean skipExisting)
@@ -118,7 +128,8 @@ public class ServerChunkCache extends ChunkSource
 					if (Math.abs(x) != ring && Math.abs(z) != ring)
 						continue;
 					ChunkPos candidate = structure.m_191122_(config, this.level.m_7328_(), (pos.m_123341_() >> 4) + spacing * x, (pos.m_123343_() >> 4) + spacing * z);
-					for (StructureStart<?> start : this.level.m_8595_().startsForFeature(SectionPos.m_123199_(new BlockPos(candidate.f_45578_ << 4, 0, candidate.f_45579_ << 4)), structure))
+					this.createStructures(candidate);
+					for (StructureStart<?> start : this.level.m_8595_().startsReaching(candidate, structure))
 						if (start.getChunkPos().equals(candidate) && (!skipExisting || start.canBeReferenced()))
 						{
 							if (skipExisting)

@@ -39,7 +39,7 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private final long seed;
 	private final RegistryAccess registryAccess = RegistryAccess.m_123086_();
 	private final PoiManager poiManager = new PoiManager();
-	private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager();
+	private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager(this);
 	private final ServerChunkCache chunkSource;
 	// The block ticks asked for, each with the game time it is due at.
 	private final Map<BlockTick, Long> blockTicks = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.StructureFeatureManager: the structure starts of a level, kept by each chunk their pieces reach into.
+// Stand-in for Minecraft's net.minecraft.world.level.StructureFeatureManager: the structure starts of a level, kept by each chunk their pieces reach into, made around a chunk before it answers for it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
@@ -15,7 +16,13 @@ import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class StructureFeatureManager
 {
+	private final ServerLevel level;
 	private final Map<Long, List<StructureStart<?>>> references = new HashMap<>();
+
+	public StructureFeatureManager(ServerLevel level)
+	{
+		this.level = level;
+	}
 
 	public StructureStart<?> m_186613_(BlockPos pos, StructureFeature<?> feature)
 	{
@@ -27,12 +34,22 @@ public class StructureFeatureManager
 	}
 
 	/**
-	 * The starts of the structure whose pieces reach into the section's chunk.
+	 * The starts of the structure whose pieces reach into the section's chunk, once the chunks
+	 * around have their starts, as the game has them before it answers.
 	 */
 	public List<StructureStart<?>> startsForFeature(SectionPos section, StructureFeature<?> feature)
 	{
+		this.level.m_7726_().createStructuresAround(section.m_123341_(), section.m_123343_());
+		return this.startsReaching(new ChunkPos(section.m_123341_(), section.m_123343_()), feature);
+	}
+
+	/**
+	 * The starts of the structure made so far whose pieces reach into the chunk.
+	 */
+	public List<StructureStart<?>> startsReaching(ChunkPos chunk, StructureFeature<?> feature)
+	{
 		List<StructureStart<?>> starts = new ArrayList<>();
-		for (StructureStart<?> start : this.references.getOrDefault(ChunkPos.m_45589_(section.m_123341_(), section.m_123343_()), List.of()))
+		for (StructureStart<?> start : this.references.getOrDefault(ChunkPos.m_45589_(chunk.f_45578_, chunk.f_45579_), List.of()))
 			if (start.getFeature() == feature)
 				starts.add(start);
 		return starts;

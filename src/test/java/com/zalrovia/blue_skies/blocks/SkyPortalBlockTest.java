@@ -3,14 +3,17 @@ package com.zalrovia.blue_skies.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.registries.SkiesStructures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.SectionPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +24,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -81,13 +85,8 @@ class SkyPortalBlockTest
 		ServerLevel everbright = server.m_129880_(SkiesDimensions.everbrightKey());
 		ServerPlayer player = FMLLauncher.logIn(server, "portal_traveller");
 
-		BlockPos corner = new BlockPos(6300, 101, 0);
-		buildFrame(overworld, corner, SkiesBlocks.turquoise_stonebrick);
-		light(player, corner);
-
 		// Stepping into the portal sends the player to a portal in the Everbright
-		player.m_6034_(corner.m_123341_() + 0.5D, corner.m_123342_(), corner.m_123343_() + 0.5D);
-		enterPortal(player);
+		stepIntoNewPortal(player, new BlockPos(6300, 101, 0));
 		assertSame(everbright, player.f_19853_);
 		assertFalse(overworld.m_6907_().contains(player));
 		assertSame(SkiesBlocks.everbright_portal, everbright.m_8055_(player.m_142538_()).m_60734_());
@@ -101,6 +100,32 @@ class SkyPortalBlockTest
 		enterPortal(player);
 		assertSame(overworld, player.f_19853_);
 		assertSame(SkiesBlocks.everbright_portal, overworld.m_8055_(player.m_142538_()).m_60734_());
+	}
+
+	@Test
+	void portalIntoTheEverbrightIsMovedOffADungeonNotYetGenerated()
+	{
+		// In a fresh world of seed 8081, the Everbright's nature dungeon lies at 350, 331
+		MinecraftServer server = FMLLauncher.startServer(8081L);
+		ServerLevel everbright = server.m_129880_(SkiesDimensions.everbrightKey());
+		ServerPlayer player = FMLLauncher.logIn(server, "dungeon_dodger");
+		BlockPos corner = new BlockPos(350, 101, 331);
+		stepIntoNewPortal(player, corner);
+		assertSame(everbright, player.f_19853_);
+		StructureFeature<?> dungeon = SkiesStructures.NATURE_DUNGEON.getStructure();
+		assertFalse(everbright.m_183409_(SectionPos.m_123199_(corner), dungeon).isEmpty());
+		assertTrue(everbright.m_183409_(SectionPos.m_123199_(player.m_142538_()), dungeon).isEmpty());
+	}
+
+	/**
+	 * A portal framed and lit at the corner of the player's level, and the player stepping into it.
+	 */
+	private static void stepIntoNewPortal(ServerPlayer player, BlockPos corner)
+	{
+		buildFrame(player.f_19853_, corner, SkiesBlocks.turquoise_stonebrick);
+		light(player, corner);
+		player.m_6021_(corner.m_123341_() + 0.5D, corner.m_123342_(), corner.m_123343_() + 0.5D);
+		enterPortal(player);
 	}
 
 	/**
