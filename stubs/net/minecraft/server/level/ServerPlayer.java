@@ -20,6 +20,8 @@ import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MerchantMenu;
+import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -117,6 +119,17 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()))
 			MenuScreens.create(menu.getType(), client, this.containerCounter, provider.m_5446_(), buffer);
 		return OptionalInt.of(this.containerCounter);
+	}
+
+	/**
+	 * As the client of this machine, if it is this player, does with the offers the server sends
+	 * for a merchant's menu: its open menu of that id shows them.
+	 */
+	public void sendMerchantOffers(int containerId, MerchantOffers offers)
+	{
+		Minecraft client = Minecraft.m_91087_();
+		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()) && client.f_91074_.f_36096_.f_38840_ == containerId && client.f_91074_.f_36096_ instanceof MerchantMenu menu)
+			menu.setOffers(offers);
 	}
 
 	/**

@@ -1,17 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.npc.AbstractVillager: a villager-like trader.
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.AbstractVillager: a villager-like trader, opening its trading menu for a player and counting the trades taken.
 package net.minecraft.world.entity.npc;
 
 import java.util.LinkedHashSet;
+import java.util.OptionalInt;
 import java.util.Set;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
@@ -54,8 +58,25 @@ public abstract class AbstractVillager extends AgeableMob
 		return this.tradingPlayer != null;
 	}
 
+	/**
+	 * As the game does: the player opens a trading menu of this merchant, and its client gets the
+	 * offers.
+	 */
 	public void m_45302_(Player player, Component name, int level)
 	{
+		OptionalInt containerId = player.m_5893_(new SimpleMenuProvider((id, inventory, opener) -> new MerchantMenu(id, inventory, this), name));
+		if (containerId.isPresent() && player instanceof ServerPlayer serverPlayer && !this.m_6616_().isEmpty())
+			serverPlayer.sendMerchantOffers(containerId.getAsInt(), this.m_6616_());
+	}
+
+	/**
+	 * As the game does when a player takes a trade: the offer counts a use and the merchant's own
+	 * trade hook runs.
+	 */
+	public void notifyTrade(MerchantOffer offer)
+	{
+		offer.increaseUses();
+		this.m_8058_(offer);
 	}
 
 	protected void m_7604_()

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain, trading what its profession offers at its level.
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain, trading with a player who right-clicks it what its profession offers at its level.
 package net.minecraft.world.entity.npc;
 
 import java.util.HashMap;
@@ -9,10 +9,13 @@ import java.util.Set;
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ReputationEventHandler;
 import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
@@ -38,6 +41,23 @@ public class Villager extends AbstractVillager implements ReputationEventHandler
 	public void m_141967_(VillagerData data)
 	{
 		this.villagerData = data;
+	}
+
+	/**
+	 * As the game does with a player's right click: an adult with offers starts trading with the
+	 * player; a baby or a villager without offers refuses.
+	 */
+	@Override
+	public InteractionResult m_6071_(Player player, InteractionHand hand)
+	{
+		if (!this.m_6084_() || this.m_35306_())
+			return super.m_6071_(player, hand);
+		if (!this.m_6162_() && !this.m_6616_().isEmpty() && !this.f_19853_.f_46443_)
+		{
+			this.m_7189_(player);
+			this.m_45302_(player, this.m_5446_(), this.villagerData.getLevel());
+		}
+		return InteractionResult.m_19078_(this.f_19853_.f_46443_);
 	}
 
 	/**

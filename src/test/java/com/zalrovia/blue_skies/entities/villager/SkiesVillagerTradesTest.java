@@ -2,10 +2,12 @@ package com.zalrovia.blue_skies.entities.villager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
@@ -16,19 +18,28 @@ import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.npc.VillagerType;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,14 +60,14 @@ class SkiesVillagerTradesTest
 		Random random = new Random(1);
 		for (VillagerProfession profession : List.of(SkiesVillagers.STARGAZER, SkiesVillagers.WRANGLER, SkiesVillagers.SHOVELER, SkiesVillagers.NIGHTWATCHER, SkiesVillagers.SUMMONER, SkiesVillagers.ALCHEMIST))
 		{
-			Villager trader = villager(SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, profession);
+			Villager trader = villager(Level.f_46428_, SkiesVillagers.BRIGHTLANDS, profession);
 			Int2ObjectMap<VillagerTrades.ItemListing[]> levels = VillagerTrades.f_35627_.get(profession);
 			for (int level = 1; level <= 5; level++)
 			{
 				int offers = 0;
 				for (VillagerTrades.ItemListing listing : levels.get(level))
 				{
-					// Map trades give nothing where no structure is found.
+					// Map trades give nothing in the overworld, which has none of their structures.
 					MerchantOffer offer = listing.m_5670_(trader, random);
 					if (offer != null)
 					{
@@ -110,6 +121,67 @@ class SkiesVillagerTradesTest
 		{
 			TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 8);
 		}
+	}
+
+	@Test
+	void gatekeeperTradesTheZealLighterThroughHisMenu()
+	{
+		ServerLevel overworld = SERVER.m_129880_(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(SERVER, "lighter_buyer");
+		player.m_6021_(16900.5D, 64, 0.5D);
+		GatekeeperEntity gatekeeper = SkyTestLevel.spawn(SkiesEntityTypes.GATEKEEPER, overworld, 16901.5D, 0.5D);
+		assertEquals(InteractionResult.CONSUME, player.interactOn(gatekeeper, InteractionHand.MAIN_HAND));
+		assertTrue(gatekeeper.m_35306_());
+		MerchantMenu menu = (MerchantMenu) player.f_36096_;
+
+		// Ten emeralds pay for a lighter at the config's eight; taking it uses them and counts a use
+		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42616_, 10));
+		assertSame(SkiesItems.zeal_lighter, menu.m_38853_(2).m_7993_().m_41720_());
+		menu.clicked(2, player);
+		assertSame(SkiesItems.zeal_lighter, menu.m_142621_().m_41720_());
+		assertEquals(2, menu.m_38853_(0).m_7993_().m_41613_());
+		assertEquals(1, gatekeeper.m_6616_().get(0).getUses());
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+
+		// Closing the menu gives the rest back and frees him for the next player
+		menu.m_6877_(player);
+		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
+		assertTrue(player.m_150109_().m_18949_(Set.of(Items.f_42616_)));
+		assertFalse(gatekeeper.m_35306_());
+	}
+
+	@Test
+	void babiesAndVillagersWithoutOffersRefuseToTrade()
+	{
+		ServerPlayer player = FMLLauncher.logIn(SERVER, "turned_away");
+		player.m_6021_(16910.5D, 64, 0.5D);
+		Villager baby = SkyTestLevel.place(villager(Level.f_46428_, VillagerType.f_35821_, SkiesVillagers.STARGAZER), 16911.5D, 0.5D);
+		baby.m_6863_(true);
+		Villager jobless = SkyTestLevel.place(villager(Level.f_46428_, VillagerType.f_35821_, VillagerProfession.f_35585_), 16912.5D, 0.5D);
+		for (Villager villager : List.of(baby, jobless))
+		{
+			assertEquals(InteractionResult.CONSUME, player.interactOn(villager, InteractionHand.MAIN_HAND));
+			assertFalse(villager.m_35306_());
+			assertFalse(player.f_36096_ instanceof MerchantMenu);
+		}
+	}
+
+	@Test
+	void cartographerOffersAMapToTheNearestNatureDungeonBeforeItIsGenerated()
+	{
+		ServerLevel everbright = SERVER.m_129880_(SkiesDimensions.everbrightKey());
+		ServerPlayer player = FMLLauncher.logIn(SERVER, "map_buyer");
+		player.m_8999_(everbright, -17000.5D, 64, 0.5D, 0.0F, 0.0F);
+		Villager cartographer = SkyTestLevel.place(villager(SkiesDimensions.everbrightKey(), SkiesVillagers.BRIGHTLANDS, VillagerProfession.f_35588_), -17001.5D, 0.5D);
+		cartographer.m_141967_(new VillagerData(SkiesVillagers.BRIGHTLANDS, VillagerProfession.f_35588_, 3));
+		assertEquals(InteractionResult.CONSUME, player.interactOn(cartographer, InteractionHand.MAIN_HAND));
+
+		// Of its level's two dungeon maps, the Everbright has the nature dungeon's
+		MerchantOffers offers = ((MerchantMenu) player.f_36096_).m_40075_();
+		assertEquals(1, offers.size());
+		MerchantOffer map = offers.get(0);
+		assertEquals(List.of(Items.f_42616_, 12, Items.f_42522_), List.of(map.m_45358_().m_41720_(), map.m_45358_().m_41613_(), map.m_45364_().m_41720_()));
+		assertEquals(new TranslatableComponent("filled_map.blue_skies:nature_dungeon").getString(), map.m_45368_().m_41786_().getString());
 	}
 
 	@Test
