@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.Biome: a biome: its weather, category, climate, effects, mob spawns and generation settings, kept as built; and the game's biome noise that placements count by.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.Biome: a biome: its weather, category, climate, effects, mob spawns and generation settings, kept as built; the game's biome noise that placements count by, and its temperature, colder with height.
 package net.minecraft.world.level.biome;
 
 import java.util.List;
@@ -16,6 +16,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public final class Biome extends ForgeRegistryEntry<Biome>
 {
 	public static final PerlinSimplexNoise BIOME_INFO_NOISE = new PerlinSimplexNoise(new WorldgenRandom(new LegacyRandomSource(2345L)), List.of(0));
+	private static final PerlinSimplexNoise TEMPERATURE_NOISE = new PerlinSimplexNoise(new WorldgenRandom(new LegacyRandomSource(1234L)), List.of(0));
 	private final Biome.Precipitation precipitation;
 	private final Biome.BiomeCategory biomeCategory;
 	private final float temperature;
@@ -45,9 +46,15 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 		return this.generationSettings;
 	}
 
+	/**
+	 * As the game does: above y 80 the biome gets colder with height, a little unevenly.
+	 */
 	public boolean m_198904_(BlockPos pos)
 	{
-		return this.temperature < 0.15F;
+		float temperature = this.temperature;
+		if (pos.m_123342_() > 80)
+			temperature -= ((float) TEMPERATURE_NOISE.m_75449_(pos.m_123341_() / 8.0F, pos.m_123343_() / 8.0F, false) * 4.0F + pos.m_123342_() - 80.0F) * 0.05F / 30.0F;
+		return temperature < 0.15F;
 	}
 
 	public boolean m_47480_(LevelReader level, BlockPos pos, boolean mustBeAtEdge)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeGenerationSettings: a biome's carvers and placed features per generation step, kept as built.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeGenerationSettings: a biome's carvers and placed features per generation step, kept as built, and the flower patches among them.
 package net.minecraft.world.level.biome;
 
 import java.util.ArrayList;
@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class BiomeGenerationSettings
@@ -19,17 +20,19 @@ public class BiomeGenerationSettings
 	private final Map<GenerationStep.Carving, List<Supplier<ConfiguredWorldCarver<?>>>> carvers;
 	private final List<List<Supplier<PlacedFeature>>> features;
 	private final Set<PlacedFeature> featureSet;
+	private final List<ConfiguredFeature<?, ?>> flowerFeatures;
 
 	private BiomeGenerationSettings(Map<GenerationStep.Carving, List<Supplier<ConfiguredWorldCarver<?>>>> carvers, List<List<Supplier<PlacedFeature>>> features)
 	{
 		this.carvers = carvers;
 		this.features = features;
 		this.featureSet = features.stream().flatMap(List::stream).map(Supplier::get).collect(Collectors.toSet());
+		this.flowerFeatures = features.stream().flatMap(List::stream).map(feature -> feature.get().feature()).filter(feature -> feature.f_65377_ == Feature.f_65761_).collect(Collectors.toList());
 	}
 
 	public List<ConfiguredFeature<?, ?>> m_47815_()
 	{
-		return new ArrayList<>();
+		return this.flowerFeatures;
 	}
 
 	public List<Supplier<ConfiguredWorldCarver<?>>> getCarvers(GenerationStep.Carving step)

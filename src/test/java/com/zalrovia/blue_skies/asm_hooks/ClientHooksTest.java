@@ -117,7 +117,9 @@ class ClientHooksTest
 		assertFalse(BiomeHooks.preventSnow(snowy, everbright, dungeon.m_7495_()));
 		assertFalse(BiomeHooks.preventSnow(snowy, overworld, new BlockPos(0, 146, 0)));
 		assertFalse(BiomeHooks.preventSnow(snowy, TestClient.level(Level.f_46428_), new BlockPos(0, 146, 0)));
-		// Where it is too warm to snow there is no snow to stop.
+		// Where it is too warm to snow there is no snow to stop; a biome a little too warm low down
+		// is cold enough that high.
 		assertFalse(BiomeHooks.preventSnow(new Biome.BiomeBuilder().m_47609_(0.8F).m_47592_(), everbright, dungeon));
+		assertTrue(BiomeHooks.preventSnow(new Biome.BiomeBuilder().m_47609_(0.2F).m_47592_(), everbright, dungeon));
 	}
 }

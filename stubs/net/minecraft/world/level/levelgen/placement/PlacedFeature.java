@@ -24,6 +24,11 @@ public class PlacedFeature
 		this.placement = placement;
 	}
 
+	public ConfiguredFeature<?, ?> feature()
+	{
+		return this.feature.get();
+	}
+
 	public boolean m_191782_(WorldGenLevel level, ChunkGenerator chunkGenerator, Random random, BlockPos pos)
 	{
 		return this.placeWithContext(new PlacementContext(level, chunkGenerator, null), random, pos);

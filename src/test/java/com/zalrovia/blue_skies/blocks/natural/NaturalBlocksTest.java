@@ -10,6 +10,7 @@ import java.util.Random;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesConfiguredFeatures;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.core.BlockPos;
@@ -443,6 +444,22 @@ class NaturalBlocksTest
 		for (BlockPos pos : BlockPos.m_121940_(covered, covered.m_142082_(15, 0, 15)))
 			died |= level.m_8055_(pos).m_60713_(SkiesBlocks.turquoise_dirt);
 		assertTrue(spread && died, "spread " + spread + ", died " + died);
+	}
+
+	@Test
+	void grassGrowsItsBiomesFlowersUnderBoneMeal()
+	{
+		// In the test world's Everbright this spot is a brisk meadow, whose flowers are brewberry
+		// bushes.
+		ServerLevel everbright = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
+		BlockPos pos = new BlockPos(17100, 200, 0);
+		Block grass = SkiesBlocks.turquoise_grass_block;
+		fill(everbright, pos.m_142082_(-8, 0, -8), pos.m_142082_(8, 0, 8), grass.m_49966_());
+		((SkyGrassBlock) grass).m_7719_(everbright, new Random(4L), pos, grass.m_49966_());
+		boolean flowered = false;
+		for (BlockPos spot : BlockPos.m_121940_(pos.m_142082_(-8, 1, -8), pos.m_142082_(8, 1, 8)))
+			flowered |= everbright.m_8055_(spot).m_60713_(SkiesBlocks.brewberry_bush);
+		assertTrue(flowered);
 	}
 
 	@Test
