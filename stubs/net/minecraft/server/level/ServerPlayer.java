@@ -141,8 +141,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	 */
 	public void sendMerchantOffers(int containerId, MerchantOffers offers)
 	{
-		Minecraft client = Minecraft.m_91087_();
-		if (client.f_91074_ != null && client.f_91074_.m_142081_().equals(this.m_142081_()) && client.f_91074_.f_36096_.f_38840_ == containerId && client.f_91074_.f_36096_ instanceof MerchantMenu menu)
+		if (this.client() != null && Minecraft.m_91087_().f_91074_.f_36096_ instanceof MerchantMenu menu && menu.f_38840_ == containerId)
 			menu.setOffers(offers);
 	}
 
