@@ -18,6 +18,9 @@ public final class BlockTags
 	public static final Tag.Named<Block> f_144281_ = HELPER.m_13244_("mineable/hoe");
 	public static final Tag.Named<Block> f_144282_ = HELPER.m_13244_("mineable/pickaxe");
 	public static final Tag.Named<Block> f_144283_ = HELPER.m_13244_("mineable/shovel");
+	public static final Tag.Named<Block> NEEDS_DIAMOND_TOOL = HELPER.m_13244_("needs_diamond_tool");
+	public static final Tag.Named<Block> NEEDS_IRON_TOOL = HELPER.m_13244_("needs_iron_tool");
+	public static final Tag.Named<Block> NEEDS_STONE_TOOL = HELPER.m_13244_("needs_stone_tool");
 
 	public static Tags.IOptionalNamedTag<Block> createOptional(ResourceLocation name)
 	{

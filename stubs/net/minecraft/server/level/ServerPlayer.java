@@ -20,6 +20,7 @@ import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -119,24 +120,37 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		return OptionalInt.of(this.containerCounter);
 	}
 
+	// As the server does when the player's menu closes: the menu hears it, and the inventory is open again.
+	@Override
+	public void m_6915_()
+	{
+		this.f_36096_.m_6877_(this);
+		super.m_6915_();
+	}
+
 	/**
-	 * As the server does when the player breaks a block: unless Forge's break event stops it, the
+	 * As the server does when the player breaks a block: unless Forge's break event stops it (it
+	 * starts stopped where the held item cannot break blocks), the held tool takes its wear and the
 	 * block there now goes; if it went, a player not in creative mode who could harvest what was
-	 * broken gets what its table gives for the held tool.
+	 * broken gets its drops for the tool.
 	 */
 	public boolean destroyBlock(BlockPos pos)
 	{
 		BlockState state = this.f_19853_.m_8055_(pos);
+		ItemStack tool = this.m_21205_(), used = tool.m_41777_();
 		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(this.f_19853_, pos, state, this);
+		event.setCanceled(!tool.m_41619_() && !tool.m_41720_().m_6777_(state, this.f_19853_, pos, this));
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return false;
 		BlockEntity blockEntity = this.f_19853_.m_7702_(pos);
 		boolean harvested = !this.m_7500_() && this.m_36298_(state);
+		if (!this.m_7500_())
+			tool.m_41720_().m_6813_(tool, this.f_19853_, state, pos, this);
 		BlockState now = this.f_19853_.m_8055_(pos);
 		now.m_60734_().m_5707_(this.f_19853_, pos, now, this);
 		boolean removed = this.f_19853_.m_7731_(pos, this.f_19853_.m_6425_(pos).m_76188_(), 3);
 		if (removed && harvested)
-			Block.m_49874_(state, (ServerLevel) this.f_19853_, pos, blockEntity, this, this.m_21205_()).forEach(stack -> Block.m_49840_(this.f_19853_, pos, stack));
+			state.m_60734_().m_6240_(this.f_19853_, this, pos, state, blockEntity, used);
 		// The experience the break event leaves drops as an orb, out of creative.
 		if (removed && !this.m_7500_() && event.getExpToDrop() > 0)
 			this.f_19853_.m_7967_(new ExperienceOrb(this.f_19853_, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, event.getExpToDrop()));
@@ -167,12 +181,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	}
 
 	/**
-	 * As the game does on the player's tick: once a second, where the player stands is checked.
+	 * As the game does on the player's tick: a menu no longer valid for the player closes, and
+	 * once a second, where the player stands is checked.
 	 */
 	@Override
 	public void m_8119_()
 	{
 		super.m_8119_();
+		if (!this.f_36096_.m_6875_(this))
+			this.m_6915_();
 		if (this.f_19797_ % 20 == 0)
 			CriteriaTriggers.LOCATION.trigger(this);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ExperienceOrb: an experience orb holding its value.
+// Stand-in for Minecraft's net.minecraft.world.entity.ExperienceOrb: an experience orb holding its value, which it saves.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -38,11 +38,13 @@ public class ExperienceOrb extends Entity
 	@Override
 	protected void m_7378_(CompoundTag compound)
 	{
+		this.value = compound.m_128451_("Value");
 	}
 
 	@Override
 	protected void m_7380_(CompoundTag compound)
 	{
+		compound.m_128405_("Value", this.value);
 	}
 
 	@Override

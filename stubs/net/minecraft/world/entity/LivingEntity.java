@@ -153,7 +153,8 @@ public abstract class LivingEntity extends Entity
 
 	/**
 	 * As the game does each tick, with Forge's update event first, which may skip the tick: the
-	 * time the entity cannot be hurt runs down, and a dead entity goes on dying.
+	 * time the entity cannot be hurt runs down, the item in use counts down, and a dead entity goes
+	 * on dying.
 	 */
 	@Override
 	public void m_8119_()
@@ -163,6 +164,7 @@ public abstract class LivingEntity extends Entity
 		super.m_8119_();
 		if (this.f_19802_ > 0)
 			this.f_19802_--;
+		this.updatingUsingItem();
 		if (this.health <= 0.0F)
 			this.m_6153_();
 		this.m_8107_();
@@ -507,6 +509,30 @@ public abstract class LivingEntity extends Entity
 	{
 		this.useItem = ItemStack.f_41583_;
 		this.useItemRemaining = 0;
+	}
+
+	/**
+	 * As the game does: the use stops once the item has left its hand; on the server, an item
+	 * whose use time has run out is finished, and what it leaves takes its place.
+	 */
+	private void updatingUsingItem()
+	{
+		if (!this.m_6117_())
+			return;
+		ItemStack held = this.m_21120_(this.m_7655_());
+		if (!held.m_41656_(this.useItem))
+		{
+			this.m_5810_();
+			return;
+		}
+		this.useItem = held;
+		if (--this.useItemRemaining == 0 && !this.f_19853_.f_46443_)
+		{
+			ItemStack left = this.useItem.m_41720_().m_5922_(this.useItem, this.f_19853_, this);
+			if (left != this.useItem)
+				this.m_21008_(this.m_7655_(), left);
+			this.m_5810_();
+		}
 	}
 
 	public void m_6674_(InteractionHand hand)

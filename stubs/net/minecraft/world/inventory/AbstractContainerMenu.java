@@ -2,11 +2,13 @@
 package net.minecraft.world.inventory;
 
 import java.util.Objects;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -43,6 +45,16 @@ public abstract class AbstractContainerMenu
 		return slot;
 	}
 
+	// The player's main inventory and hotbar below a menu's own slots, as the game lays them out.
+	protected void addInventorySlots(Inventory inventory)
+	{
+		for (int row = 0; row < 3; row++)
+			for (int col = 0; col < 9; col++)
+				this.m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
+		for (int col = 0; col < 9; col++)
+			this.m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
+	}
+
 	public void m_38946_()
 	{
 	}
@@ -60,6 +72,26 @@ public abstract class AbstractContainerMenu
 	public ItemStack m_7648_(Player player, int index)
 	{
 		return this.f_38839_.get(index).m_7993_();
+	}
+
+	/**
+	 * The game's shift-click, where the menu only says where the stack goes: `move` moves it and
+	 * answers whether it could; the slot keeps what is left, and what went is handed back.
+	 */
+	protected ItemStack quickMove(Player player, int index, Predicate<ItemStack> move)
+	{
+		Slot slot = this.f_38839_.get(index);
+		ItemStack stack = slot.m_7993_(), moved = stack.m_41777_();
+		if (stack.m_41619_() || !move.test(stack))
+			return ItemStack.f_41583_;
+		if (stack.m_41619_())
+			slot.m_5852_(ItemStack.f_41583_);
+		else
+			slot.m_6654_();
+		if (stack.m_41613_() == moved.m_41613_())
+			return ItemStack.f_41583_;
+		slot.m_142406_(player, stack);
+		return moved;
 	}
 
 	public boolean m_5882_(ItemStack stack, Slot slot)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractFurnaceMenu: input, fuel (fuels and buckets only) and result slots over the player's inventory, and the furnace's data.
+// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractFurnaceMenu: input, fuel (fuels and buckets only) and result slots over the player's inventory, shift-clicked between them, and the furnace's data.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -10,6 +10,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.ForgeHooks;
 
 public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 {
@@ -37,11 +38,7 @@ public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 			}
 		});
 		this.m_38897_(new FurnaceResultSlot(inventory.f_35978_, container, 2, 116, 35));
-		for (int row = 0; row < 3; row++)
-			for (int col = 0; col < 9; col++)
-				this.m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
-		for (int col = 0; col < 9; col++)
-			this.m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
+		this.addInventorySlots(inventory);
 	}
 
 	@Override
@@ -69,6 +66,26 @@ public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 		return this.container.m_6542_(player);
 	}
 
+	/**
+	 * As the game does: the result and the furnace's slots go to the inventory; from the inventory,
+	 * what smelts goes to the input, fuel to the fuel slot, and anything else between the main
+	 * inventory and the hotbar.
+	 */
+	@Override
+	public ItemStack m_7648_(Player player, int index)
+	{
+		return this.quickMove(player, index, stack ->
+		{
+			if (index < 3)
+				return this.m_38903_(stack, 3, 39, index == 2);
+			if (this.m_38977_(stack))
+				return this.m_38903_(stack, 0, 1, false);
+			if (this.m_38988_(stack))
+				return this.m_38903_(stack, 1, 2, false);
+			return index < 30 ? this.m_38903_(stack, 30, 39, false) : this.m_38903_(stack, 3, 30, false);
+		});
+	}
+
 	protected boolean m_38977_(ItemStack stack)
 	{
 		return this.level.m_7465_().m_44015_((RecipeType<AbstractCookingRecipe>) this.recipeType, new SimpleContainer(stack), this.level).isPresent();
@@ -76,7 +93,7 @@ public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 
 	protected boolean m_38988_(ItemStack stack)
 	{
-		return false;
+		return ForgeHooks.getBurnTime(stack, this.recipeType) > 0;
 	}
 
 	public int m_38995_()

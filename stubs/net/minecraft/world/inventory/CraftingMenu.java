@@ -1,18 +1,52 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingMenu: the crafting table's menu, kept open only by a crafting table.
+// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingMenu: the crafting table's menu: a 3x3 grid whose crafting recipe gives the result slot, kept open only by a crafting table.
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Blocks;
 
 public class CraftingMenu extends AbstractContainerMenu
 {
+	private final CraftingContainer craftSlots = new CraftingContainer(this, 3, 3);
+	private final ResultContainer resultSlots = new ResultContainer();
 	private final ContainerLevelAccess access;
+
+	public CraftingMenu(int containerId, Inventory inventory)
+	{
+		this(containerId, inventory, ContainerLevelAccess.f_39287_);
+	}
 
 	public CraftingMenu(int containerId, Inventory inventory, ContainerLevelAccess access)
 	{
-		super(null, containerId);
+		super(MenuType.CRAFTING, containerId);
 		this.access = access;
+		this.m_38897_(new ResultSlot(this.craftSlots, this.resultSlots, 0, 124, 35));
+		for (int row = 0; row < 3; row++)
+			for (int col = 0; col < 3; col++)
+				this.m_38897_(new Slot(this.craftSlots, col + row * 3, 30 + col * 18, 17 + row * 18));
+		this.addInventorySlots(inventory);
+	}
+
+	// As the server does when the grid changes: the first crafting recipe it matches gives the result.
+	@Override
+	public void m_6199_(Container container)
+	{
+		this.access.m_39292_((level, pos) ->
+		{
+			if (!level.f_46443_)
+				this.resultSlots.m_6836_(0, level.m_7465_().m_44015_(RecipeType.CRAFTING, this.craftSlots, level).map(recipe -> recipe.m_5874_(this.craftSlots)).orElse(ItemStack.f_41583_));
+		});
+	}
+
+	// As the game does: what is left in the grid goes back to the player.
+	@Override
+	public void m_6877_(Player player)
+	{
+		super.m_6877_(player);
+		this.access.m_39292_((level, pos) -> this.m_150411_(player, this.craftSlots));
 	}
 
 	@Override

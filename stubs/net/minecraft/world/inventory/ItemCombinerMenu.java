@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ItemCombinerMenu: two input slots and a result slot over the player's inventory.
+// Stand-in for Minecraft's net.minecraft.world.inventory.ItemCombinerMenu: two input slots and a result slot over the player's inventory, shift-clicked between them.
 package net.minecraft.world.inventory;
 
 import javax.annotation.Nullable;
@@ -50,11 +50,7 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu
 				ItemCombinerMenu.this.m_142365_(player, stack);
 			}
 		});
-		for (int row = 0; row < 3; row++)
-			for (int col = 0; col < 9; col++)
-				this.m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
-		for (int col = 0; col < 9; col++)
-			this.m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
+		this.addInventorySlots(inventory);
 	}
 
 	public abstract void m_6640_();
@@ -78,6 +74,13 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu
 	{
 		super.m_6877_(player);
 		this.f_39770_.m_39292_((level, pos) -> this.m_150411_(player, this.f_39769_));
+	}
+
+	// As the game does: the result goes to the inventory, the inputs back to it, and a stack of the inventory to the first input.
+	@Override
+	public ItemStack m_7648_(Player player, int index)
+	{
+		return this.quickMove(player, index, stack -> index == 2 ? this.m_38903_(stack, 3, 39, true) : index < 2 ? this.m_38903_(stack, 3, 39, false) : this.m_38903_(stack, 0, 2, false));
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.MenuType: a kind of menu and the factory that builds it, with Forge's extra data where its factory reads them.
+// Stand-in for Minecraft's net.minecraft.world.inventory.MenuType: a kind of menu and the factory that builds it (the crafting table's among the game's), with Forge's extra data where its factory reads them.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -8,6 +8,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class MenuType<T extends AbstractContainerMenu> extends ForgeRegistryEntry<MenuType<?>>
 {
+	public static final MenuType<CraftingMenu> CRAFTING = new MenuType<>(CraftingMenu::new);
 	private final MenuType.MenuSupplier<T> constructor;
 
 	public MenuType(MenuType.MenuSupplier<T> constructor)

@@ -22,7 +22,7 @@ public class AxeItem extends DiggerItem
 		super(attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
 	}
 
-	// As the game's axe does: the log clicked turns to its stripped log, lying the same way.
+	// As the game's axe does: the log clicked turns to its stripped log, lying the same way, and the axe wears.
 	@Override
 	public InteractionResult m_6225_(UseOnContext context)
 	{
@@ -32,6 +32,8 @@ public class AxeItem extends DiggerItem
 		if (stripped == null)
 			return InteractionResult.PASS;
 		level.m_7731_(context.m_8083_(), stripped.m_49966_().m_61124_(RotatedPillarBlock.f_55923_, state.m_61143_(RotatedPillarBlock.f_55923_)), 11);
+		if (context.m_43723_() != null)
+			context.m_43722_().m_41622_(1, context.m_43723_(), player -> player.m_21190_(context.m_43724_()));
 		return InteractionResult.m_19078_(level.f_46443_);
 	}
 }

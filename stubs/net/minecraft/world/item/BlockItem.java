@@ -26,6 +26,8 @@ public class BlockItem extends Item
 	public InteractionResult m_6225_(UseOnContext useContext)
 	{
 		BlockPlaceContext context = new BlockPlaceContext(useContext);
+		if (!context.m_7059_())
+			return InteractionResult.FAIL;
 		BlockState state = this.m_5965_(context), replaced = context.m_43725_().m_8055_(context.m_8083_());
 		if (state == null || !this.m_7429_(context, state))
 			return InteractionResult.FAIL;

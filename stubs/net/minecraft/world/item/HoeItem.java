@@ -24,7 +24,7 @@ public class HoeItem extends DiggerItem
 		super(attackDamage, attackSpeed, tier, BlockTags.f_144281_, properties);
 	}
 
-	// As the game's hoe does: the block clicked is tilled where its test allows.
+	// As the game's hoe does: the block clicked is tilled where its test allows, and the hoe wears.
 	@Override
 	public InteractionResult m_6225_(UseOnContext context)
 	{
@@ -32,7 +32,11 @@ public class HoeItem extends DiggerItem
 		if (tilling == null || !tilling.getFirst().test(context))
 			return InteractionResult.PASS;
 		if (!context.m_43725_().f_46443_)
+		{
 			tilling.getSecond().accept(context);
+			if (context.m_43723_() != null)
+				context.m_43722_().m_41622_(1, context.m_43723_(), player -> player.m_21190_(context.m_43724_()));
+		}
 		return InteractionResult.m_19078_(context.m_43725_().f_46443_);
 	}
 

@@ -193,6 +193,9 @@ public final class ItemStack
 
 	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken)
 	{
+		// As the game does: nothing wears in the hands of a player who builds instantly.
+		if (entity instanceof Player player && player.m_150110_().f_35937_)
+			return;
 		if (!this.m_41619_() && this.m_41776_() > 0 && this.m_41629_(this.m_41720_().damageItem(this, amount, entity, onBroken), null, null))
 		{
 			onBroken.accept(entity);

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod names or looks up by name, plain instances in the item registry.
+// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod names or looks up by name, plain instances in the item registry; the tools, foods and buckets among them as the game makes them.
 package net.minecraft.world.item;
 
+import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items
@@ -60,26 +61,26 @@ public class Items
 	public static final Item f_42276_ = named("minecraft:grass_block", new Item(new Item.Properties()));
 	public static final Item f_42329_ = named("minecraft:dirt", new Item(new Item.Properties()));
 	public static final Item f_42382_ = named("minecraft:coarse_dirt", new Item(new Item.Properties()));
-	public static final Item f_42383_ = named("minecraft:iron_sword", new Item(new Item.Properties()));
-	public static final Item f_42384_ = named("minecraft:iron_shovel", new Item(new Item.Properties()));
-	public static final Item f_42385_ = named("minecraft:iron_pickaxe", new Item(new Item.Properties()));
-	public static final Item f_42386_ = named("minecraft:iron_axe", new Item(new Item.Properties()));
-	public static final Item f_42387_ = named("minecraft:iron_hoe", new Item(new Item.Properties()));
-	public static final Item f_42388_ = named("minecraft:diamond_sword", new Item(new Item.Properties()));
-	public static final Item f_42389_ = named("minecraft:diamond_shovel", new Item(new Item.Properties()));
-	public static final Item f_42390_ = named("minecraft:diamond_pickaxe", new Item(new Item.Properties()));
-	public static final Item f_42391_ = named("minecraft:diamond_axe", new Item(new Item.Properties()));
-	public static final Item f_42392_ = named("minecraft:diamond_hoe", new Item(new Item.Properties()));
+	public static final Item f_42383_ = named("minecraft:iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42384_ = named("minecraft:iron_shovel", new ShovelItem(Tiers.IRON, 1.5F, -3.0F, new Item.Properties()));
+	public static final Item f_42385_ = named("minecraft:iron_pickaxe", new PickaxeItem(Tiers.IRON, 1, -2.8F, new Item.Properties()));
+	public static final Item f_42386_ = named("minecraft:iron_axe", new AxeItem(Tiers.IRON, 6.0F, -3.1F, new Item.Properties()));
+	public static final Item f_42387_ = named("minecraft:iron_hoe", new HoeItem(Tiers.IRON, -2, -1.0F, new Item.Properties()));
+	public static final Item f_42388_ = named("minecraft:diamond_sword", new SwordItem(Tiers.DIAMOND, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42389_ = named("minecraft:diamond_shovel", new ShovelItem(Tiers.DIAMOND, 1.5F, -3.0F, new Item.Properties()));
+	public static final Item f_42390_ = named("minecraft:diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, 1, -2.8F, new Item.Properties()));
+	public static final Item f_42391_ = named("minecraft:diamond_axe", new AxeItem(Tiers.DIAMOND, 5.0F, -3.0F, new Item.Properties()));
+	public static final Item f_42392_ = named("minecraft:diamond_hoe", new HoeItem(Tiers.DIAMOND, -3, 0.0F, new Item.Properties()));
 	public static final Item f_42398_ = named("minecraft:stick", new Item(new Item.Properties()));
 	public static final Item f_42400_ = named("minecraft:mushroom_stew", new Item(new Item.Properties()));
 	public static final Item f_42401_ = named("minecraft:string", new Item(new Item.Properties()));
 	public static final Item f_42402_ = named("minecraft:feather", new Item(new Item.Properties()));
 	public static final Item f_42404_ = named("minecraft:wheat_seeds", new Item(new Item.Properties()));
 	public static final Item f_42405_ = named("minecraft:wheat", new Item(new Item.Properties()));
-	public static final Item f_42406_ = named("minecraft:bread", new Item(new Item.Properties()));
+	public static final Item f_42406_ = named("minecraft:bread", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
 	public static final Item f_42407_ = named("minecraft:leather_helmet", new Item(new Item.Properties()));
 	public static final Item f_42408_ = named("minecraft:leather_chestplate", new Item(new Item.Properties()));
-	public static final Item f_42410_ = named("minecraft:apple", new Item(new Item.Properties()));
+	public static final Item f_42410_ = named("minecraft:apple", new Item(new Item.Properties().m_41489_(food(4, 0.3F))));
 	public static final Item f_42411_ = named("minecraft:bow", new BowItem(new Item.Properties()));
 	public static final Item f_42412_ = named("minecraft:arrow", new Item(new Item.Properties()));
 	public static final Item f_42413_ = named("minecraft:coal", new Item(new Item.Properties()));
@@ -89,16 +90,16 @@ public class Items
 	public static final Item f_42417_ = named("minecraft:gold_ingot", new Item(new Item.Properties()));
 	public static final Item f_42418_ = named("minecraft:netherite_ingot", new Item(new Item.Properties()));
 	public static final Item f_42422_ = named("minecraft:wooden_pickaxe", new PickaxeItem(Tiers.WOOD, 1, -2.8F, new Item.Properties()));
-	public static final Item f_42425_ = named("minecraft:stone_sword", new Item(new Item.Properties()));
-	public static final Item f_42426_ = named("minecraft:stone_shovel", new Item(new Item.Properties()));
-	public static final Item f_42427_ = named("minecraft:stone_pickaxe", new Item(new Item.Properties()));
-	public static final Item f_42428_ = named("minecraft:stone_axe", new Item(new Item.Properties()));
-	public static final Item f_42429_ = named("minecraft:stone_hoe", new Item(new Item.Properties()));
+	public static final Item f_42425_ = named("minecraft:stone_sword", new SwordItem(Tiers.STONE, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42426_ = named("minecraft:stone_shovel", new ShovelItem(Tiers.STONE, 1.5F, -3.0F, new Item.Properties()));
+	public static final Item f_42427_ = named("minecraft:stone_pickaxe", new PickaxeItem(Tiers.STONE, 1, -2.8F, new Item.Properties()));
+	public static final Item f_42428_ = named("minecraft:stone_axe", new AxeItem(Tiers.STONE, 7.0F, -3.2F, new Item.Properties()));
+	public static final Item f_42429_ = named("minecraft:stone_hoe", new HoeItem(Tiers.STONE, -1, -2.0F, new Item.Properties()));
 	public static final Item f_42436_ = named("minecraft:golden_apple", new Item(new Item.Properties()));
 	public static final Item f_42437_ = named("minecraft:enchanted_golden_apple", new Item(new Item.Properties()));
 	public static final Item f_42446_ = named("minecraft:bucket", new Item(new Item.Properties()));
-	public static final Item f_42447_ = named("minecraft:water_bucket", new Item(new Item.Properties()));
-	public static final Item f_42448_ = named("minecraft:lava_bucket", new Item(new Item.Properties()));
+	public static final Item f_42447_ = named("minecraft:water_bucket", new Item(new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
+	public static final Item f_42448_ = named("minecraft:lava_bucket", new Item(new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
 	public static final Item f_42450_ = named("minecraft:saddle", new Item(new Item.Properties()));
 	public static final Item f_42451_ = named("minecraft:redstone", new Item(new Item.Properties()));
 	public static final Item f_42452_ = named("minecraft:snowball", new Item(new Item.Properties()));
@@ -126,7 +127,7 @@ public class Items
 	public static final Item f_42494_ = named("minecraft:blue_dye", new DyeItem(DyeColor.BLUE, new Item.Properties()));
 	public static final Item f_42497_ = named("minecraft:red_dye", new DyeItem(DyeColor.RED, new Item.Properties()));
 	public static final Item f_42498_ = named("minecraft:black_dye", new DyeItem(DyeColor.BLACK, new Item.Properties()));
-	public static final Item f_42499_ = named("minecraft:bone_meal", new Item(new Item.Properties()));
+	public static final Item f_42499_ = named("minecraft:bone_meal", new BoneMealItem(new Item.Properties()));
 	public static final Item f_42500_ = named("minecraft:bone", new Item(new Item.Properties()));
 	public static final Item f_42501_ = named("minecraft:sugar", new Item(new Item.Properties()));
 	public static final Item f_42502_ = named("minecraft:cake", new Item(new Item.Properties()));
@@ -151,7 +152,7 @@ public class Items
 	public static final Item f_42541_ = named("minecraft:warped_nylium", new Item(new Item.Properties()));
 	public static final Item f_42542_ = named("minecraft:magma_cream", new Item(new Item.Properties()));
 	public static final Item f_42572_ = named("minecraft:cookie", new Item(new Item.Properties()));
-	public static final Item f_42574_ = named("minecraft:shears", new Item(new Item.Properties()));
+	public static final Item f_42574_ = named("minecraft:shears", new ShearsItem(new Item.Properties().m_41503_(238)));
 	public static final Item f_42575_ = named("minecraft:melon_slice", new Item(new Item.Properties()));
 	public static final Item f_42579_ = named("minecraft:beef", new Item(new Item.Properties()));
 	public static final Item f_42580_ = named("minecraft:cooked_beef", new Item(new Item.Properties()));
@@ -168,14 +169,14 @@ public class Items
 	public static final Item f_42613_ = named("minecraft:fire_charge", new Item(new Item.Properties()));
 	public static final Item f_42616_ = named("minecraft:emerald", new Item(new Item.Properties()));
 	public static final Item f_42618_ = named("minecraft:flower_pot", new Item(new Item.Properties()));
-	public static final Item f_42619_ = named("minecraft:carrot", new Item(new Item.Properties()));
+	public static final Item f_42619_ = named("minecraft:carrot", new Item(new Item.Properties().m_41489_(food(3, 0.6F))));
 	public static final Item f_42620_ = named("minecraft:potato", new Item(new Item.Properties()));
 	public static final Item f_42648_ = named("minecraft:rabbit_foot", new Item(new Item.Properties()));
 	public static final Item f_42655_ = named("minecraft:lead", new Item(new Item.Properties()));
 	public static final Item f_42656_ = named("minecraft:name_tag", new Item(new Item.Properties()));
 	public static final Item f_42658_ = named("minecraft:mutton", new Item(new Item.Properties()));
 	public static final Item f_42659_ = named("minecraft:cooked_mutton", new Item(new Item.Properties()));
-	public static final Item f_42674_ = named("minecraft:baked_potato", new Item(new Item.Properties()));
+	public static final Item f_42674_ = named("minecraft:baked_potato", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
 	public static final Item f_42675_ = named("minecraft:poisonous_potato", new Item(new Item.Properties()));
 	public static final Item f_42676_ = named("minecraft:map", new Item(new Item.Properties()));
 	public static final Item f_42677_ = named("minecraft:golden_carrot", new Item(new Item.Properties()));
@@ -225,12 +226,17 @@ public class Items
 				named("minecraft:" + String.format(kind, wood), new Item(new Item.Properties()));
 		for (String name : new String[] { "crimson_planks", "warped_planks", "azalea", "flowering_azalea", "candle", "glass_pane" })
 			named("minecraft:" + name, new Item(new Item.Properties()));
-		// Found only as their blocks' items.
-		for (String name : new String[] { "spruce_log", "glass", "stone_slab", "smooth_stone_slab", "snow_block", "iron_bars" })
+		// Found only as their blocks' items, or in the host's tags.
+		for (String name : new String[] { "spruce_log", "glass", "stone_slab", "smooth_stone_slab", "snow_block", "iron_bars", "chest" })
 			named("minecraft:" + name, new Item(new Item.Properties()));
 		for (DyeColor color : DyeColor.values())
 			if (color != DyeColor.BLACK)
 				named("minecraft:" + color.m_7912_() + "_wool", new Item(new Item.Properties()));
+	}
+
+	private static FoodProperties food(int nutrition, float saturation)
+	{
+		return new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation).m_38767_();
 	}
 
 	private static Item named(String name, Item item)

@@ -7,6 +7,8 @@ public enum Tiers implements Tier
 {
 	WOOD(0, 59, 2.0F, 0.0F, 15),
 	STONE(1, 131, 4.0F, 1.0F, 5),
+	IRON(2, 250, 6.0F, 2.0F, 14),
+	DIAMOND(3, 1561, 8.0F, 3.0F, 10),
 	GOLD(0, 32, 12.0F, 0.0F, 22);
 
 	private final int level;

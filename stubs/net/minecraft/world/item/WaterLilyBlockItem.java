@@ -32,7 +32,7 @@ public class WaterLilyBlockItem extends BlockItem
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
 	{
 		BlockHitResult hit = m_41435_(level, player, ClipContext.Fluid.SOURCE_ONLY);
-		InteractionResult result = super.m_6225_(new UseOnContext(player, hand, new BlockHitResult(hit.m_82450_(), Direction.UP, hit.m_82425_(), false)));
+		InteractionResult result = super.m_6225_(new UseOnContext(player, hand, new BlockHitResult(hit.m_82450_(), Direction.UP, hit.m_82425_().m_7494_(), false)));
 		return new InteractionResultHolder<>(result, player.m_21120_(hand));
 	}
 }

@@ -6,6 +6,9 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Cancelable;
@@ -45,10 +48,14 @@ public class BlockEvent extends Event
 		private final Player player;
 		private int exp;
 
+		// As Forge does: a player who can harvest the block starts with its experience for the held tool.
 		public BreakEvent(LevelAccessor world, BlockPos pos, BlockState state, Player player)
 		{
 			super(world, pos, state);
 			this.player = player;
+			ItemStack tool = player.m_21205_();
+			if (player.m_36298_(state))
+				this.exp = state.m_60734_().getExpDrop(state, world, pos, EnchantmentHelper.m_44843_(Enchantments.f_44987_, tool), EnchantmentHelper.m_44843_(Enchantments.f_44985_, tool));
 		}
 
 		public Player getPlayer()

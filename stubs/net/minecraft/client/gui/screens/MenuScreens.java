@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.screens.MenuScreens: the screen bound to each menu type, made when a menu of that type opens on the client.
+// Stand-in for Minecraft's net.minecraft.client.gui.screens.MenuScreens: the screen bound to each menu type (the game's crafting screen among them), made when a menu of that type opens on the client.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.CraftingScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -15,6 +16,12 @@ import net.minecraft.world.inventory.MenuType;
 public class MenuScreens
 {
 	private static final Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+	static
+	{
+		// The game's own screens, for its menus the mod's blocks open.
+		m_96206_(MenuType.CRAFTING, CraftingScreen::new);
+	}
 
 	public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, MenuScreens.ScreenConstructor<M, U> constructor)
 	{

@@ -49,13 +49,15 @@ public abstract class Player extends LivingEntity
 	private final FoodData foodData = new FoodData();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
 	private final GameProfile gameProfile;
+	public final InventoryMenu inventoryMenu;
 	public AbstractContainerMenu f_36096_;
 
 	public Player(Level level, BlockPos pos, float yRot, GameProfile profile)
 	{
 		super(EntityType.f_20532_, level);
 		this.gameProfile = profile;
-		this.f_36096_ = new InventoryMenu(this.inventory, !level.m_5776_(), this);
+		this.inventoryMenu = new InventoryMenu(this.inventory, !level.m_5776_(), this);
+		this.f_36096_ = this.inventoryMenu;
 		this.m_20084_(m_36198_(profile));
 		this.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D, yRot, 0.0F);
 	}
@@ -167,6 +169,7 @@ public abstract class Player extends LivingEntity
 
 	public void m_6915_()
 	{
+		this.f_36096_ = this.inventoryMenu;
 	}
 
 	public void m_5661_(Component message, boolean actionBar)

@@ -44,8 +44,8 @@ public class Ingredient implements Predicate<ItemStack>
 	{
 		if (stack == null)
 			return false;
-		ItemStack[] items = this.m_43908_();
-		return items.length == 0 ? stack.m_41619_() : Arrays.stream(items).anyMatch(item -> item.m_41720_() == stack.m_41720_());
+		// Only the empty ingredient takes an empty slot; one of a tag without items takes nothing.
+		return this.values.length == 0 ? stack.m_41619_() : Arrays.stream(this.m_43908_()).anyMatch(item -> item.m_41720_() == stack.m_41720_());
 	}
 
 	public JsonElement m_43942_()

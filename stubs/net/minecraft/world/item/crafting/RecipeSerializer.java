@@ -11,8 +11,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public interface RecipeSerializer<T extends Recipe<?>> extends IForgeRegistryEntry<RecipeSerializer<?>>
 {
-	RecipeSerializer<?> f_44076_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:crafting_shaped");
-	RecipeSerializer<?> f_44077_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:crafting_shapeless");
+	RecipeSerializer<?> f_44076_ = new ShapedRecipe.Serializer().setRegistryName("minecraft:crafting_shaped");
+	RecipeSerializer<?> f_44077_ = new ShapelessRecipe.Serializer().setRegistryName("minecraft:crafting_shapeless");
 	SimpleCookingSerializer<SmeltingRecipe> f_44091_ = SimpleCookingSerializer.named("minecraft:smelting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 200));
 	// The blast furnace, smoker and campfire are not here, so their serializers make no recipe.
 	SimpleCookingSerializer<SmeltingRecipe> f_44092_ = SimpleCookingSerializer.named("minecraft:blasting", new SimpleCookingSerializer<>((id, group, ingredient, result, experience, time) -> null, 100));

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 
 public interface RecipeType<T extends Recipe<?>>
 {
-	RecipeType<ShapedRecipe> CRAFTING = register("crafting");
+	RecipeType<CraftingRecipe> CRAFTING = register("crafting");
 	RecipeType<SmeltingRecipe> f_44108_ = register("smelting");
 
 	private static <T extends Recipe<?>> RecipeType<T> register(String name)

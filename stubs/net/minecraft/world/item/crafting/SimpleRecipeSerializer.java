@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.SimpleRecipeSerializer: a serializer that makes its recipes from their id alone; here it stands for the vanilla crafting serializers, known only by name.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.SimpleRecipeSerializer: a serializer that makes its recipes from their id alone; here it stands for the stonecutting serializer, known only by name.
 package net.minecraft.world.item.crafting;
 
 import java.util.function.Function;

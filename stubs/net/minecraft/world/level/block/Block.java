@@ -78,8 +78,13 @@ public class Block extends BlockBehaviour implements ItemLike
 	 */
 	public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity)
 	{
+		m_49881_(state, level, pos, blockEntity, null, ItemStack.f_41583_);
+	}
+
+	public static void m_49881_(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool)
+	{
 		if (level instanceof ServerLevel serverLevel)
-			m_49874_(state, serverLevel, pos, blockEntity, null, ItemStack.f_41583_).forEach(stack -> m_49840_(level, pos, stack));
+			m_49874_(state, serverLevel, pos, blockEntity, entity, tool).forEach(stack -> m_49840_(level, pos, stack));
 	}
 
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack)
@@ -132,6 +137,12 @@ public class Block extends BlockBehaviour implements ItemLike
 	{
 	}
 
+	// As the game does once a player has broken the block with what harvests it: its drops for the tool.
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool)
+	{
+		m_49881_(state, level, pos, blockEntity, player, tool);
+	}
+
 	public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity)
 	{
 	}
@@ -177,6 +188,11 @@ public class Block extends BlockBehaviour implements ItemLike
 
 	public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance)
 	{
+	}
+
+	public int getExpDrop(BlockState state, LevelReader level, BlockPos pos, int fortune, int silkTouch)
+	{
+		return 0;
 	}
 
 	public String m_7705_()

@@ -58,7 +58,7 @@ public class Blocks
 	public static final Block f_50087_ = register("chest", new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60978_(2.5F).m_60918_(SoundType.f_56736_), () -> null));
 	public static final Block f_50091_ = register("crafting_table", new CraftingTableBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60978_(2.5F).m_60918_(SoundType.f_56736_)));
 	public static final Block f_50093_ = register("farmland", new FarmBlock(BlockBehaviour.Properties.m_60939_(Material.f_76314_).m_60977_().m_60978_(0.6F)));
-	public static final Block f_50094_ = register("furnace", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(3.5F)));
+	public static final Block f_50094_ = register("furnace", new FurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(3.5F)));
 	public static final Block f_50095_ = register("oak_sign", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60910_().m_60978_(1.0F).m_60918_(SoundType.f_56736_)));
 	public static final Block f_50124_ = register("stone_button", new StoneButtonBlock(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60910_().m_60978_(0.5F)));
 	public static final Block f_50125_ = register("snow", new SnowLayerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60977_().m_60978_(0.1F).m_60999_()));

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.OreBlock: an ore, with the experience it drops.
+// Stand-in for Minecraft's net.minecraft.world.level.block.OreBlock: an ore, with the experience it drops unless taken with silk touch.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class OreBlock extends Block
 {
@@ -17,5 +20,11 @@ public class OreBlock extends Block
 	{
 		super(properties);
 		this.xpRange = xpRange;
+	}
+
+	@Override
+	public int getExpDrop(BlockState state, LevelReader level, BlockPos pos, int fortune, int silkTouch)
+	{
+		return silkTouch == 0 ? this.xpRange.sample(RANDOM) : 0;
 	}
 }

@@ -29,6 +29,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -106,6 +107,14 @@ class BlockEntitiesTest
 		assertFalse(oven.m_7013_(1, new ItemStack(Items.f_42405_)));
 		assertFalse(oven.m_7013_(3, new ItemStack(Items.f_42405_)));
 		assertFalse(oven.m_7157_(1, new ItemStack(Items.f_42585_), Direction.DOWN));
+
+		// A bucket of lava freezes into obsidian and leaves its bucket.
+		BlockPos lava = pos.m_142082_(0, 0, 4);
+		load(player, lava, SkiesBlocks.snowcap_oven, new ItemStack(SkiesBlocks.lunar_cobblestone), new ItemStack(Items.f_42448_));
+		tick(1);
+		Container frozen = (Container) level().m_7702_(lava);
+		assertSame(Items.f_42446_, frozen.m_8020_(1).m_41720_());
+		assertSame(Blocks.f_50080_.m_5456_(), frozen.m_8020_(3).m_41720_());
 	}
 
 	@Test

@@ -41,15 +41,17 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
-import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
@@ -114,7 +116,7 @@ class SkiesEventsTest
 		ServerPlayer player = player(SKY, "events_special_kills", 5300.5, 0.5);
 		DamageSource hit = DamageSource.m_19370_(player);
 
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42383_));
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42398_));
 		finish(spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 5302.5, 0.5), hit);
 		finish(spawn(SkiesEntityTypes.ARACHNARCH, SKY, 5298.5, 0.5), hit);
 		assertFalse(EntityUtil.hasAdvancement(player, BlueSkies.locate("progression/special_crusher_kill")));
@@ -195,17 +197,30 @@ class SkiesEventsTest
 		return event.getResult();
 	}
 
+	/**
+	 * The game's furnace takes a nugget of horizonite as fuel by a shift-click and burns it for the
+	 * 140 ticks the mod gives it, lighting the next one at the 141st.
+	 */
 	@Test
-	void onlyTheModsItemsGetItsBurnTimes()
+	void theGamesFurnaceBurnsTheModsFuelForItsTime()
 	{
-		// Each case: item, burn time before, burn time after.
-		Object[][] cases = { { SkiesBlocks.snowcap_mushroom.m_5456_(), -1, 1600 }, { SkiesItems.horizonite_nugget, -1, 140 }, { Items.f_42398_, 100, 100 } };
-		for (Object[] c : cases)
-		{
-			FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(new ItemStack((Item) c[0]), (Integer) c[1]);
-			MinecraftForge.EVENT_BUS.post(event);
-			assertEquals(c[2], event.getBurnTime());
-		}
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "events_furnace");
+		BlockPos pos = new BlockPos(5500, 70, 0);
+		OVERWORLD.m_46597_(pos, Blocks.f_50094_.m_49966_());
+		TestGame.use(OVERWORLD, pos, player);
+		AbstractContainerMenu furnace = player.f_36096_;
+		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.horizonite_nugget, 2));
+		player.m_150109_().m_6836_(1, new ItemStack(SkiesBlocks.everbright_aquite_ore, 2));
+		furnace.m_7648_(player, 30);
+		furnace.m_7648_(player, 31);
+		assertEquals(2, furnace.m_38853_(1).m_7993_().m_41613_());
+		assertSame(SkiesBlocks.everbright_aquite_ore.m_5456_(), furnace.m_38853_(0).m_7993_().m_41720_());
+		for (int i = 0; i < 140; i++)
+			OVERWORLD.tick();
+		assertTrue(OVERWORLD.m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
+		assertEquals(1, furnace.m_38853_(1).m_7993_().m_41613_());
+		OVERWORLD.tick();
+		assertTrue(furnace.m_38853_(1).m_7993_().m_41619_());
 	}
 
 	/**

@@ -36,6 +36,7 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -91,8 +92,9 @@ class SkiesPlayerEventsTest
 	@Test
 	void blocksCannotBePlacedOrBrokenNearABoss()
 	{
-		ServerPlayer player = player(SKY, "player_blocks", 6100.5, 0.5);
-		BlockPos floor = new BlockPos(6101, 63, 0), pos = floor.m_7494_();
+		// Inside a chunk, so that no next chunk is decorated into the spot as its blocks change.
+		ServerPlayer player = player(SKY, "player_blocks", 6100.5, 8.5);
+		BlockPos floor = new BlockPos(6101, 63, 8), pos = floor.m_7494_();
 		SKY.m_46597_(floor, SkiesBlocks.turquoise_stone.m_49966_());
 		SKY.m_46597_(pos, Blocks.f_50016_.m_49966_());
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesBlocks.turquoise_stone, 2));
@@ -102,7 +104,7 @@ class SkiesPlayerEventsTest
 
 		// A boss 24 blocks away and 14 up counts as a fight.
 		LivingEntity boss = SkiesEntityTypes.SUMMONER.m_20615_(SKY);
-		boss.m_6034_(6124.5, 78, 0.5);
+		boss.m_6034_(6124.5, 78, 8.5);
 		SKY.m_7967_(boss);
 		assertEquals(InteractionResult.FAIL, place(player, floor));
 		assertTrue(SKY.m_46859_(pos));
@@ -113,10 +115,10 @@ class SkiesPlayerEventsTest
 		assertTrue(player.destroyBlock(pos));
 		assertTrue(SKY.m_46859_(pos));
 
-		boss.m_6034_(6127.5, 64, 0.5);
+		boss.m_6034_(6127.5, 64, 8.5);
 		assertFalse(SkiesPlayerEvents.inBossFight(player));
 		// Nor is a boss that has left the level.
-		boss.m_6034_(6124.5, 78, 0.5);
+		boss.m_6034_(6124.5, 78, 8.5);
 		boss.m_146870_();
 		assertFalse(SkiesPlayerEvents.inBossFight(player));
 	}
@@ -141,6 +143,35 @@ class SkiesPlayerEventsTest
 		// The ore's table gives one to three shards.
 		int shards = SKY.m_45976_(ItemEntity.class, new AABB(new BlockPos(11020, 64, 0)).m_82400_(1.0D)).get(0).m_32055_().m_41613_();
 		assertTrue(shards >= 1 && shards <= 3, "" + shards);
+	}
+
+	/**
+	 * Vanilla tools above stone keep their drops in the skies only where a wooden pickaxe would get
+	 * them too; elsewhere, and for lower tiers, the game's tier rules alone decide.
+	 */
+	@Test
+	void outsideToolsAboveStoneAreNerfedOnBlocksThatNeedATierInTheSkies()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "player_tiers");
+		player.m_8999_(SKY, 6700.5, 64, 0.5, 0.0F, 0.0F);
+		BlockPos ore = new BlockPos(6701, 64, 0), iron = new BlockPos(6703, 64, 0);
+		SKY.m_46597_(ore, SkiesBlocks.everbright_diopside_ore.m_49966_());
+		SKY.m_46597_(iron, Blocks.f_50075_.m_49966_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42385_));
+		assertTrue(player.destroyBlock(ore));
+		assertEquals(List.of(SkiesItems.diopside_gem), SKY.m_45976_(ItemEntity.class, new AABB(ore).m_82400_(1.0D)).stream().map(drop -> drop.m_32055_().m_41720_()).toList());
+		// Iron needs a stone tool: the iron pickaxe breaks it for nothing.
+		assertFalse(player.m_36298_(Blocks.f_50075_.m_49966_()));
+		assertFalse(player.destroyBlock(iron));
+		assertTrue(SKY.m_46859_(iron));
+		// A stone pickaxe is not nerfed, but is no tool for obsidian.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42427_));
+		assertTrue(player.m_36298_(Blocks.f_50075_.m_49966_()));
+		assertFalse(player.m_36298_(Blocks.f_50080_.m_49966_()));
+		// Out of the skies the iron pickaxe harvests iron.
+		player.m_8999_(OVERWORLD, 6700.5, 64, 0.5, 0.0F, 0.0F);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42385_));
+		assertTrue(player.m_36298_(Blocks.f_50075_.m_49966_()));
 	}
 
 	@Test

@@ -117,40 +117,48 @@ class ItemsTest
 		assertSame(Blocks.f_49990_, level.m_8055_(water).m_60734_());
 	}
 
+	/**
+	 * Passes the level's ticks until the player's item in use is finished, at most a hundred.
+	 */
+	private static void useUp(ServerPlayer player)
+	{
+		for (int i = 0; i < 100 && player.m_6117_(); i++)
+			((ServerLevel) player.f_19853_).tick();
+	}
+
 	@Test
 	void foodIsEatenOnlyWhenHungryAndMilkIsDrunk()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "eater");
-		Level level = player.f_19853_;
+		ServerLevel level = (ServerLevel) player.f_19853_;
 		ItemStack cherries = new ItemStack(SkiesItems.cherry, 2);
 		player.m_21008_(InteractionHand.MAIN_HAND, cherries);
 		assertEquals(InteractionResult.FAIL, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
 		assertFalse(player.m_6117_());
 
-		// Hungry, the player eats one in the time fast food takes; full again, no more.
+		// Hungry, the player eats one in the sixteen ticks fast food takes; full again, no more.
 		player.m_36324_().setFoodLevel(18);
 		assertEquals(InteractionResult.CONSUME, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
-		assertEquals(16, player.m_21212_());
-		player.m_5810_();
-		SkiesItems.cherry.m_5922_(cherries, level, player);
+		for (int i = 0; i < 15; i++)
+			level.tick();
+		assertEquals(2, cherries.m_41613_());
+		level.tick();
 		assertEquals(1, cherries.m_41613_());
+		assertFalse(player.m_6117_());
 		assertEquals(InteractionResult.FAIL, SkiesItems.cherry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
 
 		// A pink brewberry can always be eaten, and gives its regeneration.
-		ItemStack brewberry = new ItemStack(SkiesItems.pink_brewberry);
-		player.m_21008_(InteractionHand.MAIN_HAND, brewberry);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.pink_brewberry));
 		assertEquals(InteractionResult.CONSUME, SkiesItems.pink_brewberry.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
-		player.m_5810_();
-		SkiesItems.pink_brewberry.m_5922_(brewberry, level, player);
-		assertTrue(brewberry.m_41619_());
+		useUp(player);
+		assertTrue(player.m_21205_().m_41619_());
 		assertTrue(player.m_21023_(MobEffects.f_19605_));
 
-		// Milk is drunk whatever the hunger, and takes the effects away.
-		ItemStack milk = new ItemStack(SkiesItems.ventium_milk_bucket);
-		player.m_21008_(InteractionHand.MAIN_HAND, milk);
+		// Milk is drunk whatever the hunger, leaves its bucket in hand, and takes the effects away.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.ventium_milk_bucket));
 		assertEquals(InteractionResult.CONSUME, SkiesItems.ventium_milk_bucket.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
-		assertEquals(32, player.m_21212_());
-		assertSame(SkiesItems.ventium_bucket, SkiesItems.ventium_milk_bucket.m_5922_(milk, level, player).m_41720_());
+		useUp(player);
+		assertSame(SkiesItems.ventium_bucket, player.m_21205_().m_41720_());
 		assertFalse(player.m_21023_(MobEffects.f_19605_));
 	}
 }

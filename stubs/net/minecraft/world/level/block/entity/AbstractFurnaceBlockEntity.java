@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters that it saves, and its recipe type.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters that it saves, and its recipe type; the game's furnace burns fuel through Forge's burn time and smelts.
 package net.minecraft.world.level.block.entity;
 
 import java.util.ArrayList;
@@ -22,8 +22,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeHooks;
 
 public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity implements WorldlyContainer, RecipeHolder, StackedContentsCompatible
 {
@@ -62,7 +65,50 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 
 	protected int m_7743_(ItemStack fuel)
 	{
-		return 0;
+		return ForgeHooks.getBurnTime(fuel, this.f_58313_);
+	}
+
+	/**
+	 * As the game's furnace does each tick: the fire burns down; with an input whose result fits
+	 * the output, a spent fire takes the next fuel (leaving what it holds), and a lit one cooks the
+	 * input until its recipe's time is up. The block shows whether it burns.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity furnace)
+	{
+		ContainerData data = furnace.f_58311_;
+		boolean wasLit = data.m_6413_(0) > 0;
+		if (wasLit)
+			data.m_8050_(0, data.m_6413_(0) - 1);
+		ItemStack input = furnace.f_58310_.get(0), fuel = furnace.f_58310_.get(1), output = furnace.f_58310_.get(2);
+		ItemStack result = level.m_7465_().m_44015_((RecipeType<AbstractCookingRecipe>) furnace.f_58313_, furnace, level).map(recipe -> recipe.m_5874_(furnace)).orElse(ItemStack.f_41583_);
+		boolean canBurn = !input.m_41619_() && !result.m_41619_() && (output.m_41619_() || output.m_41656_(result) && output.m_41613_() + result.m_41613_() <= output.m_41741_());
+		if (data.m_6413_(0) <= 0 && canBurn)
+		{
+			data.m_8050_(0, furnace.m_7743_(fuel));
+			data.m_8050_(1, data.m_6413_(0));
+			if (data.m_6413_(0) > 0 && fuel.hasContainerItem())
+				furnace.f_58310_.set(1, fuel.getContainerItem());
+			else if (data.m_6413_(0) > 0)
+				fuel.m_41774_(1);
+		}
+		if (data.m_6413_(0) > 0 && canBurn)
+		{
+			data.m_8050_(2, data.m_6413_(2) + 1);
+			if (data.m_6413_(2) >= data.m_6413_(3))
+			{
+				data.m_8050_(2, 0);
+				if (output.m_41619_())
+					furnace.f_58310_.set(2, result);
+				else
+					output.m_41769_(result.m_41613_());
+				input.m_41774_(1);
+			}
+		}
+		else
+			data.m_8050_(2, data.m_6413_(0) > 0 ? 0 : Math.max(0, data.m_6413_(2) - 2));
+		if (wasLit != data.m_6413_(0) > 0)
+			level.m_7731_(pos, state.m_61124_(AbstractFurnaceBlock.f_48684_, data.m_6413_(0) > 0), 3);
 	}
 
 	@Override

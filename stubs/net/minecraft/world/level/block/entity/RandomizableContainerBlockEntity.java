@@ -129,10 +129,11 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 		return super.m_7208_(id, inventory, player);
 	}
 
+	// As the game does: the container is still there, within eight blocks of the player.
 	@Override
 	public boolean m_6542_(Player player)
 	{
-		return true;
+		return this.f_58857_.m_7702_(this.f_58858_) == this && player.m_20275_(this.f_58858_.m_123341_() + 0.5D, this.f_58858_.m_123342_() + 0.5D, this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
 	}
 
 	@Override

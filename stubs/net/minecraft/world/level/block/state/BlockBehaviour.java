@@ -101,7 +101,7 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 
 	public boolean m_6864_(BlockState state, BlockPlaceContext context)
 	{
-		return this.f_60442_.m_76336_();
+		return this.f_60442_.m_76336_() && (context.m_43722_().m_41619_() || context.m_43722_().m_41720_() != ((Block) this).m_5456_());
 	}
 
 	public FluidState m_5888_(BlockState state)
@@ -447,6 +447,11 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 		public RenderShape m_60799_()
 		{
 			return this.f_61112_.m_7514_(this.m_7160_());
+		}
+
+		public boolean m_60629_(BlockPlaceContext context)
+		{
+			return this.f_61112_.m_6864_(this.m_7160_(), context);
 		}
 
 		public boolean m_60710_(LevelReader level, BlockPos pos)

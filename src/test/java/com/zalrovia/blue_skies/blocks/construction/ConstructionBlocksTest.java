@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -17,13 +20,19 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.WorldlyContainer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.block.state.properties.SlabType;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -82,6 +91,45 @@ class ConstructionBlocksTest
 		assertFalse(hopper.m_7155_(0, new ItemStack(SkiesItems.pine_fruit), Direction.UP));
 	}
 
+	/**
+	 * The player's use of the held item on the top of that block.
+	 */
+	private static InteractionResult useOnTop(ServerPlayer player, BlockPos pos)
+	{
+		return player.m_21205_().m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false)));
+	}
+
+	/**
+	 * A door placed on a floor stands in both halves and goes whole, dropping once; with no room
+	 * above it is not placed. A slab placed on top of a slab makes it double.
+	 */
+	@Test
+	void doorsArePlacedWholeAndSlabsDouble()
+	{
+		ServerLevel level = level();
+		BlockPos floor = new BlockPos(60, 69, 7400), lower = floor.m_7494_(), upper = lower.m_7494_();
+		level.m_46597_(floor, Blocks.f_50069_.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "door_placer");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.bluebright_door, 2));
+		assertEquals(InteractionResult.SUCCESS, useOnTop(player, floor));
+		assertEquals(DoubleBlockHalf.LOWER, level.m_8055_(lower).m_61143_(DoorBlock.f_52730_));
+		assertEquals(DoubleBlockHalf.UPPER, level.m_8055_(upper).m_61143_(DoorBlock.f_52730_));
+		assertTrue(player.destroyBlock(upper));
+		assertTrue(level.m_46859_(lower));
+		List<ItemEntity> drops = level.m_45976_(ItemEntity.class, new AABB(lower).m_82400_(1.0D));
+		assertEquals(1, drops.size());
+		assertSame(SkiesItems.bluebright_door, drops.get(0).m_32055_().m_41720_());
+		level.m_46597_(upper, Blocks.f_50069_.m_49966_());
+		assertEquals(InteractionResult.FAIL, useOnTop(player, floor));
+		assertTrue(level.m_46859_(lower));
+
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesBlocks.bluebright_slab, 2));
+		useOnTop(player, floor);
+		assertEquals(SlabType.BOTTOM, level.m_8055_(lower).m_61143_(SlabBlock.TYPE));
+		useOnTop(player, lower);
+		assertEquals(SlabType.DOUBLE, level.m_8055_(lower).m_61143_(SlabBlock.TYPE));
+	}
+
 	@Test
 	void wardingPearlsHangOnTheirSupport()
 	{
@@ -89,6 +137,10 @@ class ConstructionBlocksTest
 		BlockPos pos = new BlockPos(20, 70, 7400);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "pearl_placer");
 		WallWardingPearlBlock wall = (WallWardingPearlBlock) SkiesBlocks.wall_warding_pearl;
+		// The free-standing pearl needs a floor; on a floor the wall pearl finds no support.
+		BlockState pearl = SkiesBlocks.warding_pearl.m_49966_();
+		assertFalse(pearl.m_60710_(level, pos));
+		level.m_46597_(pos.m_7495_(), Blocks.f_50069_.m_49966_());
 		assertNull(wall.m_5573_(placing(player, pos.m_7495_(), Direction.UP)));
 
 		// Against a block to the north it faces south, away from it, and falls only with it.
@@ -99,11 +151,11 @@ class ConstructionBlocksTest
 		assertEquals(placed, placed.m_60728_(Direction.SOUTH, Blocks.f_50016_.m_49966_(), level, pos, pos.m_142128_()));
 		assertTrue(placed.m_60728_(Direction.NORTH, Blocks.f_50016_.m_49966_(), level, pos, pos.m_142127_()).m_60795_());
 
-		// The free-standing pearl needs a floor, and takes the water it is placed in.
-		BlockState pearl = SkiesBlocks.warding_pearl.m_49966_();
-		assertFalse(pearl.m_60710_(level, pos));
+		// The free-standing pearl takes the water it is placed in.
+		level.m_46597_(pos, Blocks.f_50069_.m_49966_());
 		level.m_46597_(pos.m_7494_(), Blocks.f_49990_.m_49966_());
 		assertTrue(SkiesBlocks.warding_pearl.m_5573_(placing(player, pos, Direction.UP)).m_61143_(WardingPearlBlock.WATERLOGGED));
+		level.m_46597_(pos.m_7495_(), Blocks.f_50016_.m_49966_());
 		assertTrue(pearl.m_60728_(Direction.DOWN, Blocks.f_50016_.m_49966_(), level, pos, pos.m_7495_()).m_60795_());
 	}
 
@@ -113,6 +165,7 @@ class ConstructionBlocksTest
 		ServerLevel level = level();
 		BlockPos pos = new BlockPos(40, 70, 7400);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "lamp_placer");
+		level.m_46597_(pos, Blocks.f_50069_.m_49966_());
 		level.m_46597_(pos.m_7494_(), Blocks.f_49990_.m_49966_());
 		BlockState lamp = SkiesBlocks.moonstone_lantern.m_5573_(placing(player, pos, Direction.UP));
 		assertTrue(lamp.m_61143_(SkyLampBlock.WATERLOGGED));

@@ -137,6 +137,7 @@ class MiscBlocksTest
 	{
 		ServerLevel level = level();
 		BlockPos floor = new BlockPos(60, 69, 7200), pos = floor.m_7494_();
+		level.m_46597_(floor, Blocks.f_50069_.m_49966_());
 		TrophyBlock trophy = SkiesBlocks.starlit_crusher_trophy;
 		ItemStack silver = TrophyBlock.Tier.SILVER.getItem(trophy);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "trophy_placer");

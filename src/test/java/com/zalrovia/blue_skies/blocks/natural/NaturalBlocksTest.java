@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Random;
 
 import com.zalrovia.blue_skies.TestGame;
@@ -14,14 +15,18 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -224,6 +229,51 @@ class NaturalBlocksTest
 				grown |= level.m_8055_(pos).m_60713_(SkiesBlocks.bluebright_log);
 		}
 		assertTrue(grown);
+	}
+
+	@Test
+	void boneMealGrowsASaplingIntoItsTree()
+	{
+		ServerLevel level = level();
+		BlockPos pos = new BlockPos(220, 71, 7000);
+		level.m_46597_(pos.m_7495_(), SkiesBlocks.turquoise_grass_block.m_49966_());
+		level.m_46597_(pos, SkiesBlocks.bluebright_sapling.m_49966_());
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "sapling_feeder");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42499_, 64));
+		UseOnContext onSapling = new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+		// Each use is one bone meal, and brings the sapling on by chance: a stage, then the tree.
+		for (int i = 0; i < 64 && level.m_8055_(pos).m_60713_(SkiesBlocks.bluebright_sapling); i++)
+			assertEquals(InteractionResult.CONSUME, Items.f_42499_.m_6225_(onSapling));
+		assertSame(SkiesBlocks.bluebright_log, level.m_8055_(pos).m_60734_());
+		assertTrue(player.m_21205_().m_41613_() <= 62);
+	}
+
+	/**
+	 * A diopside ore broken with a pickaxe gives three to seven experience; taken with silk touch,
+	 * or by a hand that cannot harvest it, none.
+	 */
+	@Test
+	void oresGiveTheirExperienceWhenHarvested()
+	{
+		ServerLevel level = level();
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "ore_miner");
+		ItemStack silk = new ItemStack(Items.f_42385_);
+		silk.m_41663_(Enchantments.f_44985_, 1);
+		ItemStack[] tools = { new ItemStack(Items.f_42385_), silk, ItemStack.f_41583_ };
+		for (int i = 0; i < tools.length; i++)
+		{
+			BlockPos pos = new BlockPos(240 + 4 * i, 70, 7000);
+			level.m_46597_(pos, SkiesBlocks.everbright_diopside_ore.m_49966_());
+			player.m_21008_(InteractionHand.MAIN_HAND, tools[i]);
+			assertTrue(player.destroyBlock(pos));
+			List<ExperienceOrb> orbs = level.m_45976_(ExperienceOrb.class, new AABB(pos));
+			assertEquals(i == 0 ? 1 : 0, orbs.size());
+			if (i == 0)
+			{
+				int experience = orbs.get(0).saveWithoutId(new CompoundTag()).m_128451_("Value");
+				assertTrue(experience >= 3 && experience <= 7, "" + experience);
+			}
+		}
 	}
 
 	@Test

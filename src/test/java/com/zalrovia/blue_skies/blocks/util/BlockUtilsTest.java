@@ -109,6 +109,7 @@ class BlockUtilsTest
 			level.m_46597_(pos.m_7494_(), Blocks.f_50016_.m_49966_());
 			assertEquals(InteractionResult.CONSUME, use(SkiesItems.bluebright_hoe, player, pos));
 			assertSame(entry.getValue(), level.m_8055_(pos).m_60734_());
+			assertEquals(1, player.m_21205_().m_41773_());
 		}
 	}
 

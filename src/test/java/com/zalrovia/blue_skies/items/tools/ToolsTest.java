@@ -25,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
@@ -61,6 +62,29 @@ class ToolsTest
 		ServerPlayer target = FMLLauncher.logIn(TestGame.server(), "tool_target");
 		SkiesItems.horizonite_sword.m_7579_(new ItemStack(SkiesItems.horizonite_sword), target, player);
 		assertEquals(60, target.m_20094_());
+	}
+
+	@Test
+	void toolsWearAsTheyBreakBlocksOutOfCreative()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tool_wearer");
+		BlockPos pos = new BlockPos(40, 70, 7700);
+		// A pickaxe wears by one a block, the spear by two.
+		ItemStack[] tools = { new ItemStack(SkiesItems.pyrope_pickaxe), new ItemStack(SkiesItems.starlit_spear) };
+		for (int i = 0; i < tools.length; i++)
+		{
+			player.f_19853_.m_46597_(pos, Blocks.f_50069_.m_49966_());
+			player.m_21008_(InteractionHand.MAIN_HAND, tools[i]);
+			assertTrue(player.destroyBlock(pos));
+			assertEquals(i + 1, tools[i].m_41773_());
+		}
+		// In creative nothing wears, and the spear breaks nothing.
+		player.setGameMode(GameType.CREATIVE);
+		player.f_19853_.m_46597_(pos, Blocks.f_50069_.m_49966_());
+		assertFalse(player.destroyBlock(pos));
+		player.m_21008_(InteractionHand.MAIN_HAND, tools[0]);
+		assertTrue(player.destroyBlock(pos));
+		assertEquals(1, tools[0].m_41773_());
 	}
 
 	@Test

@@ -51,6 +51,8 @@ class FoodPrepUtilsTest
 		assertEquals((0.1F + 0.3F + 0.8F) / 3.0F, mixed.getSaturation(), 1.0E-6F);
 		assertEquals(6, mixed.getHungerPerBite());
 		assertEquals(8, FoodPrepUtils.deserialize(dish(SkiesItems.cherry, SkiesItems.cherry, SkiesItems.cherry).m_41783_()).getTotalHunger());
+		// The game's apple, bread and carrot are food too: 4+5+3 and 7.5.
+		assertEquals(19, FoodPrepUtils.deserialize(dish(Items.f_42410_, Items.f_42406_, Items.f_42619_).m_41783_()).getTotalHunger());
 
 		// Fewer than three, anything inedible, or a third potion make nothing.
 		assertTrue(dish(SkiesItems.cherry, SkiesItems.cherry).m_41619_());

@@ -2,6 +2,7 @@ package com.zalrovia.blue_skies.client.gui.menu;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -179,6 +180,14 @@ class MenusTest
 		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
 		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.bluebright_sword));
 		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+
+		// Shift-clicked, a tool goes from the inventory to the first input, and back.
+		menu.m_38853_(0).m_5852_(ItemStack.f_41583_);
+		player.m_150109_().m_6836_(9, new ItemStack(SkiesItems.pyrope_axe));
+		menu.m_7648_(player, 3);
+		assertSame(SkiesItems.pyrope_axe, menu.m_38853_(0).m_7993_().m_41720_());
+		menu.m_7648_(player, 0);
+		assertEquals(1, count(player, SkiesItems.pyrope_axe));
 	}
 
 	@Test
@@ -201,11 +210,23 @@ class MenusTest
 	}
 
 	@Test
-	void skyWorkbenchOpensACraftingMenuThatItKeepsOpen()
+	void skyWorkbenchCraftsTheShippedRecipesAndIsKeptOpenByItself()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "crafter");
 		BlockPos pos = new BlockPos(1508, 70, 7600);
 		SkyWorkbenchMenu menu = (SkyWorkbenchMenu) open(pos, SkiesBlocks.lunar_crafting_table, player);
+		// Four lunar planks in a square anywhere in the grid make a lunar crafting table, and are
+		// used up when it is taken.
+		for (int slot : new int[] { 5, 6, 8, 9 })
+			menu.m_38853_(slot).m_5852_(new ItemStack(SkiesBlocks.lunar_planks));
+		menu.clicked(0, player);
+		assertSame(SkiesBlocks.lunar_crafting_table.m_5456_(), menu.m_142621_().m_41720_());
+		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
+		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
+		// A bluebright log, of its logs tag, in any slot alone makes four planks.
+		menu.m_38853_(3).m_5852_(new ItemStack(SkiesBlocks.bluebright_log));
+		assertEquals(new ItemStack(SkiesBlocks.bluebright_planks, 4).toString(), menu.m_38853_(0).m_7993_().toString());
+
 		assertTrue(menu.m_6875_(player));
 		level().m_46597_(pos, SkiesBlocks.starlit_crafting_table.m_49966_());
 		assertFalse(menu.m_6875_(player));
@@ -280,9 +301,20 @@ class MenusTest
 		ovenMenu.m_7648_(player, 39);
 		assertEquals(1, count(player, Items.f_42386_));
 
-		// The forge's fuel slot takes only its fuels.
+		// The forge's fuel slot takes only its fuels, which a shift-click puts there.
 		HorizoniteForgeMenu forge = (HorizoniteForgeMenu) open(new BlockPos(1514, 70, 7600), SkiesBlocks.horizonite_forge, player);
 		assertFalse(forge.m_38853_(1).m_5857_(new ItemStack(Items.f_42585_)));
-		assertTrue(forge.m_38853_(1).m_5857_(new ItemStack(SkiesItems.horizonite_ingot)));
+		player.m_150109_().m_6836_(2, new ItemStack(SkiesItems.horizonite_ingot));
+		forge.m_7648_(player, 32);
+		assertSame(SkiesItems.horizonite_ingot, forge.m_38853_(1).m_7993_().m_41720_());
+
+		// The bag stays open only while the player is within eight blocks of it.
+		bagMenu = (BagOfSpoilsMenu) open(bagPos, SkiesBlocks.bag_of_spoils, player);
+		player.m_8999_(level(), 1510.5D, 70.0D, 7607.5D, 0.0F, 0.0F);
+		level().tick();
+		assertSame(bagMenu, player.f_36096_);
+		player.m_8999_(level(), 1510.5D, 70.0D, 7700.5D, 0.0F, 0.0F);
+		level().tick();
+		assertNotSame(bagMenu, player.f_36096_);
 	}
 }

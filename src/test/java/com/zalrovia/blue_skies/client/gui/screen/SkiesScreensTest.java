@@ -29,6 +29,7 @@ import com.zalrovia.supporter.SupporterService;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.CraftingScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -98,7 +99,7 @@ class SkiesScreensTest
 	{
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "screens");
 		LocalPlayer player = com.zalrovia.blue_skies.network.TestClient.join("screens");
-		Map<Block, Class<?>> stations = Map.of(SkiesBlocks.alchemy_table, AlchemyTableScreen.class, SkiesBlocks.tool_box, ToolboxScreen.class, SkiesBlocks.food_prep_table, FoodPrepScreen.class, SkiesBlocks.summoning_table, SummoningTableScreen.class, SkiesBlocks.bag_of_spoils, BagOfSpoilsScreen.class, SkiesBlocks.horizonite_forge, HorizoniteForgeScreen.class, SkiesBlocks.snowcap_oven, SnowcapOvenScreen.class);
+		Map<Block, Class<?>> stations = Map.of(SkiesBlocks.alchemy_table, AlchemyTableScreen.class, SkiesBlocks.tool_box, ToolboxScreen.class, SkiesBlocks.food_prep_table, FoodPrepScreen.class, SkiesBlocks.summoning_table, SummoningTableScreen.class, SkiesBlocks.bag_of_spoils, BagOfSpoilsScreen.class, SkiesBlocks.horizonite_forge, HorizoniteForgeScreen.class, SkiesBlocks.snowcap_oven, SnowcapOvenScreen.class, SkiesBlocks.lunar_crafting_table, CraftingScreen.class);
 		int x = 1600;
 		for (Map.Entry<Block, Class<?>> station : stations.entrySet())
 		{

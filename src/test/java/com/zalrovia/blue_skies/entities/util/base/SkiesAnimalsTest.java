@@ -22,6 +22,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -85,6 +86,14 @@ class SkiesAnimalsTest
 
 		reindeer.getMountInventory().m_6836_(0, new ItemStack(Items.f_42398_));
 		assertFalse(reindeer.isSaddled());
+
+		// A tamed camel takes the game's chest, and keeps it saved.
+		CrystalCamelEntity camel = spawn(SkiesEntityTypes.CRYSTAL_CAMEL, SKY, 12110.5, 0.5);
+		camel.setTamed(true);
+		holding("animals_camel", 12111.5, new ItemStack(Blocks.f_50087_)).interactOn(camel, InteractionHand.MAIN_HAND);
+		CrystalCamelEntity loadedCamel = SkiesEntityTypes.CRYSTAL_CAMEL.m_20615_(SKY);
+		loadedCamel.m_20258_(camel.saveWithoutId(new CompoundTag()));
+		assertTrue(loadedCamel.hasChest());
 	}
 
 	@Test
