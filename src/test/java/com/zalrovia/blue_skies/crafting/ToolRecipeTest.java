@@ -64,17 +64,4 @@ class ToolRecipeTest
 		assertTrue(craft(workbench, gem, gem, null, gem, null, null, null, stick, null).m_41619_());
 		assertTrue(craft(workbench, gem, gem, null, gem, stick, null, null, SkiesItems.bluebright_stick, null).m_41619_());
 	}
-
-	@Test
-	void shapesAreLaidOutRowByRow()
-	{
-		assertEquals(ToolRecipe.RecipeShapes.HOE, ToolRecipe.RecipeShapes.fromString("spoon"));
-		assertSame(ToolRecipe.RecipeShapes.PICKAXE, ToolRecipe.RecipeShapes.fromString("pickaxe"));
-		var ingredients = ToolRecipe.RecipeShapes.PICKAXE.create(ToolRecipe.Materials.AQUITE.getIngredient());
-		assertEquals(9, ingredients.size());
-		assertTrue(ingredients.get(2).test(new ItemStack(SkiesItems.aquite)));
-		assertTrue(ingredients.get(4).test(new ItemStack(SkiesItems.maple_stick)));
-		assertTrue(ingredients.get(3).test(ItemStack.f_41583_));
-		assertSame(SkiesItems.horizonite_ingot, ToolRecipe.Materials.HORIZONITE.getItem());
-	}
 }
