@@ -16,6 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -44,7 +45,8 @@ class ToolRecipeTest
 	void toolRecipesCraftAtTheWorkbenchEitherWay()
 	{
 		ResourceLocation id = BlueSkies.locate("pyrope_axe");
-		assertSame(ForgeRegistries.RECIPE_SERIALIZERS.getValue(id), TestGame.server().m_129894_().m_44043_(id).orElseThrow().m_7707_());
+		Recipe<?> recipe = TestGame.server().m_129894_().m_44043_(id).orElseThrow();
+		assertSame(ForgeRegistries.RECIPE_SERIALIZERS.getValue(id), recipe.m_7707_());
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		BlockPos pos = new BlockPos(0, 70, 7650);
 		level.m_46597_(pos, SkiesBlocks.bluebright_crafting_table.m_49966_());
