@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; takes damage and dies through Forge's events; runs no physics.
+// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: keeps health, attributes, effects, equipment and the item in use; takes damage and dies through Forge's events, remembering who last hurt it; runs no physics.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -70,6 +70,9 @@ public abstract class LivingEntity extends Entity
 	private DamageSource lastDamageSource;
 	private int lastDamageStamp;
 	private float lastHurt;
+	@Nullable
+	private LivingEntity lastHurtByMob;
+	private int lastHurtByMobTimestamp;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
@@ -193,6 +196,11 @@ public abstract class LivingEntity extends Entity
 		LivingDamageEvent damage = new LivingDamageEvent(this, source, harm);
 		if (!MinecraftForge.EVENT_BUS.post(damage))
 			this.m_21153_(this.health - damage.getAmount());
+		if (source.m_7639_() instanceof LivingEntity attacker)
+		{
+			this.lastHurtByMob = attacker;
+			this.lastHurtByMobTimestamp = this.f_19797_;
+		}
 		if (this.health <= 0.0F)
 			this.m_6667_(source);
 		return true;
@@ -246,6 +254,20 @@ public abstract class LivingEntity extends Entity
 	public boolean m_7327_(Entity target)
 	{
 		return false;
+	}
+
+	/**
+	 * The living thing that last hurt this one, forgotten once it has died or after five seconds.
+	 */
+	@Nullable
+	public LivingEntity getLastHurtByMob()
+	{
+		return this.lastHurtByMob != null && this.lastHurtByMob.m_6084_() && this.f_19797_ - this.lastHurtByMobTimestamp <= 100 ? this.lastHurtByMob : null;
+	}
+
+	public int getLastHurtByMobTimestamp()
+	{
+		return this.lastHurtByMobTimestamp;
 	}
 
 	/**

@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
@@ -35,7 +36,7 @@ public interface LevelReader extends BlockAndTintGetter, CollisionGetter, BiomeM
 
 	default Optional<ResourceKey<Biome>> m_45837_(BlockPos pos)
 	{
-		return Optional.empty();
+		return Optional.ofNullable(this.m_46857_(pos).getRegistryName()).map(name -> ResourceKey.m_135785_(Registry.f_122885_, name));
 	}
 
 	default int m_5736_()

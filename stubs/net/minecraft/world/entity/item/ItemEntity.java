@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: an item lying in the world, keeping its stack.
+// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: an item lying in the world, keeping its stack, picked up by a player who touches it once its delay is over.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -12,6 +13,7 @@ public class ItemEntity extends Entity
 {
 	private ItemStack item = ItemStack.f_41583_;
 	public int lifespan = 6000;
+	private int pickupDelay;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level)
 	{
@@ -37,6 +39,26 @@ public class ItemEntity extends Entity
 
 	public void m_32060_()
 	{
+		this.pickupDelay = 10;
+	}
+
+	@Override
+	public void m_8119_()
+	{
+		super.m_8119_();
+		if (this.pickupDelay > 0)
+			this.pickupDelay--;
+	}
+
+	/**
+	 * As the game does when a player touches the item: once its pick-up delay is over, the stack
+	 * goes into the player's inventory if it fits, and the item with it.
+	 */
+	@Override
+	public void m_6123_(Player player)
+	{
+		if (!this.f_19853_.f_46443_ && this.pickupDelay <= 0 && player.m_150109_().m_36054_(this.item) && this.item.m_41619_())
+			this.m_146870_();
 	}
 
 	@Override

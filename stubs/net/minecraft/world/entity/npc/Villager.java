@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain, trading what its profession offers at its level.
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.Villager: a villager, keeping its data and brain (on a grown villager's day), trading what its profession offers at its level.
 package net.minecraft.world.entity.npc;
 
 import java.util.HashMap;
@@ -13,6 +13,7 @@ import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ReputationEventHandler;
 import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.schedule.Schedule;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
@@ -26,6 +27,7 @@ public class Villager extends AbstractVillager implements ReputationEventHandler
 	public Villager(EntityType<? extends Villager> type, Level level)
 	{
 		super(type, level);
+		this.brain.m_21912_(Schedule.VILLAGER_DEFAULT);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Player: a player, keeping its profile, inventory and abilities.
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player: a player, keeping its profile, inventory and abilities, touching the entities about it each step.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -26,6 +26,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
@@ -35,6 +37,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
@@ -147,12 +150,19 @@ public abstract class Player extends LivingEntity
 
 	/**
 	 * As the game does when the player strikes: unless Forge's attack event stops it, the target
-	 * is hurt by the player's attack damage.
+	 * is hurt by the player's attack damage with the held item's, and the item's enchantment bonus
+	 * against the target's kind.
 	 */
 	public void attack(Entity target)
 	{
-		if (!MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
-			target.m_6469_(DamageSource.m_19370_(this), (float) this.m_21133_(Attributes.f_22281_));
+		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
+			return;
+		ItemStack held = this.m_21205_();
+		AttributeInstance damage = new AttributeInstance(Attributes.f_22281_, instance -> {});
+		damage.m_22100_(this.m_21133_(Attributes.f_22281_));
+		held.m_41720_().getAttributeModifiers(EquipmentSlot.MAINHAND, held).get(Attributes.f_22281_).forEach(damage::m_22118_);
+		float bonus = EnchantmentHelper.m_44833_(held, target instanceof LivingEntity living ? living.m_6336_() : MobType.f_21640_);
+		target.m_6469_(DamageSource.m_19370_(this), (float) damage.m_22135_() + bonus);
 	}
 
 	/**
@@ -163,6 +173,20 @@ public abstract class Player extends LivingEntity
 	{
 		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity);
 		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.interact(this, hand);
+	}
+
+	/**
+	 * As the game does in the player's step: a living player, no spectator, touches the entities
+	 * about it.
+	 */
+	@Override
+	public void m_8107_()
+	{
+		super.m_8107_();
+		if (this.m_21223_() > 0.0F && !this.m_5833_())
+			for (Entity entity : this.f_19853_.m_45933_(this, this.m_142469_().m_82377_(1.0D, 0.5D, 1.0D)))
+				if (!entity.isRemoved())
+					entity.m_6123_(this);
 	}
 
 	public void m_6915_()

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.projectile.AbstractArrow: an arrow, keeping its pickup rule and pierce level; its tick flies it, hitting the block and the entities on its way, and a touching player picks it up.
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.AbstractArrow: an arrow, keeping its pickup rule and pierce level; its tick flies it, hitting (and hurting) the entities on its way or the block, and a touching player picks it up.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.util.Mth;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.IndirectEntityDamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +23,7 @@ public abstract class AbstractArrow extends Projectile
 {
 	public AbstractArrow.Pickup f_36705_ = AbstractArrow.Pickup.DISALLOWED;
 	private byte pierceLevel;
+	private final double baseDamage = 2.0D;
 	private boolean noPhysics;
 	private boolean inGround;
 
@@ -68,6 +73,31 @@ public abstract class AbstractArrow extends Projectile
 		this.m_6034_(from.f_82479_ + motion.f_82479_, from.f_82480_ + motion.f_82480_, from.f_82481_ + motion.f_82481_);
 		if (!this.noPhysics)
 			this.m_20334_(motion.f_82479_ * 0.99D, motion.f_82480_ * 0.99D - 0.05D, motion.f_82481_ * 0.99D);
+	}
+
+	/**
+	 * As the game does: the entity hit takes the arrow's damage times its speed, and the arrow
+	 * goes unless it pierces; one it cannot hurt sends it back, dropped once it has stopped.
+	 */
+	@Override
+	protected void m_5790_(EntityHitResult result)
+	{
+		Entity owner = this.m_37282_();
+		DamageSource source = new IndirectEntityDamageSource("arrow", this, owner == null ? this : owner).m_19366_();
+		if (result.m_82443_().m_6469_(source, Mth.m_14165_(this.m_20184_().m_82553_() * this.baseDamage)))
+		{
+			if (this.pierceLevel <= 0)
+				this.m_146870_();
+			return;
+		}
+		this.m_20256_(this.m_20184_().m_82490_(-0.1D));
+		this.m_146922_(this.m_146908_() + 180.0F);
+		if (this.m_20184_().m_82556_() < 1.0E-7D)
+		{
+			if (this.f_36705_ == AbstractArrow.Pickup.ALLOWED)
+				this.m_5552_(this.m_7941_(), 0.1F);
+			this.m_146870_();
+		}
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.projectile.ProjectileUtil: projectile helpers; the hit test of a hurting projectile finds nothing here.
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.ProjectileUtil: projectile helpers: what a projectile's move hits.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
@@ -6,23 +6,28 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public final class ProjectileUtil
 {
+	/**
+	 * As the game does: what the projectile's next move meets, the entity the filter takes before
+	 * the block in its way.
+	 */
 	public static HitResult m_37294_(Entity projectile, Predicate<Entity> filter)
 	{
-		Vec3 pos = projectile.m_20182_();
-		return BlockHitResult.m_82426_(pos.m_82549_(projectile.m_20184_()), Direction.UP, projectile.m_142538_());
+		Vec3 from = projectile.m_20182_();
+		HitResult hit = projectile.f_19853_.clip(new ClipContext(from, from.m_82549_(projectile.m_20184_()), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE));
+		EntityHitResult entityHit = getEntityHitResult(projectile.f_19853_, projectile, from, hit.m_82450_(), projectile.m_142469_().m_82369_(projectile.m_20184_()).m_82400_(1.0D), filter);
+		return entityHit != null ? entityHit : hit;
 	}
 
 	/**

@@ -6,6 +6,7 @@ public class Activity
 	public static final Activity f_37979_ = new Activity("idle");
 	public static final Activity f_37980_ = new Activity("work");
 	public static final Activity f_37982_ = new Activity("rest");
+	public static final Activity MEET = new Activity("meet");
 	private final String name;
 
 	public Activity(String name)

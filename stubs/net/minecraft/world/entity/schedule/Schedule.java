@@ -8,6 +8,8 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Schedule extends ForgeRegistryEntry<Schedule>
 {
+	// The game's day of a grown villager: work from 2000, meeting from 9000, rest from 12000.
+	public static final Schedule VILLAGER_DEFAULT = new ScheduleBuilder(new Schedule()).m_38040_(10, Activity.f_37979_).m_38040_(2000, Activity.f_37980_).m_38040_(9000, Activity.MEET).m_38040_(11000, Activity.f_37979_).m_38040_(12000, Activity.f_37982_).m_38039_();
 	private final TreeMap<Integer, Activity> activities = new TreeMap<>();
 
 	void put(int time, Activity activity)

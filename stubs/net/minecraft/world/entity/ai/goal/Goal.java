@@ -31,6 +31,20 @@ public abstract class Goal
 	{
 	}
 
+	/**
+	 * As the game counts a goal's delays: in full for a goal ticked every tick, else halved, as
+	 * goals are chosen every other tick.
+	 */
+	protected int adjustedTickDelay(int ticks)
+	{
+		return this.m_183429_() ? ticks : reducedTickDelay(ticks);
+	}
+
+	protected static int reducedTickDelay(int ticks)
+	{
+		return (ticks + 1) / 2;
+	}
+
 	public EnumSet<Goal.Flag> getFlags()
 	{
 		return this.flags;

@@ -5,34 +5,47 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesVillagers;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
 class SkiesGoalsTest
 {
+	/**
+	 * A shoveler at work clears the snow on coarse turquoise dirt beside it as the server ticks,
+	 * but not the snow on other ground.
+	 */
 	@Test
-	void shovelersGoForSnowOnCoarseTurquoiseDirt()
+	void shovelersClearSnowOnCoarseTurquoiseDirtBesideThemAtWork()
 	{
-		ShovelSnowGoal goal = new ShovelSnowGoal(EntityType.f_20492_.m_20615_(SKY), 0.5D);
-		// Each case: ground, what lies on it, whether it is a target.
-		Object[][] cases = { { SkiesBlocks.coarse_turquoise_dirt, Blocks.f_50125_, true }, { SkiesBlocks.coarse_turquoise_dirt, Blocks.f_50016_, false }, { SkiesBlocks.turquoise_dirt, Blocks.f_50125_, false } };
-		int x = 14000;
-		for (Object[] c : cases)
-		{
-			BlockPos pos = new BlockPos(x++, 64, 0);
-			SKY.m_46597_(pos, ((Block) c[0]).m_49966_());
-			SKY.m_46597_(pos.m_7494_(), ((Block) c[1]).m_49966_());
-			assertEquals(c[2], goal.m_6465_(SKY, pos), () -> c[0] + " " + c[1]);
-		}
+		BlockPos coarse = new BlockPos(14000, 63, 0), plain = new BlockPos(13998, 63, 0);
+		for (BlockPos ground : List.of(coarse, coarse.m_142126_(), plain))
+			SKY.m_46597_(ground, (ground == plain ? SkiesBlocks.turquoise_dirt : SkiesBlocks.coarse_turquoise_dirt).m_49966_());
+		SKY.m_46597_(coarse.m_7494_(), Blocks.f_50125_.m_49966_());
+		SKY.m_46597_(plain.m_7494_(), Blocks.f_50125_.m_49966_());
+		Villager villager = EntityType.f_20492_.m_20592_(SKY, null, null, coarse.m_142126_().m_7494_(), MobSpawnType.COMMAND, false, false);
+		villager.m_141967_(villager.m_7141_().m_35565_(SkiesVillagers.SHOVELER));
+		SKY.setDayTime(3000L);
+		for (int i = 0; i < 100 && !SKY.m_46859_(coarse.m_7494_()); i++)
+			TestGame.server().tick();
+		assertTrue(SKY.m_46859_(coarse.m_7494_()));
+		// It looks again once it has rested twenty of its goal's ticks.
+		for (int i = 0; i < 60; i++)
+			TestGame.server().tick();
+		assertTrue(SKY.m_8055_(plain.m_7494_()).m_60713_(Blocks.f_50125_));
 	}
 
 	@Test

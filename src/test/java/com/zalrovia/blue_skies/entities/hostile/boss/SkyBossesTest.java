@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.ArtificialGolemEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.DecayingSpikeEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
@@ -20,10 +21,10 @@ import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
@@ -36,34 +37,18 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.DirectionalBlock;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
 class SkyBossesTest
 {
-	/** The boss's spell goal of that name, as its goal selector holds it. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Goal> T goal(Mob mob, String name) throws ReflectiveOperationException
-	{
-		for (Field field : GoalSelector.class.getDeclaredFields())
-			if (Map.class.isAssignableFrom(field.getType()))
-			{
-				field.setAccessible(true);
-				for (Goal goal : ((Map<Goal, Integer>) field.get(mob.f_21345_)).keySet())
-					if (goal.getClass().getSimpleName().equals(name))
-						return (T) goal;
-			}
-		throw new AssertionError(name);
-	}
-
 	private static <T extends Entity> List<T> near(Class<T> type, Entity entity, double range)
 	{
 		return SKY.m_45976_(type, entity.m_142469_().m_82400_(range));
@@ -90,57 +75,75 @@ class SkyBossesTest
 		assertFalse(boss.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100)));
 	}
 
+	/**
+	 * A logged-in player eight blocks from the summoner: once the boss has it as its target, it
+	 * casts as the server ticks.
+	 */
 	@Test
-	void summonerCallsGolemsWithLightningAndHeals() throws ReflectiveOperationException
+	void summonerCallsGolemsWithLightningAndHeals()
 	{
 		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 9100.5, 0.5);
-		ServerPlayer player = player(SKY, "bosses_lightning", 9100.5, 0.5);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "bosses_lightning");
+		player.m_8999_(SKY, 9108.5, 64, 0.5, 0.0F, 0.0F);
 		boss.setDifficultyID((byte) 2);
-		SummonerEntity.SummonGolemSpellGoal summon = goal(boss, "SummonGolemSpellGoal");
-		summon.m_8056_();
+		tickUntil(() -> !near(ArtificialGolemEntity.class, boss, 5).isEmpty());
+		assertSame(player, boss.m_5448_());
 		assertTrue(boss.getBossSpellID() == BossSpellColor.SUMMON_GOLEM.id || boss.getBossSpellID() == BossSpellColor.SUMMON_RANGED_GOLEM.id);
-		summon.m_8130_();
 
 		assertEquals(1, boss.getGolemCount());
 		ArtificialGolemEntity golem = near(ArtificialGolemEntity.class, boss, 5).get(0);
 		assertSame(boss, golem.getCaster());
 		assertTrue(boss.m_7307_(golem));
-		// The bolt hurts the player, 4 plus the boss's difficulty, at most 5 as other indirect
-		// hits in the skies, but not the boss or its golem.
+		// The bolt, striking as the next tick comes, hurts the player who stands in it, 4 plus the
+		// boss's difficulty, at most 5 as other indirect hits in the skies, but not the boss or
+		// its golem.
 		StrangeLightningEntity bolt = near(StrangeLightningEntity.class, boss, 5).get(0);
-		player.m_6034_(bolt.m_20185_(), 64, bolt.m_20189_());
-		bolt.m_8119_();
+		player.m_8999_(SKY, bolt.m_20185_(), 64, bolt.m_20189_(), 0.0F, 0.0F);
+		TestGame.server().tick();
 		assertEquals(15.0F, player.m_21223_());
 		assertEquals(golem.m_21233_(), golem.m_21223_());
 		assertEquals(boss.m_21233_(), boss.m_21223_());
 
+		// Below half health, its next spell heals it.
+		player.m_8999_(SKY, 9108.5, 64, 0.5, 0.0F, 0.0F);
 		boss.m_21153_(50.0F);
-		SummonerEntity.RegenerationSpellGoal regen = goal(boss, "RegenerationSpellGoal");
-		regen.m_8130_();
+		tickUntil(() -> boss.m_21223_() != 50.0F);
 		assertEquals(70.0F, boss.m_21223_());
 	}
 
+	/**
+	 * In its second phase, which its first spell's healing does not end, the alchemist blinds,
+	 * then poisons, then drops rocks as the server ticks.
+	 */
 	@Test
-	void alchemistPoisonsAroundItsTargetAndDropsSpikes() throws ReflectiveOperationException
+	void alchemistPoisonsAroundItsTargetAndDropsSpikes()
 	{
 		AlchemistEntity boss = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 9200.5, 0.5);
-		ServerPlayer player = player(SKY, "bosses_poison", 9210.5, 0.5);
-		LivingEntity bystander = spawn(SkiesEntityTypes.STONELET, SKY, 9212.5, 0.5);
-		LivingEntity far = spawn(SkiesEntityTypes.STONELET, SKY, 9220.5, 0.5);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "bosses_poison");
+		player.m_8999_(SKY, 9210.5, 64, 0.5, 0.0F, 0.0F);
+		LivingEntity bystander = spawn(EntityType.f_20492_, SKY, 9212.5, 0.5);
+		LivingEntity far = spawn(EntityType.f_20492_, SKY, 9220.5, 0.5);
 		boss.setDifficultyID((byte) 2);
-		boss.m_6710_(player);
+		boss.m_21153_(60.0F);
 
-		AlchemistEntity.PoisonSpellGoal poison = goal(boss, "PoisonSpellGoal");
-		poison.m_8130_();
+		tickUntil(() -> player.m_21023_(MobEffects.f_19614_));
 		assertEquals(1, player.m_21124_(MobEffects.f_19614_).m_19564_());
 		assertEquals(140, bystander.m_21124_(MobEffects.f_19614_).m_19557_());
 		assertNull(far.m_21124_(MobEffects.f_19614_));
+		assertTrue(player.m_21023_(MobEffects.f_19610_));
 
-		// In its second phase a spike also falls on the target.
-		boss.m_21153_(80.0F);
-		AlchemistEntity.RocksSpellGoal rocks = goal(boss, "RocksSpellGoal");
-		rocks.m_8130_();
-		assertTrue(near(DecayingSpikeEntity.class, player, 6).stream().anyMatch(spike -> spike.getDownwards() && spike.getCaster() == boss));
+		// Rocks come next, and in its second phase a spike also falls on the target.
+		tickUntil(() -> near(DecayingSpikeEntity.class, player, 6).stream().anyMatch(spike -> spike.getDownwards() && spike.getCaster() == boss));
+	}
+
+	/**
+	 * Ticks the server until the condition holds, for at most twenty seconds of the game.
+	 */
+	private static void tickUntil(BooleanSupplier condition)
+	{
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++)
+			TestGame.server().tick();
+		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test
