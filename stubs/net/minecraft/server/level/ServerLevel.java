@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,13 +19,16 @@ import net.minecraft.core.SectionPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ReputationEventHandler;
 import net.minecraft.world.entity.ai.village.ReputationEventType;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.StructureFeatureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
@@ -41,6 +45,8 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private final PoiManager poiManager = new PoiManager();
 	private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager();
 	private final ServerChunkCache chunkSource;
+	// The biomes of each chunk asked for, by the chunk's position.
+	private final Map<Long, Biome[]> biomes = new HashMap<>();
 	// The block ticks asked for, each with the game time it is due at.
 	private final Map<BlockTick, Long> blockTicks = new LinkedHashMap<>();
 	// The corner of each section that has held a block: the level's loaded sections.
@@ -141,13 +147,24 @@ public class ServerLevel extends Level implements WorldGenLevel
 
 	/**
 	 * As the game does: the biome the chunk generator's biome source places there, if the level has
-	 * one.
+	 * one, kept for the whole chunk once it is first asked for, as the game keeps a chunk's
+	 * biomes.
 	 */
 	@Override
 	public Biome m_7158_(int quartX, int quartY, int quartZ)
 	{
-		Biome biome = this.chunkSource.m_8481_() == null ? null : this.chunkSource.m_8481_().getNoiseBiome(quartX, quartY, quartZ);
-		return biome == null ? super.m_7158_(quartX, quartY, quartZ) : biome;
+		int bottom = this.m_141937_() >> 2, height = this.m_141928_() >> 2;
+		Biome[] chunk = this.biomes.computeIfAbsent(ChunkPos.m_45589_(quartX >> 2, quartZ >> 2), key ->
+		{
+			Biome[] kept = new Biome[16 * height];
+			for (int i = 0; i < kept.length; i++)
+			{
+				Biome biome = this.chunkSource.m_8481_() == null ? null : this.chunkSource.m_8481_().getNoiseBiome((quartX & -4) + (i & 3), bottom + (i >> 4), (quartZ & -4) + (i >> 2 & 3));
+				kept[i] = biome == null ? super.m_7158_(quartX, quartY, quartZ) : biome;
+			}
+			return kept;
+		});
+		return chunk[Mth.m_14045_(quartY - bottom, 0, height - 1) << 4 | (quartZ & 3) << 2 | quartX & 3];
 	}
 
 	@Override
@@ -179,7 +196,8 @@ public class ServerLevel extends Level implements WorldGenLevel
 	/**
 	 * As the server does for each level every tick: the game and day time move on, the block ticks
 	 * now due run on blocks still there, three random blocks of each section get their random
-	 * tick (the game's randomTickSpeed), then the entities and block entities tick.
+	 * tick (the game's randomTickSpeed), mobs spawn about the players, then the entities and block
+	 * entities tick.
 	 */
 	public void tick()
 	{
@@ -204,6 +222,7 @@ public class ServerLevel extends Level implements WorldGenLevel
 					if (state.m_60734_().m_6724_(state))
 						state.m_60734_().m_7455_(state, this, pos, this.f_46441_);
 				}
+			NaturalSpawner.spawnForLevel(this, this.sections);
 			this.tickEntities();
 		}
 		finally

@@ -21,6 +21,16 @@ public class WeightedRandomList<E extends WeightedEntry>
 		return new WeightedRandomList<>(items);
 	}
 
+	public boolean isEmpty()
+	{
+		return this.items.isEmpty();
+	}
+
+	public List<E> unwrap()
+	{
+		return this.items;
+	}
+
 	public Optional<E> m_146335_(Random random)
 	{
 		if (this.totalWeight <= 0)

@@ -444,8 +444,7 @@ public abstract class Entity extends CapabilityProvider<Entity>
 
 	public AABB m_142469_()
 	{
-		float w = this.dimensions.f_20377_ / 2.0F;
-		return new AABB(this.x - w, this.y, this.z - w, this.x + w, this.y + this.dimensions.f_20378_, this.z + w);
+		return this.dimensions.makeBoundingBox(this.x, this.y, this.z);
 	}
 
 	public float m_20205_()

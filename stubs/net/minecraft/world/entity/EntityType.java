@@ -30,6 +30,7 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -107,6 +108,11 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public EntityDimensions m_20680_()
 	{
 		return this.dimensions;
+	}
+
+	public AABB getAABB(double x, double y, double z)
+	{
+		return this.dimensions.makeBoundingBox(x, y, z);
 	}
 
 	public boolean m_20672_()

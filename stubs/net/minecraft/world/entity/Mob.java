@@ -65,9 +65,13 @@ public abstract class Mob extends LivingEntity
 		return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0D);
 	}
 
+	/**
+	 * As the game does: a spawner's mob may spawn anywhere, any other where the block below lets
+	 * mobs spawn on it.
+	 */
 	public static boolean m_21400_(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType reason, BlockPos pos, Random random)
 	{
-		return true;
+		return reason == MobSpawnType.SPAWNER || level.m_8055_(pos.m_7495_()).isValidSpawn(level, pos.m_7495_(), type);
 	}
 
 	protected void m_8099_()

@@ -180,7 +180,15 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	@Override
 	public int m_6924_(Heightmap.Types type, int x, int z)
 	{
-		for (int y = this.m_151558_() - 1; y >= this.m_141937_(); y--)
+		return this.height(type, x, z, this.m_151558_() - 1, this.m_141937_());
+	}
+
+	/**
+	 * The heightmap's height at x, z where blocks stand only from bottom to top.
+	 */
+	public int height(Heightmap.Types type, int x, int z, int top, int bottom)
+	{
+		for (int y = top; y >= bottom; y--)
 			if (type.m_64299_().test(this.m_8055_(new BlockPos(x, y, z))))
 				return y + 1;
 		return this.m_141937_();

@@ -45,6 +45,11 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 		return this.generationSettings;
 	}
 
+	public MobSpawnSettings getMobSettings()
+	{
+		return this.mobSettings;
+	}
+
 	public boolean m_198904_(BlockPos pos)
 	{
 		return this.temperature < 0.15F;

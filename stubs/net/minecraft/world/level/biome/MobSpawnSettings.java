@@ -24,6 +24,11 @@ public class MobSpawnSettings
 		this.mobSpawnCosts = mobSpawnCosts;
 	}
 
+	public WeightedRandomList<MobSpawnSettings.SpawnerData> getMobs(MobCategory category)
+	{
+		return this.spawners.getOrDefault(category, WeightedRandomList.m_146328_(List.of()));
+	}
+
 	public static class Builder
 	{
 		private final Map<MobCategory, List<MobSpawnSettings.SpawnerData>> spawners = new EnumMap<>(MobCategory.class);
@@ -63,11 +68,17 @@ public class MobSpawnSettings
 
 	public static class SpawnerData implements WeightedEntry
 	{
+		public final EntityType<?> type;
+		public final int minCount;
+		public final int maxCount;
 		private final Weight weight;
 
 		public SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount)
 		{
+			this.type = type;
 			this.weight = Weight.m_146282_(weight);
+			this.minCount = minCount;
+			this.maxCount = maxCount;
 		}
 
 		@Override

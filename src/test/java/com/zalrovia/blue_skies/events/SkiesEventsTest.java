@@ -21,12 +21,15 @@ import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.SkiesItemTier;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.registries.SkiesStructures;
 import com.zalrovia.blue_skies.util.EntityUtil;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -39,17 +42,21 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.monster.CaveSpider;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
 
@@ -181,6 +188,33 @@ class SkiesEventsTest
 		{
 			TestGame.setConfig(BlueSkiesConfig.COMMON, "allowedMobsForSpawning", List.of());
 		}
+	}
+
+	/**
+	 * Cave spiders, which in the skies only the poison dungeon's own spawns hold, spawn in its
+	 * caves as the level ticks about a player above, until a warding pearl among them has the
+	 * spawn check refuse them.
+	 */
+	@Test
+	void aWardingPearlKeepsThePoisonDungeonsCaveSpidersFromSpawning()
+	{
+		ServerLevel everdawn = TestGame.server().m_129880_(SkiesDimensions.everdawnKey());
+		ChunkPos start = SkiesStructures.POISON_DUNGEON.getStructure().m_191122_(null, 0L, 200, 0);
+		BlockPos middle = new BlockPos(start.f_45578_ * 16 + 8, 30, start.f_45579_ * 16 + 8);
+		everdawn.m_8055_(middle);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "events_spawns");
+		player.m_8999_(everdawn, middle.m_123341_() + 0.5D, 150, middle.m_123343_() + 0.5D, 0.0F, 0.0F);
+		Supplier<List<CaveSpider>> near = () -> everdawn.m_6443_(CaveSpider.class, new AABB(middle).m_82400_(24.0D), spider -> spider.m_142538_().m_123331_(middle) <= 24.0D * 24.0D);
+		for (int i = 0; i < 4000 && near.get().isEmpty(); i++)
+			everdawn.tick();
+		int spiders = near.get().size();
+		assertTrue(spiders > 0);
+
+		// The pearl reaches 25 blocks about it.
+		everdawn.m_46597_(middle, SkiesBlocks.warding_pearl.m_49966_());
+		for (int i = 0; i < 1000; i++)
+			everdawn.tick();
+		assertEquals(spiders, near.get().size());
 	}
 
 	/**

@@ -241,8 +241,8 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 		public boolean f_60895_;
 		public boolean f_60896_;
 		public ResourceLocation f_60897_;
-		public BlockBehaviour.StateArgumentPredicate<EntityType<?>> f_60899_ = (state, level, pos, type) -> true;
-		public BlockBehaviour.StatePredicate f_60900_ = (state, level, pos) -> true;
+		public BlockBehaviour.StateArgumentPredicate<EntityType<?>> f_60899_ = (state, level, pos, type) -> state.m_60783_(level, pos, Direction.UP) && state.m_60791_() < 14;
+		public BlockBehaviour.StatePredicate f_60900_ = (state, level, pos) -> state.m_60838_(level, pos);
 		public BlockBehaviour.StatePredicate f_60901_ = (state, level, pos) -> true;
 		public BlockBehaviour.StatePredicate f_60902_ = (state, level, pos) -> true;
 		public BlockBehaviour.StatePredicate f_60904_ = (state, level, pos) -> false;
@@ -492,6 +492,11 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block>
 		public boolean m_60796_(BlockGetter level, BlockPos pos)
 		{
 			return this.f_61112_.f_60439_.f_60900_.m_61035_(this.m_7160_(), level, pos);
+		}
+
+		public boolean isValidSpawn(BlockGetter level, BlockPos pos, EntityType<?> type)
+		{
+			return this.f_61112_.f_60439_.f_60899_.m_61030_(this.m_7160_(), level, pos, type);
 		}
 
 		public int m_60739_(BlockGetter level, BlockPos pos)
