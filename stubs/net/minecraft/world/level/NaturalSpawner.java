@@ -70,8 +70,10 @@ public final class NaturalSpawner
 		chunks.forEach((chunk, extent) ->
 		{
 			List<ServerPlayer> near = state.playersNear(chunk);
+			if (near.isEmpty())
+				return;
 			for (MobCategory category : MobCategory.values())
-				if (!near.isEmpty() && category != MobCategory.MISC && (category.isFriendly() || level.m_46791_() != Difficulty.PEACEFUL) && (persistent || !category.isPersistent()) && state.canSpawnForCategory(category, near))
+				if (category != MobCategory.MISC && (category.isFriendly() || level.m_46791_() != Difficulty.PEACEFUL) && (persistent || !category.isPersistent()) && state.canSpawnForCategory(category, near))
 				{
 					// A spot in a random column of the chunk, as high as its top block's top.
 					int x = (chunk.f_45578_ << 4) + level.f_46441_.nextInt(16), z = (chunk.f_45579_ << 4) + level.f_46441_.nextInt(16);
