@@ -46,6 +46,11 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 		return this.generationSettings;
 	}
 
+	public MobSpawnSettings getMobSettings()
+	{
+		return this.mobSettings;
+	}
+
 	/**
 	 * As the game does: above y 80 the biome gets colder with height, a little unevenly.
 	 */
