@@ -1,13 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.Gui: the in-game overlay, holding its boss bar overlay.
+// Stand-in for Minecraft's net.minecraft.client.gui.Gui: the in-game overlay, holding its boss bar overlay and the chat messages it was sent.
 package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.BossHealthOverlay;
+import net.minecraft.network.chat.Component;
 
 public class Gui extends GuiComponent
 {
 	private final Minecraft minecraft;
 	private final BossHealthOverlay bossOverlay;
+	// The game's chat component: the messages shown, oldest first.
+	private final List<Component> chat = new ArrayList<>();
 
 	public Gui(Minecraft minecraft)
 	{
@@ -18,5 +24,10 @@ public class Gui extends GuiComponent
 	public BossHealthOverlay m_93090_()
 	{
 		return this.bossOverlay;
+	}
+
+	public void handleChat(Component message)
+	{
+		this.chat.add(message);
 	}
 }

@@ -47,6 +47,7 @@ public class ClientPacketListener
 			clientLevel.removeEntity(old);
 		if (loggingIn)
 		{
+			this.minecraft.f_91072_ = new MultiPlayerGameMode();
 			this.minecraft.m_91152_(null);
 			this.minecraft.f_91065_.m_93090_().reset();
 		}

@@ -4,10 +4,12 @@ package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 
 import java.util.OptionalInt;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.Util;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -15,11 +17,13 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MerchantMenu;
@@ -63,6 +67,30 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		return local != null && local.m_142081_().equals(this.m_142081_()) ? local.f_108617_ : null;
 	}
 
+	/**
+	 * As the server does with a message for the player: its client, if it is this machine's, shows
+	 * it in the chat.
+	 */
+	@Override
+	public void m_6352_(Component message, UUID sender)
+	{
+		if (this.client() != null)
+			Minecraft.m_91087_().f_91065_.handleChat(message);
+	}
+
+	/**
+	 * As the game does when a player dies: every player is told how, by the killing blow's death
+	 * message.
+	 */
+	@Override
+	public void m_6667_(DamageSource cause)
+	{
+		super.m_6667_(cause);
+		Component message = cause.m_6157_(this);
+		for (ServerPlayer player : this.server.m_6846_().m_11314_())
+			player.m_6352_(message, Util.f_137441_);
+	}
+
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot)
 	{
 		this.m_7678_(x, y, z, yRot, xRot);
@@ -101,12 +129,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	}
 
 	/**
-	 * As the game does: the player takes the game mode and its abilities.
+	 * As the game does: the player takes the game mode and its abilities, and its client is told.
 	 */
 	public void setGameMode(GameType gameMode)
 	{
 		this.gameMode = gameMode;
 		gameMode.updatePlayerAbilities(this.m_150110_());
+		if (this.client() != null)
+			Minecraft.m_91087_().f_91072_.setLocalMode(gameMode);
 	}
 
 	@Override

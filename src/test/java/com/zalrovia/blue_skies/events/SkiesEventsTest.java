@@ -54,8 +54,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingSpawnEvent;
+import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -219,15 +218,14 @@ class SkiesEventsTest
 	}
 
 	/**
-	 * What Forge's spawn check says of that mob there, asked as the game asks before it spawns one.
+	 * What Forge's spawn check says of that mob there, asked through Forge's hook as the game asks
+	 * before it spawns one.
 	 */
 	private static Event.Result checkSpawn(ServerLevel level, EntityType<?> type, int x, int y, MobSpawnType reason)
 	{
 		Mob mob = (Mob) spawn(type, level, x, 0.5);
 		mob.m_6034_(x, y, 0.5);
-		LivingSpawnEvent.CheckSpawn event = new LivingSpawnEvent.CheckSpawn(mob, level, reason);
-		MinecraftForge.EVENT_BUS.post(event);
-		return event.getResult();
+		return ForgeEventFactory.canEntitySpawn(mob, level, reason);
 	}
 
 	/**

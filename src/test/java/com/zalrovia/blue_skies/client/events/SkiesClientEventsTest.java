@@ -29,7 +29,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
@@ -180,22 +179,12 @@ class SkiesClientEventsTest
 	@Test
 	void fullyHiddenDuskPlayersAreDrawnOnlyForSpectators()
 	{
-		FMLLauncher.logIn(TestGame.server(), "dusk_drawn");
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "dusk_drawn");
 		LocalPlayer player = mc.f_91074_;
 		SkiesPlayer.get(player).setFullDuskInvis(true);
 		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
-		// As the client does when the server puts it in spectator mode.
-		MultiPlayerGameMode gameMode = mc.f_91072_;
-		mc.f_91072_ = new MultiPlayerGameMode();
-		try
-		{
-			mc.f_91072_.setLocalMode(GameType.SPECTATOR);
-			assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
-		}
-		finally
-		{
-			mc.f_91072_ = gameMode;
-		}
+		serverPlayer.setGameMode(GameType.SPECTATOR);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
 	}
 
 	@Test
