@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client object, holding its player, level, screen, options and the client's parts; its resource manager reads the resource packs it was last reloaded with and runs its reload listeners over them.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client object, holding its player, level, screen, options and the client's parts; its resource manager reads the resource packs it was last reloaded with and runs its reload listeners over them; its resourcepacks folder holds the player's own packs.
 package net.minecraft.client;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -66,6 +69,7 @@ public class Minecraft
 	private final ToastComponent toast = new ToastComponent(this);
 	private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
 	private ResourceManager resourcePacks;
+	private final Path resourcePacksFolder;
 	private final ReloadableResourceManager resourceManager = new ReloadableResourceManager()
 	{
 		@Override
@@ -96,6 +100,16 @@ public class Minecraft
 
 	private Minecraft()
 	{
+		// The client's resourcepacks folder, a temporary one here (gone at exit).
+		try
+		{
+			this.resourcePacksFolder = Files.createTempDirectory("resourcepacks");
+			this.resourcePacksFolder.toFile().deleteOnExit();
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public static Minecraft m_91087_()
@@ -213,6 +227,11 @@ public class Minecraft
 		this.resourcePacks = packs;
 		for (PreparableReloadListener listener : this.reloadListeners)
 			listener.m_5540_(CompletableFuture::completedFuture, this.resourceManager, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
+	}
+
+	public Path getResourcePacksFolder()
+	{
+		return this.resourcePacksFolder;
 	}
 
 	public Entity m_91288_()

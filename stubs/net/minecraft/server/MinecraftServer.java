@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension, its players, its managers and its world's seed and dimensions.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the server, keeping its levels by dimension, its players, its managers, its world's seed and dimensions and the world's datapacks folder.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,10 +33,29 @@ public class MinecraftServer
 	private final RegistryAccess registryAccess = RegistryAccess.m_123086_();
 	private final PlayerList playerList = new PlayerList();
 	private final WorldGenSettings worldGenSettings;
+	private final Path datapacks;
 
 	public MinecraftServer(long seed)
 	{
 		this.worldGenSettings = new WorldGenSettings(seed, true, false, new MappedRegistry<>(Registry.f_122820_));
+		// The world's folder, a temporary one here (gone at exit), with the folder of the world's own
+		// data packs.
+		try
+		{
+			Path world = Files.createTempDirectory("world");
+			world.toFile().deleteOnExit();
+			this.datapacks = Files.createDirectory(world.resolve("datapacks"));
+			this.datapacks.toFile().deleteOnExit();
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public Path getDatapacksFolder()
+	{
+		return this.datapacks;
 	}
 
 	public WorldData m_129910_()

@@ -249,7 +249,7 @@ public class FMLLauncher
 		reload.addListener(server.m_129894_());
 		reload.addListener(server.m_129889_());
 		MinecraftForge.EVENT_BUS.post(reload);
-		ResourceManager dataPacks = folderPacks(classPathFolders("host/data", "data"));
+		ResourceManager dataPacks = folderPacks(packFolders("data", server.getDatapacksFolder()));
 		// Tags come first, as the recipes and the mods' data may name them.
 		StaticTagHelper.bindAll(dataPacks);
 		// The server's own loot tables load with the data packs.
@@ -307,18 +307,23 @@ public class FMLLauncher
 	}
 
 	/**
-	 * Each of these folders found on the class path, in this order, to be read as folder packs; the
-	 * game's own data (host/data beside the stand-ins) is named before the mods' data/ folders.
+	 * The data/ or assets/ folders to be read as folder packs, in this order: the game's own (host/
+	 * beside the stand-ins), the mods' on the class path, then that of each pack folder found in the
+	 * world's datapacks or the client's resourcepacks folder, as the game takes up the packs there.
 	 */
-	private static List<Path> classPathFolders(String... folders)
+	private static List<Path> packFolders(String folder, Path foundPacks)
 	{
 		List<Path> packs = new ArrayList<>();
 		try
 		{
-			for (String folder : folders)
-				for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(folder)))
+			for (String root : List.of("host/" + folder, folder))
+				for (URL url : Collections.list(FMLLauncher.class.getClassLoader().getResources(root)))
 					if (url.getProtocol().equals("file"))
 						packs.add(Paths.get(URI.create(url.toString())));
+			try (Stream<Path> found = Files.list(foundPacks))
+			{
+				found.sorted().map(pack -> pack.resolve(folder)).filter(Files::isDirectory).forEach(packs::add);
+			}
 		}
 		catch (IOException e)
 		{
@@ -331,7 +336,7 @@ public class FMLLauncher
 	 * Folder packs, each holding namespace folders; a file found in several is listed once and read
 	 * from each, later packs last.
 	 */
-	public static ResourceManager folderPacks(List<Path> packs)
+	private static ResourceManager folderPacks(List<Path> packs)
 	{
 		return new ResourceManager()
 		{
@@ -386,14 +391,15 @@ public class FMLLauncher
 
 	/**
 	 * As the client does on each resource load (at start-up, and when the packs are reloaded): runs
-	 * the resource reload listeners over the assets/ folders of the class path, stitches the block and chest atlases, bakes the models, bakes the registered model layers
+	 * the resource reload listeners over the assets/ folders of the class path and of the client's
+	 * resource packs, stitches the block and chest atlases, bakes the models, bakes the registered model layers
 	 * and makes each registered entity and block entity renderer from them.
 	 */
 	public static void loadResources()
 	{
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		Minecraft mc = Minecraft.m_91087_();
-		mc.reloadResources(folderPacks(classPathFolders("assets")));
+		mc.reloadResources(folderPacks(packFolders("assets", mc.getResourcePacksFolder())));
 		ModelManager models = mc.getModelManager();
 		for (ResourceLocation atlas : List.of(InventoryMenu.f_39692_, Sheets.f_110740_))
 			modBus.post(new TextureStitchEvent.Pre(models.getAtlas(atlas), models.getAtlas(atlas).sprites()));

@@ -14,12 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.data.managers.AlchemyRecipeManager;
-import com.zalrovia.blue_skies.data.managers.HorizoniteForgeFuelManager;
 import com.zalrovia.blue_skies.data.managers.SkiesDataManager;
-import com.zalrovia.blue_skies.data.managers.SnowcapMushroomFreezingManager;
-import com.zalrovia.blue_skies.data.managers.SnowcapOvenFreezingManager;
-import com.zalrovia.blue_skies.data.managers.ToolHandleTypeManager;
 import com.zalrovia.blue_skies.data.objects.FreezingRecipe;
 import com.zalrovia.blue_skies.data.objects.ToolHandleType;
 import com.zalrovia.blue_skies.data.objects.alchemy.AlchemyRecipe;
@@ -49,11 +44,6 @@ import org.junit.jupiter.api.io.TempDir;
 class BlueSkiesDataTest
 {
 	private static final Path SHIPPED = Paths.get("src/generated/resources");
-
-	private static Map<SkiesDataManager<?, ?>, SkiesDataManager<?, ?>> managersWithFreshCopies()
-	{
-		return Map.of(TOOL_HANDLE_TYPES, new ToolHandleTypeManager(), SNOWCAP_OVEN_FREEZING, new SnowcapOvenFreezingManager(), HORIZONITE_FORGE_FUEL, new HorizoniteForgeFuelManager(), SNOWCAP_MUSHROOM_FREEZING, new SnowcapMushroomFreezingManager(), ALCHEMY_RECIPES, new AlchemyRecipeManager());
-	}
 
 	@Test
 	void managersAnswerFromTheShippedData() throws IOException
@@ -125,11 +115,6 @@ class BlueSkiesDataTest
 		TestGame.server();
 		FMLLauncher.runData(out);
 
-		managersWithFreshCopies().forEach((shipped, fresh) ->
-		{
-			TestPacks.reload(fresh, out.resolve("data"));
-			assertEquals(TestPacks.contents(shipped), TestPacks.contents(fresh), fresh.getClass().getSimpleName());
-		});
 		// The run writes the same files as ship.
 		try (Stream<Path> written = Files.walk(out); Stream<Path> shipped = Files.walk(SHIPPED))
 		{

@@ -4,23 +4,20 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
 
 import com.zalrovia.blue_skies.data.managers.SkiesDataManager;
 import com.zalrovia.blue_skies.data.objects.IToJson;
 
-import net.minecraft.server.packs.resources.PreparableReloadListener;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.util.profiling.InactiveProfiler;
-import net.minecraftforge.fml.loading.FMLLauncher;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /**
- * Folder packs for reload listeners (each pack folder holds namespace folders, as a pack's data/
- * or assets/ folder does; later packs lie above earlier ones), and what a manager holds as text.
+ * Pack folders as a player puts them in the world's datapacks or the client's resourcepacks
+ * folder, and what a manager holds as text.
  */
 public final class TestPacks
 {
@@ -28,13 +25,32 @@ public final class TestPacks
 	{
 	}
 
-	public static void write(Path pack, String namespace, String path, String json)
+	/**
+	 * Writes a file of the pack, its path from the pack's root (data/... or assets/...).
+	 */
+	public static void write(Path pack, String path, String json)
 	{
 		try
 		{
-			Path file = pack.resolve(namespace).resolve(path);
+			Path file = pack.resolve(path);
 			Files.createDirectories(file.getParent());
 			Files.writeString(file, json);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/**
+	 * Deletes the pack folder with all it holds.
+	 */
+	public static void remove(Path pack)
+	{
+		try (Stream<Path> files = Files.walk(pack))
+		{
+			for (Path file : files.sorted(Comparator.reverseOrder()).toList())
+				Files.delete(file);
 		}
 		catch (IOException e)
 		{
@@ -50,14 +66,5 @@ public final class TestPacks
 		Map<String, String> contents = new TreeMap<>();
 		manager.getData().forEach((key, value) -> contents.put(String.valueOf(key instanceof IForgeRegistryEntry<?> entry ? entry.getRegistryName() : key), value instanceof List<?> list ? list.stream().map(v -> ((IToJson<?>) v).toJson()).toList().toString() : ((IToJson<?>) value).toJson().toString()));
 		return contents;
-	}
-
-	/**
-	 * Runs the listener as the server's reload does.
-	 */
-	public static void reload(PreparableReloadListener listener, Path... packs)
-	{
-		ResourceManager manager = FMLLauncher.folderPacks(List.of(packs));
-		listener.m_5540_(CompletableFuture::completedFuture, manager, InactiveProfiler.f_18554_, InactiveProfiler.f_18554_, Runnable::run, Runnable::run).join();
 	}
 }

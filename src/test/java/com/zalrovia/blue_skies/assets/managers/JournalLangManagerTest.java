@@ -8,12 +8,14 @@ import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.data.TestPacks;
 
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class JournalLangManagerTest
 {
@@ -25,33 +27,35 @@ class JournalLangManagerTest
 	}
 
 	@Test
-	void packsAddUpPerLanguageAndMissingTextFallsBack(@TempDir Path lowPack, @TempDir Path highPack)
+	void packsAddUpPerLanguageAndMissingTextFallsBack()
 	{
 		TestGame.load();
-		TestPacks.write(lowPack, "blue_skies", "blue_skies/journal_lang/en_us.json", "{\"journal.a\": \"Low A\", \"journal.b\": \"Low B\"}");
-		TestPacks.write(highPack, "blue_skies", "blue_skies/journal_lang/en_us.json", "{\"journal.a\": \"High A\", \"journal.c\": \"High C\"}");
-		TestPacks.write(highPack, "blue_skies", "blue_skies/journal_lang/de_de.json", "{\"journal.a\": \"Hoch A\"}");
-		JournalLangManager lang = new JournalLangManager();
-		TestPacks.reload(lang, lowPack, highPack);
-
-		// Both packs' copies of a language add up, one value kept for a key both name.
-		assertEquals(Set.of("journal.a", "journal.b", "journal.c"), lang.getValue("en_us").keySet());
-		assertTrue(Set.of("Low A", "High A").contains(lang.getValue("en_us").get("journal.a")));
-
+		Path pack = Minecraft.m_91087_().getResourcePacksFolder().resolve("journal_text");
 		String language = Minecraft.m_91087_().f_91066_.f_92075_;
 		try
 		{
+			TestPacks.write(pack, "assets/blue_skies/blue_skies/journal_lang/en_us.json", "{\"blue_skies.entry.everbright\": \"Pack Everbright\", \"journal.b\": \"Pack B\"}");
+			TestPacks.write(pack, "assets/blue_skies/blue_skies/journal_lang/de_de.json", "{\"journal.a\": \"Hoch A\"}");
+			FMLLauncher.loadResources();
+
+			// The pack's English adds to the shipped English, one value kept for a key both name.
+			Map<String, String> english = BlueSkiesAssets.JOURNAL_LANG.getValue("en_us");
+			assertEquals(List.of("The Everdawn", "Pack B"), List.of(english.get("blue_skies.entry.everdawn"), english.get("journal.b")));
+			assertTrue(Set.of("The Everbright", "Pack Everbright").contains(english.get("blue_skies.entry.everbright")));
+
 			Minecraft.m_91087_().f_91066_.f_92075_ = "de_de";
-			assertEquals("Hoch A", lang.getTranslation("journal.a").getString());
+			assertEquals("Hoch A", BlueSkiesAssets.JOURNAL_LANG.getTranslation("journal.a").getString());
 			// A key the language lacks shows as itself.
-			assertEquals("journal.b", lang.getTranslation("journal.b").getString());
+			assertEquals("journal.b", BlueSkiesAssets.JOURNAL_LANG.getTranslation("journal.b").getString());
 			// A language with no text of its own reads English.
 			Minecraft.m_91087_().f_91066_.f_92075_ = "fr_fr";
-			assertEquals("Low B", lang.getTranslation("journal.b").getString());
+			assertEquals("Pack B", BlueSkiesAssets.JOURNAL_LANG.getTranslation("journal.b").getString());
 		}
 		finally
 		{
 			Minecraft.m_91087_().f_91066_.f_92075_ = language;
+			TestPacks.remove(pack);
+			FMLLauncher.loadResources();
 		}
 	}
 }
