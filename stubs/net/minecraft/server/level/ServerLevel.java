@@ -37,6 +37,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
+import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 
 public class ServerLevel extends Level implements WorldGenLevel
 {
@@ -55,6 +56,8 @@ public class ServerLevel extends Level implements WorldGenLevel
 	// While the level ticks it reads and writes only what is there: the game ticks only chunks
 	// whose neighbours are loaded, so a tick never has a chunk made.
 	private boolean ticking;
+	// The maps' data, by name; the overworld's are those of every dimension.
+	private final Map<String, MapItemSavedData> maps = new HashMap<>();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, @Nullable ChunkGenerator generator)
 	{
@@ -280,6 +283,27 @@ public class ServerLevel extends Level implements WorldGenLevel
 	public BlockPos m_8717_(StructureFeature<?> structure, BlockPos pos, int radius, boolean skipExisting)
 	{
 		return this.chunkSource.findNearestMapFeature(structure, pos, radius, skipExisting);
+	}
+
+	// As the game does: the overworld keeps the maps of every dimension, each by its name, and
+	// numbers the next.
+	@Override
+	@Nullable
+	public MapItemSavedData getMapData(String id)
+	{
+		return this.server.m_129880_(Level.f_46428_).maps.get(id);
+	}
+
+	@Override
+	public void setMapData(String id, MapItemSavedData data)
+	{
+		this.server.m_129880_(Level.f_46428_).maps.put(id, data);
+	}
+
+	@Override
+	public int getFreeMapId()
+	{
+		return this.server.m_129880_(Level.f_46428_).maps.size();
 	}
 
 	public void m_8670_(ReputationEventType type, Entity target, ReputationEventHandler handler)

@@ -33,9 +33,10 @@ public abstract class AbstractContainerMenu
 		return this.menuType;
 	}
 
+	// As the game does: the block is still there, within eight blocks of the player.
 	protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block)
 	{
-		return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block), true);
+		return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block) && player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 64.0D, true);
 	}
 
 	protected Slot m_38897_(Slot slot)

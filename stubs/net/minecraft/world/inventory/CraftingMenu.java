@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingMenu: the crafting table's menu: a 3x3 grid whose crafting recipe gives the result slot, kept open only by a crafting table.
+// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingMenu: the crafting table's menu: a 3x3 grid whose crafting recipe gives the result slot, shift-clicked between the grid and the inventory, kept open only by a crafting table.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -47,6 +47,21 @@ public class CraftingMenu extends AbstractContainerMenu
 	{
 		super.m_6877_(player);
 		this.access.m_39292_((level, pos) -> this.m_150411_(player, this.craftSlots));
+	}
+
+	/**
+	 * As the game does: the result is crafted into the inventory (what does not fit drops), the
+	 * grid's stacks go to the inventory, and the inventory's to the grid, or else between the main
+	 * inventory and the hotbar.
+	 */
+	@Override
+	public ItemStack m_7648_(Player player, int index)
+	{
+		ItemStack left = this.f_38839_.get(index).m_7993_();
+		ItemStack moved = this.quickMove(player, index, stack -> index < 10 ? this.m_38903_(stack, 10, 46, index == 0) : this.m_38903_(stack, 1, 10, false) || (index < 37 ? this.m_38903_(stack, 37, 46, false) : this.m_38903_(stack, 10, 37, false)));
+		if (index == 0 && !moved.m_41619_() && !left.m_41619_())
+			player.m_36176_(left, false);
+		return moved;
 	}
 
 	@Override

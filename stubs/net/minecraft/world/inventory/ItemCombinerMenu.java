@@ -83,9 +83,10 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu
 		return this.quickMove(player, index, stack -> index == 2 ? this.m_38903_(stack, 3, 39, true) : index < 2 ? this.m_38903_(stack, 3, 39, false) : this.m_38903_(stack, 0, 2, false));
 	}
 
+	// As the game does: the block is still there, within eight blocks of the player.
 	@Override
 	public boolean m_6875_(Player player)
 	{
-		return this.f_39770_.m_39299_((level, pos) -> this.m_8039_(level.m_8055_(pos)), true);
+		return this.f_39770_.m_39299_((level, pos) -> this.m_8039_(level.m_8055_(pos)) && player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 64.0D, true);
 	}
 }

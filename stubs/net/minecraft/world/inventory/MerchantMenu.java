@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.MerchantMenu: the trading menu: two payment slots and a result slot with the offer they satisfy; on the client, the offers the server sent.
+// Stand-in for Minecraft's net.minecraft.world.inventory.MerchantMenu: the trading menu: two payment slots and a result slot with the offer they satisfy (the one picked, if any), over the player's inventory; on the client, the offers the server sent.
 package net.minecraft.world.inventory;
+
+import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -30,6 +33,7 @@ public class MerchantMenu extends AbstractContainerMenu
 	private final ResultContainer result = new ResultContainer();
 	@Nullable
 	private MerchantOffer activeOffer;
+	private int selectionHint;
 
 	public MerchantMenu(int containerId, Inventory inventory)
 	{
@@ -57,6 +61,7 @@ public class MerchantMenu extends AbstractContainerMenu
 				super.m_142406_(player, stack);
 			}
 		});
+		this.addInventorySlots(inventory);
 	}
 
 	public MerchantOffers m_40075_()
@@ -70,14 +75,56 @@ public class MerchantMenu extends AbstractContainerMenu
 	}
 
 	/**
-	 * As the game does when the payment changes: the result is that of the first offer in stock the
-	 * payment satisfies.
+	 * As the game does when the player picks an offer: it is the offer the payment is tried for.
+	 */
+	public void setSelectionHint(int index)
+	{
+		this.selectionHint = index;
+		this.m_6199_(this.payment);
+	}
+
+	/**
+	 * As the game does when the player picks an offer: once the payment slots are emptied into the
+	 * inventory, as many of each of the offer's costs as a stack holds move there from the
+	 * inventory.
+	 */
+	public void tryMoveItems(int index)
+	{
+		if (index >= this.m_40075_().size())
+			return;
+		for (int slot = 0; slot < 2; slot++)
+			if (!this.payment.m_8020_(slot).m_41619_() && !this.m_38903_(this.payment.m_8020_(slot), 3, 39, true))
+				return;
+		if (!this.payment.m_8020_(0).m_41619_() || !this.payment.m_8020_(1).m_41619_())
+			return;
+		for (int slot = 0; slot < 2; slot++)
+		{
+			ItemStack cost = slot == 0 ? this.m_40075_().get(index).m_45358_() : this.m_40075_().get(index).m_45364_();
+			for (int i = 3; i < 39 && !cost.m_41619_() && this.payment.m_8020_(slot).m_41613_() < cost.m_41741_(); i++)
+			{
+				ItemStack stack = this.f_38839_.get(i).m_7993_(), paid = this.payment.m_8020_(slot);
+				if (stack.m_41720_() != cost.m_41720_() || !Objects.equals(stack.m_41783_(), cost.m_41783_()))
+					continue;
+				int count = Math.min(cost.m_41741_() - paid.m_41613_(), stack.m_41613_()) + paid.m_41613_();
+				ItemStack moved = stack.m_41777_();
+				moved.m_41764_(count);
+				stack.m_41774_(count - paid.m_41613_());
+				this.payment.m_6836_(slot, moved);
+			}
+		}
+		this.payment.m_6596_();
+	}
+
+	/**
+	 * As the game does when the payment changes: the result is that of the offer the player picked,
+	 * or, with the first or none picked, of the first offer in stock the payment satisfies.
 	 */
 	@Override
 	public void m_6199_(Container container)
 	{
 		this.activeOffer = null;
-		for (MerchantOffer offer : this.m_40075_())
+		MerchantOffers offers = this.m_40075_();
+		for (MerchantOffer offer : this.selectionHint > 0 && this.selectionHint < offers.size() ? List.of(offers.get(this.selectionHint)) : offers)
 			if (!offer.isOutOfStock() && offer.satisfiedBy(this.payment.m_8020_(0), this.payment.m_8020_(1)))
 			{
 				this.activeOffer = offer;

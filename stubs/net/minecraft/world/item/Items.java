@@ -152,6 +152,7 @@ public class Items
 	public static final Item f_42541_ = named("minecraft:warped_nylium", new Item(new Item.Properties()));
 	public static final Item f_42542_ = named("minecraft:magma_cream", new Item(new Item.Properties()));
 	public static final Item f_42572_ = named("minecraft:cookie", new Item(new Item.Properties()));
+	public static final Item f_42573_ = named("minecraft:filled_map", new MapItem(new Item.Properties()));
 	public static final Item f_42574_ = named("minecraft:shears", new ShearsItem(new Item.Properties().m_41503_(238)));
 	public static final Item f_42575_ = named("minecraft:melon_slice", new Item(new Item.Properties()));
 	public static final Item f_42579_ = named("minecraft:beef", new Item(new Item.Properties()));

@@ -37,6 +37,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -74,6 +75,22 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	public ResourceKey<Level> m_46472_()
 	{
 		return this.dimension;
+	}
+
+	// The maps' data, by name: only a server's levels keep them here.
+	@Nullable
+	public MapItemSavedData getMapData(String id)
+	{
+		return null;
+	}
+
+	public void setMapData(String id, MapItemSavedData data)
+	{
+	}
+
+	public int getFreeMapId()
+	{
+		return 0;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
@@ -22,6 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -145,6 +147,49 @@ class BlockEntitiesTest
 		assertEquals(1, level().m_45976_(ExperienceOrb.class, new AABB(pos).m_82400_(2.0D)).size());
 		assertFalse(forge.m_7013_(1, new ItemStack(Items.f_42405_)));
 		assertTrue(forge.m_7013_(1, new ItemStack(SkiesItems.horizonite_ingot)));
+	}
+
+	@Test
+	void takenSmeltedResultsPayTheirExperienceOnce()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "smelter");
+		Block[] stations = { SkiesBlocks.snowcap_oven, SkiesBlocks.horizonite_forge };
+		ItemStack[] fuels = { new ItemStack(SkiesItems.horizonite_axe), new ItemStack(SkiesItems.horizonite_ingot) };
+		for (int i = 0; i < stations.length; i++)
+		{
+			BlockPos pos = new BlockPos(1510 + 10 * i, 70, 7450);
+			player.m_6021_(pos.m_123341_() + 0.5D, 71.0D, pos.m_123343_() + 3.5D);
+			load(player, pos, stations[i], new ItemStack(SkiesItems.raw_horizonite), fuels[i]);
+			tick(300);
+			assertSame(SkiesItems.horizonite_ingot, player.f_36096_.m_38853_(2).m_7993_().m_41720_());
+
+			// The shipped recipe gives one experience a smelt, paid to the player who takes the
+			// ingot, and not again when the block is broken.
+			AABB around = new AABB(pos).m_82400_(4.0D);
+			player.f_36096_.clicked(2, player);
+			assertSame(SkiesItems.horizonite_ingot, player.f_36096_.m_142621_().m_41720_());
+			assertEquals(1, level().m_45976_(ExperienceOrb.class, new AABB(player.m_142538_()).m_82400_(0.5D)).size());
+			player.destroyBlock(pos);
+			assertEquals(1, level().m_45976_(ExperienceOrb.class, around).size());
+		}
+	}
+
+	@Test
+	void forgeAndOvenDropTheirContentsWhenBroken()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "station_breaker");
+		Block[] stations = { SkiesBlocks.horizonite_forge, SkiesBlocks.snowcap_oven };
+		ItemStack[] fuels = { new ItemStack(SkiesItems.horizonite_ingot, 2), new ItemStack(SkiesItems.horizonite_axe) };
+		for (int i = 0; i < stations.length; i++)
+		{
+			BlockPos pos = new BlockPos(1540 + 10 * i, 70, 7450);
+			ItemStack fuel = fuels[i];
+			load(player, pos, stations[i], new ItemStack(SkiesItems.raw_horizonite, 3), fuel.m_41777_());
+			player.destroyBlock(pos);
+			List<ItemStack> dropped = level().m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1.0D)).stream().map(ItemEntity::m_32055_).toList();
+			assertTrue(dropped.stream().anyMatch(stack -> stack.m_41720_() == SkiesItems.raw_horizonite && stack.m_41613_() == 3), dropped::toString);
+			assertTrue(dropped.stream().anyMatch(stack -> stack.m_41720_() == fuel.m_41720_() && stack.m_41613_() == fuel.m_41613_()), dropped::toString);
+		}
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters that it saves, and its recipe type; the game's furnace burns fuel through Forge's burn time and smelts.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity: a furnace-like block entity: three slots, fuel and cooking counters that it saves, and its recipe type; the game's furnace burns fuel through Forge's burn time and smelts; the recipes used are counted for the experience they pay.
 package net.minecraft.world.level.block.entity;
 
 import java.util.ArrayList;
@@ -6,13 +6,19 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.WorldlyContainer;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.player.StackedContents;
 import net.minecraft.world.inventory.ContainerData;
@@ -54,8 +60,7 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		}
 	};
 	protected final RecipeType<? extends AbstractCookingRecipe> f_58313_;
-	@Nullable
-	private Recipe<?> recipeUsed;
+	private final Object2IntOpenHashMap<ResourceLocation> recipesUsed = new Object2IntOpenHashMap<>();
 
 	protected AbstractFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, RecipeType<? extends AbstractCookingRecipe> recipeType)
 	{
@@ -71,7 +76,7 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 	/**
 	 * As the game's furnace does each tick: the fire burns down; with an input whose result fits
 	 * the output, a spent fire takes the next fuel (leaving what it holds), and a lit one cooks the
-	 * input until its recipe's time is up. The block shows whether it burns.
+	 * input until its recipe's time is up, counting the recipe. The block shows whether it burns.
 	 */
 	@SuppressWarnings("unchecked")
 	public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity furnace)
@@ -81,7 +86,8 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		if (wasLit)
 			data.m_8050_(0, data.m_6413_(0) - 1);
 		ItemStack input = furnace.f_58310_.get(0), fuel = furnace.f_58310_.get(1), output = furnace.f_58310_.get(2);
-		ItemStack result = level.m_7465_().m_44015_((RecipeType<AbstractCookingRecipe>) furnace.f_58313_, furnace, level).map(recipe -> recipe.m_5874_(furnace)).orElse(ItemStack.f_41583_);
+		AbstractCookingRecipe recipe = level.m_7465_().m_44015_((RecipeType<AbstractCookingRecipe>) furnace.f_58313_, furnace, level).orElse(null);
+		ItemStack result = recipe == null ? ItemStack.f_41583_ : recipe.m_5874_(furnace);
 		boolean canBurn = !input.m_41619_() && !result.m_41619_() && (output.m_41619_() || output.m_41656_(result) && output.m_41613_() + result.m_41613_() <= output.m_41741_());
 		if (data.m_6413_(0) <= 0 && canBurn)
 		{
@@ -103,6 +109,7 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 				else
 					output.m_41769_(result.m_41613_());
 				input.m_41774_(1);
+				furnace.m_6029_(recipe);
 			}
 		}
 		else
@@ -122,6 +129,9 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		this.f_58311_.m_8050_(1, this.m_7743_(this.f_58310_.get(1)));
 		this.f_58311_.m_8050_(2, tag.m_128451_("CookTime"));
 		this.f_58311_.m_8050_(3, tag.m_128451_("CookTimeTotal"));
+		CompoundTag used = tag.m_128469_("RecipesUsed");
+		for (String id : used.m_128431_())
+			this.recipesUsed.put(new ResourceLocation(id), used.m_128451_(id));
 	}
 
 	@Override
@@ -132,6 +142,9 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		tag.m_128405_("CookTime", this.f_58311_.m_6413_(2));
 		tag.m_128405_("CookTimeTotal", this.f_58311_.m_6413_(3));
 		ContainerHelper.m_18973_(tag, this.f_58310_);
+		CompoundTag used = new CompoundTag();
+		this.recipesUsed.forEach((id, count) -> used.m_128405_(id.toString(), count));
+		tag.m_128365_("RecipesUsed", used);
 	}
 
 	@Override
@@ -195,10 +208,11 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		}
 	}
 
+	// As the game does: the furnace is still there, within eight blocks of the player.
 	@Override
 	public boolean m_6542_(Player player)
 	{
-		return true;
+		return this.f_58857_.m_7702_(this.f_58858_) == this && player.m_20275_(this.f_58858_.m_123341_() + 0.5D, this.f_58858_.m_123342_() + 0.5D, this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
 	}
 
 	@Override
@@ -207,22 +221,47 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
 		this.f_58310_.clear();
 	}
 
+	// As the game does: each recipe used is counted, until its experience is paid.
 	@Override
 	public void m_6029_(@Nullable Recipe<?> recipe)
 	{
-		this.recipeUsed = recipe;
+		if (recipe != null)
+			this.recipesUsed.addTo(recipe.m_6423_(), 1);
 	}
 
 	@Nullable
 	@Override
 	public Recipe<?> m_7928_()
 	{
-		return this.recipeUsed;
+		return null;
 	}
 
+	/**
+	 * As the game does when a player takes the result: the counted experience drops as orbs where
+	 * the player is, the player is given the recipes, and the count starts over.
+	 */
+	public void awardUsedRecipesAndPopExperience(ServerPlayer player)
+	{
+		player.m_7281_(this.m_154995_((ServerLevel) player.f_19853_, player.m_20182_()));
+		this.recipesUsed.clear();
+	}
+
+	/**
+	 * As the game does: each counted recipe's experience, times its count, drops there as orbs, the
+	 * fraction left over as the chance of one more; the recipes are handed back.
+	 */
 	public List<Recipe<?>> m_154995_(ServerLevel level, Vec3 pos)
 	{
-		return new ArrayList<>();
+		List<Recipe<?>> recipes = new ArrayList<>();
+		this.recipesUsed.forEach((id, count) -> level.m_7465_().m_44043_(id).ifPresent(recipe ->
+		{
+			recipes.add(recipe);
+			float experience = count * ((AbstractCookingRecipe) recipe).m_43750_();
+			int orbs = Mth.m_14143_(experience) + (Math.random() < Mth.m_14187_(experience) ? 1 : 0);
+			for (int value; orbs > 0; orbs -= value)
+				level.m_7967_(new ExperienceOrb(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, value = ExperienceOrb.m_20782_(orbs)));
+		}));
+		return recipes;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies.client.gui.menu;
 
 import com.zalrovia.blue_skies.block_entity.HorizoniteForgeBlockEntity;
+import com.zalrovia.blue_skies.block_entity.IRecipeUnlocker;
 import com.zalrovia.blue_skies.registries.SkiesContainers;
 
 import net.minecraft.world.Container;
@@ -8,6 +9,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractFurnaceMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.FurnaceResultSlot;
 import net.minecraft.world.inventory.RecipeBookType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
@@ -45,6 +47,20 @@ public class HorizoniteForgeMenu extends AbstractFurnaceMenu
 		};
 		fuelSlot.f_40219_ = 1;
 		this.f_38839_.set(1, fuelSlot);
+
+		// Taking the result hands the forge's stored experience and recipes to the player.
+		Slot resultSlot = new FurnaceResultSlot(playerInv.f_35978_, forgeInv, 2, 116, 35)
+		{
+			@Override
+			protected void m_5845_(ItemStack stack)
+			{
+				super.m_5845_(stack);
+				if (forgeInv instanceof IRecipeUnlocker unlocker)
+					unlocker.unlockRecipes(playerInv.f_35978_);
+			}
+		};
+		resultSlot.f_40219_ = 2;
+		this.f_38839_.set(2, resultSlot);
 	}
 
 	@Override

@@ -227,9 +227,48 @@ class MenusTest
 		menu.m_38853_(3).m_5852_(new ItemStack(SkiesBlocks.bluebright_log));
 		assertEquals(new ItemStack(SkiesBlocks.bluebright_planks, 4).toString(), menu.m_38853_(0).m_7993_().toString());
 
+		player.m_6021_(1508.5D, 71.0D, 7602.5D);
 		assertTrue(menu.m_6875_(player));
 		level().m_46597_(pos, SkiesBlocks.starlit_crafting_table.m_49966_());
 		assertFalse(menu.m_6875_(player));
+	}
+
+	@Test
+	void skyWorkbenchShiftClickCraftsIntoTheInventory()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "quick_crafter");
+		SkyWorkbenchMenu menu = (SkyWorkbenchMenu) open(new BlockPos(1540, 70, 7600), SkiesBlocks.lunar_crafting_table, player);
+		for (int slot : new int[] { 1, 2, 4, 5 })
+			menu.m_38853_(slot).m_5852_(new ItemStack(SkiesBlocks.lunar_planks, 2));
+		// Shift-clicked, the result is crafted into the inventory, and what the grid has left makes
+		// another.
+		menu.m_7648_(player, 0);
+		assertEquals(1, count(player, SkiesBlocks.lunar_crafting_table.m_5456_()));
+		assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
+		assertSame(SkiesBlocks.lunar_crafting_table.m_5456_(), menu.m_38853_(0).m_7993_().m_41720_());
+		menu.m_7648_(player, 0);
+		assertEquals(2, count(player, SkiesBlocks.lunar_crafting_table.m_5456_()));
+		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
+		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
+	}
+
+	@Test
+	void stationsCloseOutOfReach()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "wanderer");
+		Block[] stations = { SkiesBlocks.alchemy_table, SkiesBlocks.tool_box, SkiesBlocks.food_prep_table, SkiesBlocks.summoning_table, SkiesBlocks.lunar_crafting_table, SkiesBlocks.snowcap_oven, SkiesBlocks.horizonite_forge, SkiesBlocks.bag_of_spoils };
+		for (int i = 0; i < stations.length; i++)
+		{
+			// Open within eight blocks it stays open; forty blocks away it closes.
+			BlockPos pos = new BlockPos(1520 + 2 * i, 70, 7600);
+			player.m_6021_(pos.m_123341_() + 0.5D, 71.0D, 7607.5D);
+			AbstractContainerMenu menu = open(pos, stations[i], player);
+			level().tick();
+			assertSame(menu, player.f_36096_, stations[i]::toString);
+			player.m_6021_(pos.m_123341_() + 0.5D, 71.0D, 7640.5D);
+			level().tick();
+			assertNotSame(menu, player.f_36096_, stations[i]::toString);
+		}
 	}
 
 	@Test
