@@ -140,11 +140,13 @@ public class Minecraft
 	}
 
 	/**
-	 * As the client does each tick, with Forge's client tick event at its start and at its end.
+	 * As the client does each tick, with Forge's client tick event at its start and at its end: the
+	 * sound manager ticks its sounds.
 	 */
 	public void tick()
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		this.soundManager.tick(this.pause);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.Gui: the in-game overlay, holding its boss bar overlay and the chat messages it was sent.
+// Stand-in for Minecraft's net.minecraft.client.gui.Gui: the in-game overlay, holding its boss bar overlay, the chat messages it was sent and the message above the hotbar.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ public class Gui extends GuiComponent
 	private final BossHealthOverlay bossOverlay;
 	// The game's chat component: the messages shown, oldest first.
 	private final List<Component> chat = new ArrayList<>();
+	private Component overlayMessageString;
 
 	public Gui(Minecraft minecraft)
 	{
@@ -29,5 +30,10 @@ public class Gui extends GuiComponent
 	public void handleChat(Component message)
 	{
 		this.chat.add(message);
+	}
+
+	public void setOverlayMessage(Component message, boolean animateColor)
+	{
+		this.overlayMessageString = message;
 	}
 }

@@ -1,20 +1,23 @@
-// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the level as the client sees it.
+// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the level as the client sees it, with the biomes of the chunks the server sends it.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.phys.Vec3;
 
 public class ClientLevel extends Level
 {
 	private final RegistryAccess registryAccess;
 	private final RecipeManager recipeManager;
+	// The server's level of this dimension, whose chunks the client is sent.
+	private final Level server;
 
-	public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess, RecipeManager recipeManager)
+	public ClientLevel(Level server, RegistryAccess registryAccess, RecipeManager recipeManager)
 	{
-		super(dimension, true);
+		super(server.m_46472_(), true);
+		this.server = server;
 		this.registryAccess = registryAccess;
 		this.recipeManager = recipeManager;
 	}
@@ -29,6 +32,15 @@ public class ClientLevel extends Level
 	public RegistryAccess m_5962_()
 	{
 		return this.registryAccess;
+	}
+
+	/**
+	 * The biome the server's chunk there was sent with.
+	 */
+	@Override
+	public Biome m_7158_(int quartX, int quartY, int quartZ)
+	{
+		return this.server.m_7158_(quartX, quartY, quartZ);
 	}
 
 	public Vec3 m_171660_(Vec3 cameraPos, float partialTicks)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player, with its connection and ambient sound handlers.
+// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player, with its connection and ambient sound handlers, showing the messages meant for it.
 package net.minecraft.client.player;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.resources.sounds.AmbientSoundHandler;
 import net.minecraft.client.resources.sounds.BiomeAmbientSoundsHandler;
+import net.minecraft.network.chat.Component;
 
 public class LocalPlayer extends AbstractClientPlayer
 {
@@ -24,5 +25,15 @@ public class LocalPlayer extends AbstractClientPlayer
 		this.minecraft = minecraft;
 		this.f_108617_ = connection;
 		this.f_108593_.add(new BiomeAmbientSoundsHandler());
+	}
+
+	// As the client shows a message for its own player: above the hotbar or in the chat.
+	@Override
+	public void m_5661_(Component message, boolean actionBar)
+	{
+		if (actionBar)
+			this.minecraft.f_91065_.setOverlayMessage(message, false);
+		else
+			this.minecraft.f_91065_.handleChat(message);
 	}
 }

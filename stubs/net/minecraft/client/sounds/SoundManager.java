@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays the sounds Forge's play event leaves, which keep playing until stopped; nothing is heard.
+// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays the sounds Forge's play event leaves, which keep playing until stopped, and ticks those that tick; nothing is heard.
 package net.minecraft.client.sounds;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.TickableSoundInstance;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -32,5 +34,22 @@ public class SoundManager
 	public boolean m_120403_(SoundInstance sound)
 	{
 		return this.playing.contains(sound);
+	}
+
+	/**
+	 * As the sound engine does each client tick the game is not paused: each tickable sound playing
+	 * ticks, and stops once it says it has stopped.
+	 */
+	public void tick(boolean paused)
+	{
+		if (paused)
+			return;
+		for (SoundInstance sound : List.copyOf(this.playing))
+			if (sound instanceof TickableSoundInstance tickable)
+			{
+				tickable.m_7788_();
+				if (tickable.m_7801_())
+					this.m_120399_(sound);
+			}
 	}
 }

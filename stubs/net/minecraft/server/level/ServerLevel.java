@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers and its generator's biomes; particles and events do nothing.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers, its generator's biomes, its spawn position and the entities its players' clients are kept in step with; particles and events do nothing.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.BiConsumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -52,6 +52,10 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private final Map<BlockTick, Long> blockTicks = new LinkedHashMap<>();
 	// The corner of each section that has held a block: the level's loaded sections.
 	private final Set<BlockPos> sections = new LinkedHashSet<>();
+	// The entities the chunk map tracks, each with the players who see it.
+	private final Map<Entity, TrackedEntity> tracked = new LinkedHashMap<>();
+	private BlockPos spawnPos = BlockPos.f_121853_;
+	private float spawnAngle;
 	// While the level ticks it reads and writes only what is there: the game ticks only chunks
 	// whose neighbours are loaded, so a tick never has a chunk made.
 	private boolean ticking;
@@ -111,51 +115,118 @@ public class ServerLevel extends Level implements WorldGenLevel
 	}
 
 	/**
-	 * As the chunk map does with an added entity: it and each player within the game's default
-	 * tracking range (five chunks) start seeing each other.
+	 * As the chunk map does with an added entity: it is tracked, and it and the players within
+	 * its tracking range start seeing each other.
 	 */
 	@Override
 	public boolean m_7967_(Entity entity)
 	{
 		if (!super.m_7967_(entity))
 			return false;
-		this.eachSeeing(entity, ServerLevel::startSeeing);
+		this.tracked.put(entity, new TrackedEntity());
+		for (ServerPlayer player : this.m_6907_())
+			this.updatePlayer(entity, player);
+		if (entity instanceof ServerPlayer player)
+			for (Entity other : List.copyOf(this.tracked.keySet()))
+				this.updatePlayer(other, player);
 		return true;
 	}
 
 	/**
-	 * As the chunk map does when a player starts seeing an entity: the player's client is sent the
-	 * entity, then the entity hears of it.
-	 */
-	private static void startSeeing(Entity entity, ServerPlayer player)
-	{
-		ClientPacketListener client = player.client();
-		if (client != null)
-			client.handleAddEntity(entity);
-		entity.m_6457_(player);
-	}
-
-	/**
-	 * As the chunk map does with an entity that leaves the level: it and each player about stop
-	 * seeing each other.
+	 * As the chunk map does with an entity that leaves the level: the players seeing it, and the
+	 * entities a player that leaves saw, stop being seen.
 	 */
 	@Override
 	public void removeEntity(Entity entity)
 	{
 		super.removeEntity(entity);
-		this.eachSeeing(entity, Entity::m_6452_);
+		TrackedEntity tracked = this.tracked.remove(entity);
+		if (tracked != null)
+			for (ServerPlayer player : List.copyOf(tracked.seenBy))
+				stopSeeing(entity, player);
+		if (entity instanceof ServerPlayer player)
+			for (Map.Entry<Entity, TrackedEntity> other : List.copyOf(this.tracked.entrySet()))
+				if (other.getValue().seenBy.remove(player))
+					stopSeeing(other.getKey(), player);
 	}
 
 	/**
-	 * Each entity and player within the tracking range of each other, one of them this entity.
+	 * As a tracked entity does for a player: within the game's default tracking range (five chunks
+	 * across) the player starts seeing the entity, out of it stops.
 	 */
-	private void eachSeeing(Entity entity, BiConsumer<Entity, ServerPlayer> action)
+	private void updatePlayer(Entity entity, ServerPlayer player)
 	{
-		for (Entity other : this.m_6249_(entity, entity.m_142469_().m_82400_(80.0D), other -> true))
-			if (entity instanceof ServerPlayer player)
-				action.accept(other, player);
-			else if (other instanceof ServerPlayer player)
-				action.accept(entity, player);
+		TrackedEntity tracked = this.tracked.get(entity);
+		if (tracked == null || entity == player)
+			return;
+		double dx = player.m_20185_() - entity.m_20185_(), dz = player.m_20189_() - entity.m_20189_();
+		if (dx * dx + dz * dz <= 80.0D * 80.0D)
+		{
+			if (tracked.seenBy.add(player))
+				startSeeing(entity, player);
+		}
+		else if (tracked.seenBy.remove(player))
+			stopSeeing(entity, player);
+	}
+
+	/**
+	 * As the chunk map does when a player starts seeing an entity: the player's client is sent the
+	 * entity with its data, and its riders or what it rides, then the entity hears of it.
+	 */
+	private static void startSeeing(Entity entity, ServerPlayer player)
+	{
+		ClientPacketListener client = player.client();
+		if (client != null)
+		{
+			client.handleAddEntity(entity);
+			if (entity.m_20160_())
+				client.handleSetPassengers(entity);
+			if (entity.m_20159_())
+				client.handleSetPassengers(entity.m_20202_());
+		}
+		entity.m_6457_(player);
+	}
+
+	/**
+	 * As the chunk map does when a player stops seeing an entity: the entity hears of it, and the
+	 * player's client removes its copy.
+	 */
+	private static void stopSeeing(Entity entity, ServerPlayer player)
+	{
+		entity.m_6452_(player);
+		ClientPacketListener client = player.client();
+		if (client != null)
+			client.handleRemoveEntity(entity.m_142049_());
+	}
+
+	/**
+	 * As the chunk map does each tick: each tracked entity is seen by the players within its range,
+	 * and those seeing it are sent its data changed since, and its riders if they changed.
+	 */
+	private void updateTracking()
+	{
+		List<ServerPlayer> players = this.m_6907_();
+		for (Map.Entry<Entity, TrackedEntity> entry : List.copyOf(this.tracked.entrySet()))
+		{
+			Entity entity = entry.getKey();
+			TrackedEntity tracked = entry.getValue();
+			if (this.tracked.get(entity) != tracked)
+				continue;
+			for (ServerPlayer player : players)
+				this.updatePlayer(entity, player);
+			Map<Integer, Object> changed = entity.m_20088_().packDirty();
+			boolean ridersChanged = !entity.m_20197_().equals(tracked.lastPassengers);
+			if (ridersChanged)
+				tracked.lastPassengers = List.copyOf(entity.m_20197_());
+			for (ServerPlayer player : tracked.seenBy)
+			{
+				ClientPacketListener client = player.client();
+				if (client != null && !changed.isEmpty())
+					client.handleSetEntityData(entity.m_142049_(), changed);
+				if (client != null && ridersChanged)
+					client.handleSetPassengers(entity);
+			}
+		}
 	}
 
 	/**
@@ -237,11 +308,59 @@ public class ServerLevel extends Level implements WorldGenLevel
 				}
 			NaturalSpawner.spawnForLevel(this, this.sections);
 			this.tickEntities();
+			this.updateTracking();
 		}
 		finally
 		{
 			this.ticking = false;
 		}
+	}
+
+	/**
+	 * As the game does when the level's rain or thunder changes: each player in it has its client
+	 * told.
+	 */
+	@Override
+	public void setRainLevel(float rainLevel)
+	{
+		super.setRainLevel(rainLevel);
+		this.sendWeather();
+	}
+
+	@Override
+	public void setThunderLevel(float thunderLevel)
+	{
+		super.setThunderLevel(thunderLevel);
+		this.sendWeather();
+	}
+
+	private void sendWeather()
+	{
+		for (ServerPlayer player : this.m_6907_())
+			if (player.client() != null)
+			{
+				Minecraft.m_91087_().f_91073_.setRainLevel(this.f_46438_);
+				Minecraft.m_91087_().f_91073_.setThunderLevel(this.f_46440_);
+			}
+	}
+
+	/**
+	 * Where players come into the level when they join or respawn, as the level's data keeps it.
+	 */
+	public BlockPos getSharedSpawnPos()
+	{
+		return this.spawnPos;
+	}
+
+	public float getSharedSpawnAngle()
+	{
+		return this.spawnAngle;
+	}
+
+	public void setDefaultSpawnPos(BlockPos pos, float angle)
+	{
+		this.spawnPos = pos.m_7949_();
+		this.spawnAngle = angle;
 	}
 
 	/**
@@ -298,5 +417,12 @@ public class ServerLevel extends Level implements WorldGenLevel
 
 	private record BlockTick(BlockPos pos, Block block)
 	{
+	}
+
+	private static final class TrackedEntity
+	{
+		private final Set<ServerPlayer> seenBy = new LinkedHashSet<>();
+		// The riders the players seeing the entity were last sent.
+		private List<Entity> lastPassengers = List.of();
 	}
 }

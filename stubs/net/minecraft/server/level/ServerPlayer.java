@@ -24,6 +24,7 @@ import net.minecraft.stats.Stat;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MerchantMenu;
@@ -45,9 +46,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	private int containerCounter;
 	private GameType gameMode = GameType.SURVIVAL;
 
+	// As the game does with a new player: it comes into the level at the level's spawn position.
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile)
 	{
-		super(level, new BlockPos(0, 0, 0), 0.0F, profile);
+		super(level, level.getSharedSpawnPos(), level.getSharedSpawnAngle(), profile);
 		this.server = server;
 	}
 
@@ -57,14 +59,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	}
 
 	/**
-	 * The connection of this machine's client, if it plays this player: the client's own player
-	 * has this player's UUID.
+	 * The connection of this machine's client, if it plays this player: the connection's player on
+	 * the server is this one.
 	 */
 	@Nullable
 	public ClientPacketListener client()
 	{
 		LocalPlayer local = Minecraft.m_91087_().f_91074_;
-		return local != null && local.m_142081_().equals(this.m_142081_()) ? local.f_108617_ : null;
+		return local != null && local.f_108617_.player() == this ? local.f_108617_ : null;
 	}
 
 	/**
@@ -76,6 +78,38 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	{
 		if (this.client() != null)
 			Minecraft.m_91087_().f_91065_.handleChat(message);
+	}
+
+	/**
+	 * As the server does with a message for the player alone: its client, if it is this machine's,
+	 * shows it above the hotbar or in the chat.
+	 */
+	@Override
+	public void m_5661_(Component message, boolean actionBar)
+	{
+		if (this.client() == null)
+			return;
+		if (actionBar)
+			Minecraft.m_91087_().f_91065_.setOverlayMessage(message, false);
+		else
+			Minecraft.m_91087_().f_91065_.handleChat(message);
+	}
+
+	/**
+	 * As the server does when the player's effects change: its client is told.
+	 */
+	@Override
+	protected void onEffectAdded(MobEffectInstance effect)
+	{
+		if (this.client() != null)
+			this.client().handleUpdateMobEffect(effect, false);
+	}
+
+	@Override
+	protected void onEffectRemoved(MobEffectInstance effect)
+	{
+		if (this.client() != null)
+			this.client().handleUpdateMobEffect(effect, true);
 	}
 
 	/**
@@ -124,8 +158,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		this.getStats().increment(stat, 1);
 	}
 
+	/**
+	 * As the server does when the client says it closed the menu: the menu hears it, and the
+	 * inventory is open again.
+	 */
 	public void m_9230_()
 	{
+		this.f_36096_.m_6877_(this);
+		super.m_6915_();
 	}
 
 	/**
@@ -148,7 +188,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	/**
 	 * As the server does when it opens a menu for the player (in Forge's way, with extra data for
 	 * the client): makes the menu from the provider with the next window id and sets it as the
-	 * player's open menu, then has the client of this machine, if it is this player, open it too.
+	 * player's open menu, then has the client of this machine, if it is this player, open it too,
+	 * and sends it the menu's contents.
 	 */
 	public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<FriendlyByteBuf> extraData)
 	{
@@ -163,15 +204,17 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		extraData.accept(buffer);
 		if (this.client() != null)
 			MenuScreens.create(menu.getType(), Minecraft.m_91087_(), this.containerCounter, provider.m_5446_(), buffer);
+		menu.setSynchronizer(this);
 		return OptionalInt.of(this.containerCounter);
 	}
 
-	// As the server does when the player's menu closes: the menu hears it, and the inventory is open again.
+	// As the server does when it closes the player's menu: the client's closes too.
 	@Override
 	public void m_6915_()
 	{
-		this.f_36096_.m_6877_(this);
-		super.m_6915_();
+		if (this.client() != null)
+			this.client().handleContainerClose();
+		this.m_9230_();
 	}
 
 	/**
@@ -237,13 +280,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 	}
 
 	/**
-	 * As the game does on the player's tick: a menu no longer valid for the player closes, and
-	 * once a second, where the player stands is checked.
+	 * As the game does on the player's tick: the open menu's changes are sent to the client, a menu
+	 * no longer valid for the player closes, and once a second, where the player stands is checked.
 	 */
 	@Override
 	public void m_8119_()
 	{
 		super.m_8119_();
+		this.f_36096_.m_38946_();
 		if (!this.f_36096_.m_6875_(this))
 			this.m_6915_();
 		if (this.f_19797_ % 20 == 0)

@@ -62,6 +62,7 @@ public class PlayerList
 	 */
 	public ServerPlayer respawn(ServerPlayer player, boolean keepEverything)
 	{
+		ClientPacketListener client = player.client();
 		this.players.remove(player);
 		player.m_142687_(Entity.RemovalReason.DISCARDED);
 		player.invalidateCaps();
@@ -70,7 +71,6 @@ public class PlayerList
 		respawned.setId(player.m_142049_());
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player, !keepEverything));
 		this.players.add(respawned);
-		ClientPacketListener client = respawned.client();
 		if (client != null)
 			client.join(level, respawned);
 		level.m_7967_(respawned);

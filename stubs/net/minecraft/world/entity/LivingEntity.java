@@ -444,19 +444,33 @@ public abstract class LivingEntity extends Entity
 		if (!this.m_7301_(effect))
 			return false;
 		this.activeEffects.put(effect.m_19544_(), effect);
+		this.onEffectAdded(effect);
 		return true;
 	}
 
 	public boolean m_21195_(MobEffect effect)
 	{
-		return this.activeEffects.remove(effect) != null;
+		MobEffectInstance removed = this.activeEffects.remove(effect);
+		if (removed != null)
+			this.onEffectRemoved(removed);
+		return removed != null;
 	}
 
 	public boolean m_21219_()
 	{
 		boolean had = !this.activeEffects.isEmpty();
-		this.activeEffects.clear();
+		for (MobEffect effect : List.copyOf(this.activeEffects.keySet()))
+			this.m_21195_(effect);
 		return had;
+	}
+
+	// What the game does once an effect is added or removed; a server player tells its client.
+	protected void onEffectAdded(MobEffectInstance effect)
+	{
+	}
+
+	protected void onEffectRemoved(MobEffectInstance effect)
+	{
 	}
 
 	public boolean curePotionEffects(ItemStack curativeItem)

@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: a menu keeps its type, its slots and the stack the mouse carries, and takes a player's clicks.
+// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: a menu keeps its type, its slots, its data slots and the stack the mouse carries, takes a player's clicks, and on the server keeps its player's client menu in step.
 package net.minecraft.world.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -20,6 +24,13 @@ public abstract class AbstractContainerMenu
 	private final MenuType<?> menuType;
 	public final int f_38840_;
 	private ItemStack carried = ItemStack.f_41583_;
+	private final List<DataSlot> dataSlots = new ArrayList<>();
+	// What the player's client was last sent of each slot and data slot, as the game keeps it.
+	private final List<ItemStack> remoteSlots = new ArrayList<>();
+	private final List<Integer> remoteDataSlots = new ArrayList<>();
+	// The server player whose client's menu this one keeps in step.
+	@Nullable
+	private ServerPlayer synchronizer;
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId)
 	{
@@ -42,7 +53,39 @@ public abstract class AbstractContainerMenu
 	{
 		slot.f_40219_ = this.f_38839_.size();
 		this.f_38839_.add(slot);
+		this.remoteSlots.add(ItemStack.f_41583_);
 		return slot;
+	}
+
+	protected DataSlot addDataSlot(DataSlot dataSlot)
+	{
+		this.dataSlots.add(dataSlot);
+		this.remoteDataSlots.add(0);
+		return dataSlot;
+	}
+
+	protected void addDataSlots(ContainerData data)
+	{
+		for (int i = 0; i < data.m_6499_(); i++)
+			this.addDataSlot(DataSlot.forContainer(data, i));
+	}
+
+	/**
+	 * As the client does with a data slot's value the server sent.
+	 */
+	public void setData(int id, int value)
+	{
+		this.dataSlots.get(id).m_6422_(value);
+	}
+
+	/**
+	 * As the server does when it opens a menu for a player: from now on the menu keeps that
+	 * player's client menu of its id in step, and sends it all it holds.
+	 */
+	public void setSynchronizer(ServerPlayer player)
+	{
+		this.synchronizer = player;
+		this.m_38946_();
 	}
 
 	// The player's main inventory and hotbar below a menu's own slots, as the game lays them out.
@@ -55,8 +98,41 @@ public abstract class AbstractContainerMenu
 			this.m_38897_(new Slot(inventory, col, 8 + col * 18, 142));
 	}
 
+	/**
+	 * As the game does on the server: each slot and data slot changed since the player's client was
+	 * last sent it is sent to the client's menu of this id.
+	 */
 	public void m_38946_()
 	{
+		if (this.synchronizer == null)
+			return;
+		ClientPacketListener client = this.synchronizer.client();
+		for (int i = 0; i < this.f_38839_.size(); i++)
+		{
+			ItemStack stack = this.f_38839_.get(i).m_7993_();
+			if (!matches(stack, this.remoteSlots.get(i)))
+			{
+				this.remoteSlots.set(i, stack.m_41777_());
+				if (client != null)
+					client.handleContainerSetSlot(this.f_38840_, i, stack.m_41777_());
+			}
+		}
+		for (int i = 0; i < this.dataSlots.size(); i++)
+		{
+			int value = this.dataSlots.get(i).m_6501_();
+			if (value != this.remoteDataSlots.get(i))
+			{
+				this.remoteDataSlots.set(i, value);
+				if (client != null)
+					client.handleContainerSetData(this.f_38840_, i, value);
+			}
+		}
+	}
+
+	// The game's ItemStack.matches: both empty, or the same item, count and tag.
+	private static boolean matches(ItemStack a, ItemStack b)
+	{
+		return a.m_41619_() ? b.m_41619_() : !b.m_41619_() && a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_() && Objects.equals(a.m_41783_(), b.m_41783_());
 	}
 
 	public boolean m_6366_(Player player, int id)

@@ -39,6 +39,7 @@ public abstract class AbstractFurnaceMenu extends RecipeBookMenu<Container>
 		});
 		this.m_38897_(new FurnaceResultSlot(inventory.f_35978_, container, 2, 116, 35));
 		this.addInventorySlots(inventory);
+		this.addDataSlots(data);
 	}
 
 	@Override

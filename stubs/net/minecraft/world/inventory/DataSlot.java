@@ -23,6 +23,27 @@ public abstract class DataSlot
 		};
 	}
 
+	/**
+	 * As the game makes the data slots of a container's data: one reads and writes one index.
+	 */
+	public static DataSlot forContainer(ContainerData data, int index)
+	{
+		return new DataSlot()
+		{
+			@Override
+			public int m_6501_()
+			{
+				return data.m_6413_(index);
+			}
+
+			@Override
+			public void m_6422_(int value)
+			{
+				data.m_8050_(index, value);
+			}
+		};
+	}
+
 	public abstract int m_6501_();
 
 	public abstract void m_6422_(int value);

@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -45,7 +47,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 {
 	public static final Codec<ResourceKey<Level>> f_46427_ = ResourceLocation.f_135803_.xmap(name -> ResourceKey.m_135785_(Registry.f_122819_, name), ResourceKey::m_135782_);
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("overworld"));
-	private static final Biome PLAIN_BIOME = new Biome.BiomeBuilder().m_47592_();
 
 	public final boolean f_46443_;
 	public final Random f_46441_ = new Random();
@@ -335,10 +336,13 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 		};
 	}
 
+	/**
+	 * A level whose generator places no biomes has the game's plains everywhere.
+	 */
 	@Override
 	public Biome m_7158_(int quartX, int quartY, int quartZ)
 	{
-		return PLAIN_BIOME;
+		return BuiltinRegistries.f_123865_.m_123013_(Biomes.f_48202_);
 	}
 
 	@Override
@@ -404,6 +408,11 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	public void setRainLevel(float rainLevel)
 	{
 		this.f_46438_ = Mth.m_14036_(rainLevel, 0.0F, 1.0F);
+	}
+
+	public void setThunderLevel(float thunderLevel)
+	{
+		this.f_46440_ = Mth.m_14036_(thunderLevel, 0.0F, 1.0F);
 	}
 
 	public boolean m_46470_()

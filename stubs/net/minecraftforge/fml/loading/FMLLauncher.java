@@ -44,6 +44,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.data.DataGenerator;
@@ -233,6 +234,9 @@ public class FMLLauncher
 			ResourceKey<Level> dimension = ResourceKey.m_135785_(Registry.f_122819_, dimensions.m_7981_(stem));
 			levels.put(dimension, new ServerLevel(server, dimension, seed, stem.m_63990_()));
 		}
+		// As the game sets a new world's spawn: its search finds no land in this overworld, so the
+		// spawn is the middle of the chunk at the origin, at the spawn height of 64.
+		levels.get(Level.f_46428_).setDefaultSpawnPos(new BlockPos(8, 64, 8), 0.0F);
 		loadData(server);
 		for (ServerLevel level : levels.values())
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(level));
@@ -268,7 +272,8 @@ public class FMLLauncher
 	}
 
 	/**
-	 * As the player list does when a player joins: the player loads what it saved here before; on
+	 * As the player list does when a player joins: the player, made at the overworld's spawn
+	 * position, loads what it saved here before; on
 	 * the client this machine's client joins as the player and is sent its advancements; the data
 	 * packs are sent to the player, who is added to the player list and to the overworld, then
 	 * logged in.

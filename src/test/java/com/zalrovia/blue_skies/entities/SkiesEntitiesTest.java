@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies.entities;
 
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.OVERWORLD;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -77,6 +78,13 @@ class SkiesEntitiesTest
 		ShadeMonitorEntity monitor = SKY.m_45976_(ShadeMonitorEntity.class, new AABB(floor.m_7494_())).get(0);
 		assertTrue(SkiesBiomes.EVERBRIGHT_LOCATIONS.contains(monitor.getBiomeKey()), () -> "" + monitor.getBiomeKey());
 		assertEquals(ShadeMonitorEntity.Biomes.EVERBRIGHT.getId(), monitor.getBiome());
+
+		// In the overworld's plains one takes the overworld's look.
+		player.m_8999_(OVERWORLD, 15800.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+		OVERWORLD.m_46597_(floor, Blocks.f_50069_.m_49966_());
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.shade_monitor_spawn_egg));
+		SkiesItems.shade_monitor_spawn_egg.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(floor), Direction.UP, floor, false)));
+		assertEquals(ShadeMonitorEntity.Biomes.OVERWORLD.getId(), OVERWORLD.m_45976_(ShadeMonitorEntity.class, new AABB(floor.m_7494_())).get(0).getBiome());
 	}
 
 	@Test

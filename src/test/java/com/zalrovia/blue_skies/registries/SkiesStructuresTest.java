@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.structure_gel.api.structure.GelStructure;
@@ -13,7 +14,9 @@ import com.zalrovia.structure_gel.api.structure.GelStructure;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -76,10 +79,13 @@ class SkiesStructuresTest
 		assertFalse(everbright.m_8595_().m_186613_(above, dungeon).m_73603_());
 		assertEquals(new BlockPos(start.f_45578_ * 16, 0, start.f_45579_ * 16), everbright.m_8717_(dungeon, above, 100, false));
 
-		// A player who has not beaten the Everbright's first boss may not break the dungeon
+		// A player who has not beaten the Everbright's first boss may not break the dungeon, and its
+		// client shows why above the hotbar
 		ServerPlayer player = SkyTestLevel.player(everbright, "dungeon_breaker", inside.m_123341_() + 0.5D, inside.m_123343_() + 0.5D);
 		assertFalse(player.destroyBlock(inside));
 		assertSame(stone, everbright.m_8055_(inside));
+		TranslatableComponent denial = HostTables.read(Minecraft.m_91087_().f_91065_, "overlayMessageString");
+		assertEquals("gui.blue_skies.tooltip.progression_denied_interaction", denial.m_131328_());
 		everbright.m_46597_(above, stone);
 		assertTrue(player.destroyBlock(above));
 		assertTrue(everbright.m_46859_(above));

@@ -129,18 +129,21 @@ class SkiesMusicHandlerTest
 	@Test
 	void fadedMusicStops()
 	{
+		logInTo(Level.f_46428_, "music_fader", -3300.5D);
 		FadingMusicSound music = new FadingMusicSound(SkiesSounds.MUSIC_MARS, net.minecraft.sounds.SoundSource.MUSIC, false);
-		// Fading in takes 40 ticks, fading out from full 20; the sound stops once below zero.
+		mc.m_91106_().m_120367_(music);
+		// Played, it fades in over 40 client ticks and out from full over 20; the sound manager
+		// stops it once it has gone below zero.
 		for (int i = 0; i < 40; i++)
-			music.m_7788_();
+			mc.tick();
 		assertEquals(1.0F, music.m_7769_());
 		music.shouldNotFade = false;
 		for (int i = 0; i < 20; i++)
-			music.m_7788_();
+			mc.tick();
 		assertEquals(0.0F, music.m_7769_());
-		music.m_7788_();
-		assertFalse(music.m_7801_());
-		music.m_7788_();
-		assertTrue(music.m_7801_());
+		mc.tick();
+		assertTrue(mc.m_91106_().m_120403_(music));
+		mc.tick();
+		assertFalse(mc.m_91106_().m_120403_(music));
 	}
 }

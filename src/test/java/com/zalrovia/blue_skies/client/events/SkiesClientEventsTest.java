@@ -3,6 +3,7 @@ package com.zalrovia.blue_skies.client.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -14,14 +15,17 @@ import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.client.gui.menu.ArcsMenu;
 import com.zalrovia.blue_skies.client.gui.screen.PerksScreen;
 import com.zalrovia.blue_skies.client.gui.screen.journal.BlueJournalScreen;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.InventoryTabButton;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.SimpleInventoryTabButton;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
+import com.zalrovia.blue_skies.registries.SkiesBiomes;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
+import com.zalrovia.blue_skies.util.BiomeUtil;
 import com.zalrovia.supporter.SupporterService;
 
 import net.minecraft.client.Minecraft;
@@ -30,8 +34,10 @@ import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -127,22 +133,30 @@ class SkiesClientEventsTest
 		tabs.get(0).m_5691_();
 		assertInstanceOf(InventoryScreen.class, mc.f_91080_);
 		assertEquals(SkiesItems.soul_fragment, player.f_36096_.m_142621_().m_41720_());
+
+		// The arcs menu the arcs tab opens on the server closes there when the vanilla tab is used.
+		tabs(mc.f_91080_).get(1).m_5691_();
+		assertInstanceOf(ArcsMenu.class, serverPlayer.f_36096_);
+		tabs(mc.f_91080_).get(0).m_5691_();
+		assertSame(serverPlayer.inventoryMenu, serverPlayer.f_36096_);
 	}
 
 	/**
-	 * The inventory opened while the player has an effect stays in the middle of the screen, as
-	 * without one.
+	 * The inventory opened while the player has an effect the server gave it stays in the middle of
+	 * the screen, as without one.
 	 */
 	@Test
 	void potionEffectsDoNotShiftTheInventory()
 	{
-		FMLLauncher.logIn(TestGame.server(), "potion_shift");
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "potion_shift");
 		LocalPlayer player = mc.f_91074_;
-		// As the client does when the server sends it the player's new effect.
-		player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200));
+		serverPlayer.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200));
+		assertTrue(player.m_21023_(MobEffects.f_19596_));
 		InventoryScreen inventory = new InventoryScreen(player);
 		mc.m_91152_(inventory);
 		assertEquals((inventory.f_96543_ - inventory.getXSize()) / 2, inventory.getGuiLeft());
+		serverPlayer.m_21195_(MobEffects.f_19596_);
+		assertTrue(player.m_21220_().isEmpty());
 	}
 
 	@Test
@@ -204,5 +218,32 @@ class SkiesClientEventsTest
 		// Under cover below the sea level it dies down.
 		level.m_46597_(mc.f_91074_.m_142538_().m_6630_(10), Blocks.f_50069_.m_49966_());
 		assertEquals(198.0F, tick());
+	}
+
+	/**
+	 * Over the Everdawn's crystal dunes (at x -7744, z -5952 in the test world), the client knows
+	 * its biome from the server's chunks, and a sandstorm builds while the server's level rains.
+	 */
+	@Test
+	void sandstormBuildsInTheServersRainOverCrystalDunes()
+	{
+		ServerLevel everdawn = TestGame.server().m_129880_(SkiesDimensions.everdawnKey());
+		FMLLauncher.logIn(TestGame.server(), "sandstorm").m_8999_(everdawn, -7743.5D, 80.0D, -5951.5D, 0.0F, 0.0F);
+		ClientLevel level = mc.f_91073_;
+		BlockPos pos = mc.f_91074_.m_142538_();
+		assertEquals(SkiesBiomes.CRYSTAL_DUNES.getKey(), BiomeUtil.getKeyFromBiome(level, level.m_46857_(pos)));
+		everdawn.setRainLevel(1.0F);
+		try
+		{
+			assertTrue(level.m_46471_());
+			SkiesClientEvents.sandstormStrength = 100.0F;
+			mc.tick();
+			assertEquals(102.0F, SkiesClientEvents.sandstormStrength);
+		}
+		finally
+		{
+			everdawn.setRainLevel(0.0F);
+		}
+		assertFalse(level.m_46471_());
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
+import com.zalrovia.blue_skies.client.gui.screen.AlchemyTableScreen;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.items.tools.weapons.SummoningTomeItem;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
@@ -19,6 +20,7 @@ import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.util.EntityUtil;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -109,6 +111,52 @@ class MenusTest
 		assertTrue(menu.getOutputItems().contains(Items.f_42497_));
 		menu.m_6877_(player);
 		assertEquals(1, count(player, Items.f_42494_));
+	}
+
+	/**
+	 * The client's screen reads its own menu, which the server's ticks fill: its first recipe
+	 * button, clicked, has the server's table make that output.
+	 */
+	@Test
+	void alchemyRecipeButtonOnTheClientPicksTheServersOutput()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "alchemy_clicker");
+		player.m_8999_(level(), 1516.5D, 71.0D, 7601.5D, 0.0F, 0.0F);
+		AlchemyTableMenu menu = (AlchemyTableMenu) open(new BlockPos(1516, 70, 7600), SkiesBlocks.alchemy_table, player);
+		AlchemyTableScreen screen = (AlchemyTableScreen) Minecraft.m_91087_().f_91080_;
+		player.m_150109_().m_6836_(9, new ItemStack(SkiesBlocks.lunar_stone.m_5456_(), 2));
+		player.m_150109_().m_6836_(10, new ItemStack(SkiesItems.dusk_arc));
+		menu.m_7648_(player, 3);
+		menu.m_7648_(player, 4);
+		TestGame.server().tick();
+
+		assertTrue(screen.m_6375_(screen.getGuiLeft() + 53, screen.getGuiTop() + 15, 0));
+		assertSame(SkiesBlocks.blinding_stone.m_5456_(), menu.m_38853_(2).m_7993_().m_41720_());
+		assertSame(SkiesBlocks.blinding_stone.m_5456_(), screen.m_6262_().m_38853_(2).m_7993_().m_41720_());
+	}
+
+	/**
+	 * The forge's energy gauge on the client reads the server's forge after its tick.
+	 */
+	@Test
+	void forgeGaugeOnTheClientFollowsTheServer()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "forge_watcher");
+		player.m_8999_(level(), 1518.5D, 71.0D, 7601.5D, 0.0F, 0.0F);
+		HorizoniteForgeMenu forge = (HorizoniteForgeMenu) open(new BlockPos(1518, 70, 7600), SkiesBlocks.horizonite_forge, player);
+		HorizoniteForgeMenu client = (HorizoniteForgeMenu) Minecraft.m_91087_().f_91074_.f_36096_;
+		player.m_150109_().m_6836_(0, new ItemStack(SkiesBlocks.crystal_sand));
+		player.m_150109_().m_6836_(1, new ItemStack(SkiesItems.horizonite_ingot));
+		forge.m_7648_(player, 30);
+		forge.m_7648_(player, 31);
+		// The forge burns its fuel in one tick, after the player has sent that tick's changes.
+		TestGame.server().tick();
+		TestGame.server().tick();
+
+		assertTrue(forge.getEnergyLeftScaled() > 0);
+		assertEquals(forge.getEnergyLeftScaled(), client.getEnergyLeftScaled());
+		assertEquals(forge.getCookProgressionScaled(), client.getCookProgressionScaled());
+		assertSame(SkiesBlocks.crystal_sand.m_5456_(), client.m_38853_(0).m_7993_().m_41720_());
 	}
 
 	@Test

@@ -1,20 +1,26 @@
 package com.zalrovia.blue_skies.entities.util.base;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.place;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.entities.passive.CosmicFoxEntity;
 import com.zalrovia.blue_skies.entities.passive.CrystalCamelEntity;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.entities.passive.StardustRamEntity;
+import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.network.c_to_s.OpenInventoryPacket;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -94,6 +100,49 @@ class SkiesAnimalsTest
 		CrystalCamelEntity loadedCamel = SkiesEntityTypes.CRYSTAL_CAMEL.m_20615_(SKY);
 		loadedCamel.m_20258_(camel.saveWithoutId(new CompoundTag()));
 		assertTrue(loadedCamel.hasChest());
+	}
+
+	/**
+	 * The player's client gets the tamed camel's copy as it comes, then its chest, its rider and
+	 * its chest menu as the server's change; it loses the copy out of range and when the camel
+	 * dies.
+	 */
+	@Test
+	void aTamedCamelsClientCopyFollowsItUntilItDies()
+	{
+		ServerPlayer player = holding("camel_client", 12500.5, new ItemStack(Blocks.f_50087_));
+		CrystalCamelEntity camel = SkiesEntityTypes.CRYSTAL_CAMEL.m_20615_(SKY);
+		camel.setTamed(true);
+		place(camel, 12501.5, 0.5);
+		Minecraft mc = Minecraft.m_91087_();
+		CrystalCamelEntity copy = (CrystalCamelEntity) mc.f_91073_.m_6815_(camel.m_142049_());
+		assertTrue(copy.isTamed());
+		assertFalse(copy.hasChest());
+
+		player.interactOn(camel, InteractionHand.MAIN_HAND);
+		TestGame.server().tick();
+		assertTrue(copy.hasChest());
+		// Gone from the client while the player is away, a new copy when it is back.
+		player.m_8999_(SKY, 12700.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+		TestGame.server().tick();
+		assertNull(mc.f_91073_.m_6815_(camel.m_142049_()));
+		player.m_8999_(SKY, 12500.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+		TestGame.server().tick();
+		copy = (CrystalCamelEntity) mc.f_91073_.m_6815_(camel.m_142049_());
+		assertTrue(copy.hasChest());
+
+		camel.getMountInventory().m_6836_(0, new ItemStack(camel.getSaddleItem()));
+		player.interactOn(camel, InteractionHand.MAIN_HAND);
+		TestGame.server().tick();
+		assertTrue(copy.isSaddled());
+		assertSame(copy, mc.f_91074_.m_20202_());
+		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
+		assertEquals(52, player.f_36096_.f_38839_.size());
+		assertEquals(52, mc.f_91074_.f_36096_.f_38839_.size());
+
+		camel.m_6074_();
+		assertNull(mc.f_91073_.m_6815_(camel.m_142049_()));
+		assertFalse(mc.f_91074_.m_20159_());
 	}
 
 	@Test
