@@ -12,6 +12,7 @@ public class DataGenerator
 	private final Path outputFolder;
 	private final Collection<Path> inputFolders;
 	private final List<DataProvider> providers = new ArrayList<>();
+	private HashCache cache = new HashCache();
 
 	public DataGenerator(Path outputFolder, Collection<Path> inputFolders)
 	{
@@ -31,8 +32,16 @@ public class DataGenerator
 
 	public void m_123917_() throws IOException
 	{
-		HashCache cache = new HashCache();
+		this.cache = new HashCache();
 		for (DataProvider provider : this.providers)
-			provider.m_6865_(cache);
+			provider.m_6865_(this.cache);
+	}
+
+	/**
+	 * How many files the last run's providers wrote.
+	 */
+	public int writtenCount()
+	{
+		return this.cache.writtenCount();
 	}
 }

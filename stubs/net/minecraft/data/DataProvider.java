@@ -19,5 +19,6 @@ public interface DataProvider
 	{
 		Files.createDirectories(path.getParent());
 		Files.writeString(path, gson.toJson(json), StandardCharsets.UTF_8);
+		cache.written(path);
 	}
 }

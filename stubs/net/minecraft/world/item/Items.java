@@ -229,6 +229,8 @@ public class Items
 		// Found only as their blocks' items, or in the host's tags.
 		for (String name : new String[] { "spruce_log", "glass", "stone_slab", "smooth_stone_slab", "snow_block", "iron_bars", "chest" })
 			named("minecraft:" + name, new Item(new Item.Properties()));
+		for (String wood : new String[] { "oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "crimson", "warped" })
+			named("minecraft:" + wood + "_slab", new Item(new Item.Properties()));
 		for (DyeColor color : DyeColor.values())
 			if (color != DyeColor.BLACK)
 				named("minecraft:" + color.m_7912_() + "_wool", new Item(new Item.Properties()));

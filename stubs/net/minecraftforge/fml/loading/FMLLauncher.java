@@ -193,14 +193,14 @@ public class FMLLauncher
 	/**
 	 * As Forge's data run, once the mods are loaded: while Forge says the data generators run, the
 	 * mods add their providers to one generator, which runs them all into that folder; how many
-	 * files it holds then.
+	 * files they wrote.
 	 */
 	public static long runData(Path output) throws IOException
 	{
 		DatagenModLoader.setRunningDataGen(true);
+		DataGenerator generator = new DataGenerator(output, List.of());
 		try
 		{
-			DataGenerator generator = new DataGenerator(output, List.of());
 			FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper()));
 			generator.m_123917_();
 		}
@@ -208,10 +208,7 @@ public class FMLLauncher
 		{
 			DatagenModLoader.setRunningDataGen(false);
 		}
-		try (Stream<Path> files = Files.walk(output))
-		{
-			return files.filter(Files::isRegularFile).count();
-		}
+		return generator.writtenCount();
 	}
 
 	/**

@@ -14,11 +14,10 @@ public interface RecipeSerializer<T extends Recipe<?>> extends IForgeRegistryEnt
 	RecipeSerializer<?> f_44076_ = new ShapedRecipe.Serializer().setRegistryName("minecraft:crafting_shaped");
 	RecipeSerializer<?> f_44077_ = new ShapelessRecipe.Serializer().setRegistryName("minecraft:crafting_shapeless");
 	SimpleCookingSerializer<SmeltingRecipe> f_44091_ = SimpleCookingSerializer.named("minecraft:smelting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 200));
-	// The blast furnace, smoker and campfire are not here, so their serializers make no recipe.
-	SimpleCookingSerializer<SmeltingRecipe> f_44092_ = SimpleCookingSerializer.named("minecraft:blasting", new SimpleCookingSerializer<>((id, group, ingredient, result, experience, time) -> null, 100));
-	SimpleCookingSerializer<SmeltingRecipe> f_44093_ = SimpleCookingSerializer.named("minecraft:smoking", new SimpleCookingSerializer<>((id, group, ingredient, result, experience, time) -> null, 100));
-	SimpleCookingSerializer<SmeltingRecipe> f_44094_ = SimpleCookingSerializer.named("minecraft:campfire_cooking", new SimpleCookingSerializer<>((id, group, ingredient, result, experience, time) -> null, 100));
-	RecipeSerializer<?> f_44095_ = new SimpleRecipeSerializer<>(id -> null).setRegistryName("minecraft:stonecutting");
+	SimpleCookingSerializer<BlastingRecipe> f_44092_ = SimpleCookingSerializer.named("minecraft:blasting", new SimpleCookingSerializer<>(BlastingRecipe::new, 100));
+	SimpleCookingSerializer<SmokingRecipe> f_44093_ = SimpleCookingSerializer.named("minecraft:smoking", new SimpleCookingSerializer<>(SmokingRecipe::new, 100));
+	SimpleCookingSerializer<CampfireCookingRecipe> f_44094_ = SimpleCookingSerializer.named("minecraft:campfire_cooking", new SimpleCookingSerializer<>(CampfireCookingRecipe::new, 100));
+	RecipeSerializer<?> f_44095_ = new SingleItemRecipe.Serializer<>(StonecutterRecipe::new).setRegistryName("minecraft:stonecutting");
 
 	T m_6729_(ResourceLocation recipeId, JsonObject json);
 

@@ -10,6 +10,10 @@ public interface RecipeType<T extends Recipe<?>>
 {
 	RecipeType<CraftingRecipe> CRAFTING = register("crafting");
 	RecipeType<SmeltingRecipe> f_44108_ = register("smelting");
+	RecipeType<BlastingRecipe> f_44109_ = register("blasting");
+	RecipeType<SmokingRecipe> f_44110_ = register("smoking");
+	RecipeType<CampfireCookingRecipe> f_44111_ = register("campfire_cooking");
+	RecipeType<StonecutterRecipe> f_44112_ = register("stonecutting");
 
 	private static <T extends Recipe<?>> RecipeType<T> register(String name)
 	{

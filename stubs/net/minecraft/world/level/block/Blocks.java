@@ -109,6 +109,9 @@ public class Blocks
 		// Found only by name: the wools of the colours the stardust ram's loot tables look up.
 		for (String color : new String[] { "orange", "magenta", "yellow", "cyan", "purple" })
 			register(color + "_wool", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76272_).m_60978_(0.8F).m_60918_(SoundType.f_56745_)));
+		// The wooden slabs of the game's wooden_slabs tags, which the mod's recipes name.
+		for (String wood : new String[] { "oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "crimson", "warped" })
+			register(wood + "_slab", new SlabBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
 		// The block that fires the dispense behaviours the mod registers.
 		register("dispenser", new DispenserBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(3.5F)));
 	}

@@ -158,7 +158,7 @@ public class SkiesChunkGenerator extends ChunkGenerator
 		for (int i = 0; i < height; ++i)
 		{
 			int y = minY + i;
-			BlockState state = y <= surface ? defaultBlock : (y < seaLevel ? defaultFluid : air);
+			BlockState state = y <= surface ? defaultBlock : (y <= seaLevel ? defaultFluid : air);
 			// The biome's hook only sees its own range of heights
 			if (y >= biomeGen.minY() && y <= biomeGen.maxY())
 				state = biomeGen.genFunc().apply(state, this, surface, x, y, z);

@@ -11,7 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.data.managers.SkiesDataManager;
@@ -32,11 +34,14 @@ import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.AbstractCookingRecipe;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.loading.FMLLauncher;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -77,6 +82,34 @@ class BlueSkiesDataTest
 	}
 
 	@Test
+	void shippedCookingAndStonecuttingRecipesLoad() throws IOException
+	{
+		// Each is made by the game's serializer of its type, with the result, count, experience and
+		// cooking time its file gives.
+		List<String> types = List.of("minecraft:blasting", "minecraft:smoking", "minecraft:campfire_cooking", "minecraft:stonecutting");
+		int loaded = 0;
+		try (Stream<Path> files = Files.list(SHIPPED.resolve("data/blue_skies/recipes")))
+		{
+			for (Path file : files.toList())
+			{
+				JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+				String type = json.get("type").getAsString();
+				if (!types.contains(type))
+					continue;
+				Recipe<?> recipe = TestGame.server().m_129894_().m_44043_(BlueSkies.locate(file.getFileName().toString().replace(".json", ""))).orElseThrow();
+				assertSame(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(type)), recipe.m_7707_(), file.toString());
+				assertEquals(json.get("result").getAsString(), recipe.m_8043_().m_41720_().getRegistryName().toString());
+				if (recipe instanceof AbstractCookingRecipe cooking)
+					assertEquals(List.of(json.get("experience").getAsFloat(), json.get("cookingtime").getAsInt()), List.of(cooking.m_43750_(), cooking.m_43753_()));
+				else
+					assertEquals(json.get("count").getAsInt(), recipe.m_8043_().m_41613_());
+				loaded++;
+			}
+		}
+		assertEquals(193, loaded);
+	}
+
+	@Test
 	void syncedManagersReachTheClientOnLogIn()
 	{
 		TestGame.server();
@@ -113,13 +146,20 @@ class BlueSkiesDataTest
 	void dataRunWritesWhatTheManagersRead(@TempDir Path out) throws IOException
 	{
 		TestGame.server();
-		FMLLauncher.runData(out);
+		// A file already in the folder is not counted as written.
+		Path stray = Files.writeString(out.resolve("stray.json"), "{}");
+		long count = FMLLauncher.runData(out);
+		Files.delete(stray);
 
 		// The run writes the same files as ship.
 		try (Stream<Path> written = Files.walk(out); Stream<Path> shipped = Files.walk(SHIPPED))
 		{
-			assertEquals(shipped.filter(Files::isRegularFile).map(file -> SHIPPED.relativize(file).toString()).sorted().toList(), written.filter(Files::isRegularFile).map(file -> out.relativize(file).toString()).sorted().toList());
+			List<String> shippedFiles = shipped.filter(Files::isRegularFile).map(file -> SHIPPED.relativize(file).toString()).sorted().toList();
+			assertEquals(shippedFiles, written.filter(Files::isRegularFile).map(file -> out.relativize(file).toString()).sorted().toList());
+			assertEquals(shippedFiles.size(), count);
 		}
+		// Each dungeon's tag holds the blocks registered for that dungeon.
+		assertTrue(JsonParser.parseString(Files.readString(out.resolve("data/blue_skies/tags/blocks/dungeon/blinding.json"))).getAsJsonObject().getAsJsonArray("values").contains(new JsonPrimitive("blue_skies:blinding_stone")));
 		try (Stream<Path> written = Files.walk(out))
 		{
 			for (Path file : written.filter(Files::isRegularFile).toList())

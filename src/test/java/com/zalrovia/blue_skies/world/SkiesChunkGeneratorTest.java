@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.zalrovia.blue_skies.world.biome_provider.biomes.BiomeIds;
 import com.zalrovia.blue_skies.world.biome_provider.provider.AbstractBiomeProvider;
 import com.zalrovia.blue_skies.world.biome_provider.provider.EverbrightBiomeProvider;
 import com.zalrovia.blue_skies.world.biome_provider.provider.EverdawnBiomeProvider;
@@ -108,10 +109,10 @@ class SkiesChunkGeneratorTest
 				int globalX = (chunkPos.f_45578_ << 4) + x, globalZ = (chunkPos.f_45579_ << 4) + z;
 				int height = provider.getHeight(globalX, globalZ);
 				for (int y = 0; y < 384; ++y)
-					assertEquals(y <= height ? STONE : y < SEA_LEVEL ? WATER : AIR, chunk.m_8055_(new BlockPos(x, y, z)), "x=" + globalX + " y=" + y + " z=" + globalZ);
+					assertEquals(y <= height ? STONE : y <= SEA_LEVEL ? WATER : AIR, chunk.m_8055_(new BlockPos(x, y, z)), "x=" + globalX + " y=" + y + " z=" + globalZ);
 
 				// The game's surface query: the top of the land or of the sea
-				assertEquals(Math.max(height, SEA_LEVEL - 1) + 1, generator.m_142647_(globalX, globalZ, Heightmap.Types.WORLD_SURFACE_WG, LEVEL));
+				assertEquals(Math.max(height, SEA_LEVEL) + 1, generator.m_142647_(globalX, globalZ, Heightmap.Types.WORLD_SURFACE_WG, LEVEL));
 			}
 	}
 
@@ -158,6 +159,25 @@ class SkiesChunkGeneratorTest
 			assertTrue(tops.get(ground.grass()) > 32 * 32 / 2, tops.toString());
 			assertTrue(dirt > 32 * 32 / 2, ground.key() + " dirt " + dirt);
 		}
+	}
+
+	@Test
+	void moonlitWaterLiliesFloatOnTheReservoir()
+	{
+		TestGame.server();
+		// A chunk of the Everdawn's moonlit reservoir with water deep enough for the lilies
+		BlockPos corner = new BlockPos(-1440, 0, 21440);
+		assertEquals(BiomeIds.MOONLIT_RESERVOIR, new EverdawnBiomeProvider(1337L, 0, 384).getWorldRegion(new ChunkPos(corner)).getBiome(corner.m_123341_() + 8, corner.m_123343_() + 8));
+		ServerLevel level = generated(SkiesDimensions.everdawnKey(), corner);
+		int lilies = 0;
+		for (BlockPos column : BlockPos.m_121940_(corner, corner.m_142082_(15, 0, 15)))
+			if (level.m_8055_(column.m_6630_(SEA_LEVEL + 1)).m_60713_(SkiesBlocks.moonlit_water_lily))
+			{
+				// Each pad lies on the water's surface, at the sea level
+				assertSame(Blocks.f_49990_, level.m_8055_(column.m_6630_(SEA_LEVEL)).m_60734_());
+				lilies++;
+			}
+		assertTrue(lilies > 0);
 	}
 
 	@Test

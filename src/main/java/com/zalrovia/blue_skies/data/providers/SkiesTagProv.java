@@ -5,6 +5,7 @@ import com.zalrovia.blue_skies.data.objects.SkiesBlockTags;
 import com.zalrovia.blue_skies.data.objects.SkiesEntityTags;
 import com.zalrovia.blue_skies.data.objects.SkiesItemTags;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
+import com.zalrovia.blue_skies.items.block.DungeonBlockItem;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -17,6 +18,7 @@ import net.minecraft.data.tags.EntityTypeTagsProvider;
 import net.minecraft.data.tags.ItemTagsProvider;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.Tag;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Material;
 import net.minecraftforge.common.Tags;
@@ -108,9 +110,11 @@ public class SkiesTagProv
 		{
 			TagAppender<Block> appender = this.m_126548_(tag);
 
-			for (Map.Entry<Block, SkiesDungeonType> entry : SkiesBlocks.dungeonBlockItemMap.entrySet())
-				if (entry.getValue() == type)
-					appender.m_126582_(entry.getKey());
+			// The registration map is emptied once the items are registered; each dungeon block's
+			// item keeps its block and type.
+			for (Item item : ForgeRegistries.ITEMS.getValues())
+				if (item instanceof DungeonBlockItem dungeonItem && dungeonItem.getDungeonType() == type)
+					appender.m_126582_(dungeonItem.m_40614_());
 		}
 
 		@Override

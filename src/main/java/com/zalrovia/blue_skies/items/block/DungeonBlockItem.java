@@ -23,6 +23,11 @@ public class DungeonBlockItem extends BlockItem
 		this.dungeonType = dungeonTypeIn;
 	}
 
+	public SkiesDungeonType getDungeonType()
+	{
+		return this.dungeonType;
+	}
+
 	@Override
 	public Component m_7626_(ItemStack stack)
 	{

@@ -20,6 +20,7 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 import com.zalrovia.blue_skies.util.EntityUtil;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
@@ -31,6 +32,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.loading.FMLLauncher;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -230,6 +232,19 @@ class MenusTest
 		assertTrue(menu.m_6875_(player));
 		level().m_46597_(pos, SkiesBlocks.starlit_crafting_table.m_49966_());
 		assertFalse(menu.m_6875_(player));
+	}
+
+	@Test
+	void troughCraftsFromTheGamesWoodenSlabsAtTheSkyWorkbench()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "trough_crafter");
+		SkyWorkbenchMenu menu = (SkyWorkbenchMenu) open(new BlockPos(1516, 70, 7600), SkiesBlocks.bluebright_crafting_table, player);
+		// Any of the game's wooden slabs, mixed, in a U of five.
+		Item[] slabs = { ForgeRegistries.ITEMS.getValue(new ResourceLocation("oak_slab")), ForgeRegistries.ITEMS.getValue(new ResourceLocation("crimson_slab")) };
+		int[] grid = { 4, 6, 7, 8, 9 };
+		for (int i = 0; i < grid.length; i++)
+			menu.m_38853_(grid[i]).m_5852_(new ItemStack(slabs[i % 2]));
+		assertSame(SkiesBlocks.trough.m_5456_(), menu.m_38853_(0).m_7993_().m_41720_());
 	}
 
 	@Test

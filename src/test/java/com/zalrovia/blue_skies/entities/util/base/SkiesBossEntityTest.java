@@ -6,12 +6,15 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.block_entity.KeystoneBlockEntity;
 import com.zalrovia.blue_skies.entities.BossItemEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
+import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.entities.util.interfaces.ISkyBoss;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
@@ -19,15 +22,18 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
@@ -102,6 +108,41 @@ class SkiesBossEntityTest
 		boss.m_21187_().setSeed(0L);
 		boss.m_8119_();
 		assertNotEquals(new BlockPos(8100, 64, 0), boss.m_142538_());
+	}
+
+	/**
+	 * A summoner a blinding keystone calls teleports when a projectile hits it, onto the blinding
+	 * stone floor of its room that the loaded tags let it stand on, and the player in the room sees
+	 * it land.
+	 */
+	@Test
+	void keystoneSummonerHitTeleportsOverTheBlindingStoneFloor()
+	{
+		BlockPos keystone = new BlockPos(13600, 150, 0);
+		for (BlockPos pos : BlockPos.m_121940_(keystone.m_142082_(-12, 0, -12), keystone.m_142082_(12, 0, 12)))
+			SKY.m_46597_(pos, SkiesBlocks.blinding_stone.m_49966_());
+		SKY.m_46597_(keystone, SkiesBlocks.bright_blinding_keystone.m_49966_());
+		ServerPlayer player = player(SKY, "keystone_summoner", 13603.5, 0.5);
+		player.m_6021_(13603.5, 151, 0.5);
+		// The player waits in creative, which the boss leaves be, while its spawning invulnerability
+		// wears off, then joins the fight.
+		player.setGameMode(GameType.CREATIVE);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.blinding_key, 4));
+		assertEquals(InteractionResult.SUCCESS, TestGame.use(SKY, keystone, player));
+		SummonerEntity boss = SKY.m_45976_(SummonerEntity.class, new AABB(keystone).m_82400_(2)).get(0);
+		BlockPos home = keystone.m_7494_();
+		assertEquals(home, boss.getHome());
+		for (int i = 0; i < 100; i++)
+			boss.m_8119_();
+		player.setGameMode(GameType.SURVIVAL);
+
+		// A spear the player throws strikes it.
+		boss.m_21187_().setSeed(0L);
+		assertFalse(boss.m_6469_(DamageSource.m_19361_(new SpearEntity(SKY, player, new ItemStack(SkiesItems.starlit_spear)), player), 2.0F));
+		BlockPos landed = boss.m_142538_();
+		assertNotEquals(home, landed);
+		assertSame(SkiesBlocks.blinding_stone, SKY.m_8055_(landed.m_7495_()).m_60734_());
+		assertEquals(boss.m_20182_(), Minecraft.m_91087_().f_91073_.m_6815_(boss.m_142049_()).m_20182_());
 	}
 
 	@Test

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.SmokingRecipe: a smoker recipe.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+public class SmokingRecipe extends AbstractCookingRecipe
+{
+	public SmokingRecipe(ResourceLocation id, String group, Ingredient ingredient, ItemStack result, float experience, int cookingTime)
+	{
+		super(RecipeType.f_44110_, id, group, ingredient, result, experience, cookingTime);
+	}
+
+	@Override
+	public RecipeSerializer<?> m_7707_()
+	{
+		return RecipeSerializer.f_44093_;
+	}
+}
