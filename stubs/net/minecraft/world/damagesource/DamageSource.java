@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSource
 {
 	public static final DamageSource f_19306_ = new DamageSource("lightningBolt");
+	public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
 	public static final DamageSource f_19310_ = new DamageSource("inWall").m_19380_();
 	public static final DamageSource f_19312_ = new DamageSource("drown").m_19380_();
 	public static final DamageSource f_19315_ = new DamageSource("fall").m_19380_();

@@ -8,10 +8,15 @@ public class MobEffects
 	public static final MobEffect f_19596_ = register(1, "speed", new MobEffect(MobEffectCategory.BENEFICIAL, 8171462) {});
 	public static final MobEffect f_19597_ = register(2, "slowness", new MobEffect(MobEffectCategory.HARMFUL, 5926017) {});
 	public static final MobEffect f_19599_ = register(4, "mining_fatigue", new MobEffect(MobEffectCategory.HARMFUL, 4866583) {});
+	public static final MobEffect f_19600_ = register(5, "strength", new MobEffect(MobEffectCategory.BENEFICIAL, 9643043) {});
+	public static final MobEffect f_19601_ = register(6, "instant_health", new InstantenousMobEffect(MobEffectCategory.BENEFICIAL, 16262179));
 	public static final MobEffect f_19602_ = register(7, "instant_damage", new InstantenousMobEffect(MobEffectCategory.HARMFUL, 4393481));
+	public static final MobEffect f_19603_ = register(8, "jump_boost", new MobEffect(MobEffectCategory.BENEFICIAL, 2293580) {});
 	public static final MobEffect f_19604_ = register(9, "nausea", new MobEffect(MobEffectCategory.HARMFUL, 5578058) {});
 	public static final MobEffect f_19605_ = register(10, "regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603) {});
+	public static final MobEffect f_19606_ = register(11, "resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 10044730) {});
 	public static final MobEffect f_19607_ = register(12, "fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 14981690) {});
+	public static final MobEffect f_19608_ = register(13, "water_breathing", new MobEffect(MobEffectCategory.BENEFICIAL, 3035801) {});
 	public static final MobEffect f_19609_ = register(14, "invisibility", new MobEffect(MobEffectCategory.BENEFICIAL, 8356754) {});
 	public static final MobEffect f_19610_ = register(15, "blindness", new MobEffect(MobEffectCategory.HARMFUL, 2039587) {});
 	public static final MobEffect f_19611_ = register(16, "night_vision", new MobEffect(MobEffectCategory.BENEFICIAL, 2039713) {});

@@ -142,11 +142,28 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		return this.f_19804_;
 	}
 
+	/**
+	 * As the game's base tick: the portal cooldown runs down, water puts out fire, and on the
+	 * server a burning entity's fire runs down, by four a tick where fire cannot hurt it, else by
+	 * one with a point of fire damage each second out of lava.
+	 */
 	public void m_8119_()
 	{
 		this.f_19797_++;
 		if (this.portalCooldown > 0)
 			this.portalCooldown--;
+		if (this.m_20069_())
+			this.remainingFireTicks = 0;
+		if (this.f_19853_.f_46443_ || this.remainingFireTicks <= 0)
+			return;
+		if (this.m_5825_())
+			this.remainingFireTicks = Math.max(0, this.remainingFireTicks - 4);
+		else
+		{
+			if (this.remainingFireTicks % 20 == 0 && !this.m_20077_())
+				this.m_6469_(DamageSource.f_19307_, 1.0F);
+			this.m_7311_(this.remainingFireTicks - 1);
+		}
 	}
 
 	public double m_20185_()
@@ -591,6 +608,11 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	public void m_20225_(boolean silent)
 	{
 		this.silent = silent;
+	}
+
+	public boolean m_20068_()
+	{
+		return this.noGravity;
 	}
 
 	public void m_20242_(boolean noGravity)

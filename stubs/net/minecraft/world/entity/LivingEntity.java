@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import javax.annotation.Nullable;
 
 import com.mojang.datafixers.util.Pair;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
@@ -73,6 +75,7 @@ public abstract class LivingEntity extends Entity
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
+	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
@@ -156,8 +159,8 @@ public abstract class LivingEntity extends Entity
 
 	/**
 	 * As the game does each tick, with Forge's update event first, which may skip the tick: the
-	 * time the entity cannot be hurt runs down, the item in use counts down, and a dead entity goes
-	 * on dying.
+	 * time the entity cannot be hurt runs down, the item in use counts down, what changed in its
+	 * hands and armour changes its attributes, and a dead entity goes on dying.
 	 */
 	@Override
 	public void m_8119_()
@@ -168,6 +171,7 @@ public abstract class LivingEntity extends Entity
 		if (this.f_19802_ > 0)
 			this.f_19802_--;
 		this.updatingUsingItem();
+		this.detectEquipmentUpdates();
 		if (this.health <= 0.0F)
 			this.m_6153_();
 		this.m_8107_();
@@ -285,10 +289,33 @@ public abstract class LivingEntity extends Entity
 		this.m_20334_(motion.f_82479_ / 2.0D - push.f_82479_, motion.f_82480_, motion.f_82481_ / 2.0D - push.f_82481_);
 	}
 
+	/**
+	 * As the game's random teleport: from the place asked it walks down to the first block that
+	 * stops movement and goes there if its box is then free of blocks and liquid; otherwise it is
+	 * put back where it was.
+	 */
 	public boolean m_20984_(double x, double y, double z, boolean broadcastTeleport)
 	{
-		this.m_6021_(x, y, z);
-		return true;
+		double prevX = this.m_20185_(), prevY = this.m_20186_(), prevZ = this.m_20189_(), landY = y;
+		BlockPos pos = new BlockPos(x, y, z);
+		boolean ground = false;
+		while (!ground && pos.m_123342_() > this.f_19853_.m_141937_())
+		{
+			ground = this.f_19853_.m_8055_(pos.m_7495_()).m_60767_().m_76334_();
+			if (!ground)
+			{
+				landY--;
+				pos = pos.m_7495_();
+			}
+		}
+		if (ground)
+		{
+			this.m_6021_(x, landY, z);
+			if (this.f_19853_.m_45756_(this, this.m_142469_()) && !this.f_19853_.m_46855_(this.m_142469_()))
+				return true;
+		}
+		this.m_6021_(prevX, prevY, prevZ);
+		return false;
 	}
 
 	public MobType m_6336_()
@@ -534,6 +561,17 @@ public abstract class LivingEntity extends Entity
 	}
 
 	/**
+	 * As the game does when the use key is let go: the item in use is released with the ticks
+	 * left of its use, and its use stops.
+	 */
+	public void m_21253_()
+	{
+		if (this.m_6117_())
+			this.useItem.m_41720_().m_5551_(this.useItem, this.f_19853_, this, this.useItemRemaining);
+		this.m_5810_();
+	}
+
+	/**
 	 * As the game does: the use stops once the item has left its hand; on the server, an item
 	 * whose use time has run out is finished, and what it leaves takes its place.
 	 */
@@ -554,6 +592,23 @@ public abstract class LivingEntity extends Entity
 			if (left != this.useItem)
 				this.m_21008_(this.m_7655_(), left);
 			this.m_5810_();
+		}
+	}
+
+	/**
+	 * As the game does each tick: for each slot whose stack changed, the attribute changes of the
+	 * old stack are taken off and those of the new one put on.
+	 */
+	private void detectEquipmentUpdates()
+	{
+		for (EquipmentSlot slot : EquipmentSlot.values())
+		{
+			ItemStack last = this.lastEquipment.getOrDefault(slot, ItemStack.f_41583_), now = this.m_6844_(slot);
+			if (ItemStack.m_41728_(last, now))
+				continue;
+			last.m_41720_().getAttributeModifiers(slot, last).forEach((attribute, modifier) -> this.m_21051_(attribute).m_22130_(modifier));
+			now.m_41720_().getAttributeModifiers(slot, now).forEach((attribute, modifier) -> this.m_21051_(attribute).m_22118_(modifier));
+			this.lastEquipment.put(slot, now.m_41777_());
 		}
 	}
 

@@ -24,6 +24,7 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -124,10 +125,16 @@ public abstract class Mob extends LivingEntity
 		return InteractionResult.PASS;
 	}
 
+	/**
+	 * As the game does with a player's right click on a mob: a name tag in hand is used on it
+	 * first; else the mob's own interaction.
+	 */
 	@Override
 	public InteractionResult interact(Player player, InteractionHand hand)
 	{
-		return this.m_6071_(player, hand);
+		ItemStack stack = player.m_21120_(hand);
+		InteractionResult named = stack.m_41720_() == Items.f_42656_ ? stack.m_41647_(player, this, hand) : InteractionResult.PASS;
+		return named.m_19077_() ? named : this.m_6071_(player, hand);
 	}
 
 	@Override

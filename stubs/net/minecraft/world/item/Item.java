@@ -96,6 +96,11 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
 		return InteractionResultHolder.m_19096_(player.m_21120_(hand));
 	}
 
+	public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity entity, InteractionHand hand)
+	{
+		return InteractionResult.PASS;
+	}
+
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity)
 	{
 		return this.m_41472_() ? entity.eat(level, stack) : stack;

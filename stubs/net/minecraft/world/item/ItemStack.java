@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.function.Consumer;
 
@@ -107,6 +108,17 @@ public final class ItemStack
 		this.m_41769_(-amount);
 	}
 
+	/**
+	 * As the game does: up to that many are taken off into a stack of their own.
+	 */
+	public ItemStack m_41620_(int amount)
+	{
+		ItemStack split = this.m_41777_();
+		split.m_41764_(Math.min(amount, this.m_41613_()));
+		this.m_41774_(split.m_41613_());
+		return split;
+	}
+
 	public ItemStack m_41777_()
 	{
 		if (this.m_41619_())
@@ -125,6 +137,14 @@ public final class ItemStack
 	public boolean m_41656_(ItemStack other)
 	{
 		return !other.m_41619_() && this.m_41720_() == other.m_41720_();
+	}
+
+	/**
+	 * As the game does: both empty, or the same item, count and tag.
+	 */
+	public static boolean m_41728_(ItemStack first, ItemStack second)
+	{
+		return first.m_41619_() && second.m_41619_() || first.m_41720_() == second.m_41720_() && first.m_41613_() == second.m_41613_() && Objects.equals(first.tag, second.tag);
 	}
 
 	public boolean m_150922_(net.minecraft.tags.Tag<Item> tag)
@@ -250,7 +270,7 @@ public final class ItemStack
 
 	public InteractionResult m_41647_(Player player, LivingEntity entity, InteractionHand hand)
 	{
-		return InteractionResult.PASS;
+		return this.m_41720_().m_6880_(this, player, entity, hand);
 	}
 
 	public void m_41678_(Level level, Player player, int amount)

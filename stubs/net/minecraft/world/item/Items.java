@@ -173,7 +173,7 @@ public class Items
 	public static final Item f_42620_ = named("minecraft:potato", new Item(new Item.Properties()));
 	public static final Item f_42648_ = named("minecraft:rabbit_foot", new Item(new Item.Properties()));
 	public static final Item f_42655_ = named("minecraft:lead", new Item(new Item.Properties()));
-	public static final Item f_42656_ = named("minecraft:name_tag", new Item(new Item.Properties()));
+	public static final Item f_42656_ = named("minecraft:name_tag", new NameTagItem(new Item.Properties()));
 	public static final Item f_42658_ = named("minecraft:mutton", new Item(new Item.Properties()));
 	public static final Item f_42659_ = named("minecraft:cooked_mutton", new Item(new Item.Properties()));
 	public static final Item f_42674_ = named("minecraft:baked_potato", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
@@ -192,7 +192,7 @@ public class Items
 	public static final Item f_42732_ = named("minecraft:beetroot", new Item(new Item.Properties()));
 	public static final Item f_42734_ = named("minecraft:beetroot_soup", new Item(new Item.Properties()));
 	public static final Item f_42736_ = named("minecraft:splash_potion", new Item(new Item.Properties()));
-	public static final Item f_42740_ = named("minecraft:shield", new Item(new Item.Properties()));
+	public static final Item f_42740_ = named("minecraft:shield", new ShieldItem(new Item.Properties().m_41503_(336)));
 	public static final Item f_42749_ = named("minecraft:iron_nugget", new Item(new Item.Properties()));
 	public static final Item f_42751_ = named("minecraft:debug_stick", new Item(new Item.Properties()));
 	public static final Item f_42755_ = named("minecraft:blackstone", new Item(new Item.Properties()));

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.Mth;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -64,8 +65,14 @@ public interface LevelReader extends BlockAndTintGetter, CollisionGetter, BiomeM
 		return this.m_6425_(pos).m_76152_() == Fluids.f_76193_;
 	}
 
+	/**
+	 * As the game does: whether a block the box reaches into holds a fluid.
+	 */
 	default boolean m_46855_(AABB box)
 	{
+		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(Mth.m_14107_(box.f_82288_), Mth.m_14107_(box.f_82289_), Mth.m_14107_(box.f_82290_)), new BlockPos(Mth.m_14165_(box.f_82291_) - 1, Mth.m_14165_(box.f_82292_) - 1, Mth.m_14165_(box.f_82293_) - 1)))
+			if (!this.m_6425_(pos).m_76178_())
+				return true;
 		return false;
 	}
 

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
@@ -151,20 +150,16 @@ public abstract class Player extends LivingEntity
 	}
 
 	/**
-	 * As the game does when the player strikes: unless Forge's attack event stops it, the target
-	 * is hurt by the player's attack damage with the held item's, and the item's enchantment bonus
-	 * against the target's kind.
+	 * As the game does when a living player strikes: unless Forge's attack event stops it, the
+	 * target is hurt by the player's attack damage (the held item's counted in since the player's
+	 * last tick) and the item's enchantment bonus against the target's kind.
 	 */
 	public void attack(Entity target)
 	{
-		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
+		if (!this.m_6084_() || MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
 			return;
-		ItemStack held = this.m_21205_();
-		AttributeInstance damage = new AttributeInstance(Attributes.f_22281_, instance -> {});
-		damage.m_22100_(this.m_21133_(Attributes.f_22281_));
-		held.m_41720_().getAttributeModifiers(EquipmentSlot.MAINHAND, held).get(Attributes.f_22281_).forEach(damage::m_22118_);
-		float bonus = EnchantmentHelper.m_44833_(held, target instanceof LivingEntity living ? living.m_6336_() : MobType.f_21640_);
-		target.m_6469_(DamageSource.m_19370_(this), (float) damage.m_22135_() + bonus);
+		float bonus = EnchantmentHelper.m_44833_(this.m_21205_(), target instanceof LivingEntity living ? living.m_6336_() : MobType.f_21640_);
+		target.m_6469_(DamageSource.m_19370_(this), (float) this.m_21133_(Attributes.f_22281_) + bonus);
 	}
 
 	/**
@@ -175,6 +170,16 @@ public abstract class Player extends LivingEntity
 	{
 		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity);
 		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.interact(this, hand);
+	}
+
+	/**
+	 * As the game does on the player's tick: its item cooldowns run down.
+	 */
+	@Override
+	public void m_8119_()
+	{
+		super.m_8119_();
+		this.cooldowns.tick();
 	}
 
 	/**

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext
 {
@@ -47,6 +48,11 @@ public class UseOnContext
 	public Direction m_43719_()
 	{
 		return this.hitResult.m_82434_();
+	}
+
+	public Vec3 m_43720_()
+	{
+		return this.hitResult.m_82450_();
 	}
 
 	public ItemStack m_43722_()

@@ -19,14 +19,16 @@ public class SlabBlock extends Block
 		this.m_49959_(this.m_49966_().m_61124_(TYPE, SlabType.BOTTOM));
 	}
 
-	// As the game does: placed into a single slab of its kind it makes it double; else it lies at the bottom, or at the top against a ceiling.
+	// As the game does: placed into a single slab of its kind it makes it double; else it lies at the bottom, or at the top against a ceiling or the upper half of a side.
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context)
 	{
 		BlockState state = context.m_43725_().m_8055_(context.m_8083_());
 		if (state.m_60713_(this))
 			return state.m_61124_(TYPE, SlabType.DOUBLE);
-		return this.m_49966_().m_61124_(TYPE, context.m_43719_() == Direction.DOWN ? SlabType.TOP : SlabType.BOTTOM);
+		Direction face = context.m_43719_();
+		boolean top = face == Direction.DOWN || face != Direction.UP && context.m_43720_().f_82480_ - context.m_8083_().m_123342_() > 0.5D;
+		return this.m_49966_().m_61124_(TYPE, top ? SlabType.TOP : SlabType.BOTTOM);
 	}
 
 	// A single slab takes another of its kind, clicked on its open face.

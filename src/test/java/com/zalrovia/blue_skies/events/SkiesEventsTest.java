@@ -79,8 +79,10 @@ class SkiesEventsTest
 		player.m_6034_(5006.5, 64, 0.5);
 		assertEquals(0.0F, hurt(boss, hit, 10.0F));
 
-		// Another mod's sword before progression is done: 30% capped at 7.
+		// Another mod's sword before progression is done, counted in from the player's next tick:
+		// 30% capped at 7.
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
+		player.m_8119_();
 		assertEquals(3.0F, hurt(mob, hit, 10.0F), 1.0E-4F);
 		assertEquals(7.0F, hurt(mob, hit, 25.0F));
 		SkiesPlayer.get(player).setBrightProgression((byte) 3);

@@ -321,4 +321,25 @@ class SkiesPlayerEventsTest
 			}
 		}
 	}
+
+	@Test
+	void pickpocketingWaitsForTheBagsCooldownToEnd()
+	{
+		Item bag = SkiesBlocks.bag_of_spoils.m_5456_();
+		Villager villager = EntityType.f_20492_.m_20615_(SKY);
+		villager.m_6034_(6900.5, 64, 0.5);
+		villager.m_141967_(new VillagerData(VillagerType.f_35821_, VillagerProfession.f_35585_, 1));
+		ServerPlayer player = player(SKY, "player_pocket_wait", 6900.5, -4.5);
+		player.setShiftKeyDown(true);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bag));
+		player.interactOn(villager, InteractionHand.MAIN_HAND);
+		// The bag cools down for 120 of the player's ticks, then takes again.
+		for (int i = 0; i < 119; i++)
+			player.m_8119_();
+		assertTrue(player.m_36335_().m_41519_(bag));
+		player.m_8119_();
+		assertFalse(player.m_36335_().m_41519_(bag));
+		player.interactOn(villager, InteractionHand.MAIN_HAND);
+		assertTrue(player.m_36335_().m_41519_(bag));
+	}
 }

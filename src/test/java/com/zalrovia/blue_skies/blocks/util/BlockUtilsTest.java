@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -26,6 +27,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -110,6 +112,32 @@ class BlockUtilsTest
 		assertEquals(1, dispenser.m_8020_(0).m_41613_());
 		assertSame(SkiesItems.ventium_lava_bucket, dispenser.m_8020_(1).m_41720_());
 		assertEquals(IFluidLoggable.FluidLogging.EMPTY, level.m_8055_(front).m_61143_(IFluidLoggable.FLUIDLOGGED));
+	}
+
+	/**
+	 * With nothing to drain in front, the dispenser throws out one of its empty ventium buckets
+	 * there.
+	 */
+	@Test
+	void dispensersThrowOutVentiumBucketsWithNothingToDrain()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dispenser_thrower");
+		BlockPos dispenserPos = new BlockPos(7210, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH), button = dispenserPos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, Blocks.f_50016_.m_49966_());
+		level.m_46597_(dispenserPos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dispenser")).m_49966_());
+		DispenserBlockEntity dispenser = (DispenserBlockEntity) level.m_7702_(dispenserPos);
+		dispenser.m_59237_(new ItemStack(SkiesItems.ventium_bucket, 2));
+		level.m_46597_(button, SkiesBlocks.turquoise_stone_button.m_49966_());
+
+		TestGame.use(level, button, player);
+		for (int i = 0; i < 4; i++)
+			level.tick();
+		assertEquals(1, dispenser.m_8020_(0).m_41613_());
+		List<ItemEntity> thrown = level.m_45976_(ItemEntity.class, new AABB(front));
+		assertEquals(1, thrown.size());
+		assertEquals(1, thrown.get(0).m_32055_().m_41613_());
+		assertSame(SkiesItems.ventium_bucket, thrown.get(0).m_32055_().m_41720_());
 	}
 
 	private static Block block(String name)

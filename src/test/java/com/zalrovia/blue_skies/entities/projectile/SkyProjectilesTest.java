@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies.entities.projectile;
 
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
+import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -13,11 +14,15 @@ import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.summons.NestedSpiderEntity;
 import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
+import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 
@@ -55,6 +60,26 @@ class SkyProjectilesTest
 		passing.m_5790_(hit(ally));
 		assertEquals(ally.m_21233_(), ally.m_21223_());
 		assertTrue(passing.m_6084_());
+	}
+
+	/**
+	 * Let go after a second of charge, the venom sac spits ahead of the player, and the spit
+	 * flies by the level's tick into the mob four blocks ahead.
+	 */
+	@Test
+	void venomSacSpitFliesIntoTheMobInItsPathAndPoisonsIt()
+	{
+		ServerPlayer player = player(SKY, "venom_spitter", 10500.5, 0.5);
+		LivingEntity target = spawn(EntityType.f_20492_, SKY, 10500.5, 4.5);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.venom_sac));
+		SkiesItems.venom_sac.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		player.m_21253_();
+		for (int i = 0; i < 10 && !target.m_21023_(MobEffects.f_19614_); i++)
+			SKY.tick();
+		assertTrue(target.m_21023_(MobEffects.f_19614_));
+		assertEquals(target.m_21233_() - 2, target.m_21223_());
 	}
 
 	@Test

@@ -60,6 +60,17 @@ class ArcsTest
 		player.f_19802_ = 0;
 		player.m_6469_(DamageSource.f_19315_, 6.0F);
 		assertEquals(7.0F, player.m_21223_());
+		// The fire burns down in the player's ticks, hurting a point (halved) a second; once it is
+		// out, nothing is halved.
+		player.f_19802_ = 0;
+		player.m_8119_();
+		assertEquals(6.5F, player.m_21223_());
+		for (int i = 0; i < 19; i++)
+			player.m_8119_();
+		assertEquals(0, player.m_20094_());
+		player.f_19802_ = 0;
+		player.m_6469_(DamageSource.f_19315_, 6.0F);
+		assertEquals(0.5F, player.m_21223_());
 	}
 
 	/**

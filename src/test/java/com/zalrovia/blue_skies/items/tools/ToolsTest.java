@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.construction.StarEmitterBlock;
+import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
 import com.zalrovia.blue_skies.items.util.ToolUtils;
@@ -21,6 +22,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
@@ -28,6 +30,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -150,19 +153,72 @@ class ToolsTest
 		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.WEST, blue.m_142126_(), false))));
 	}
 
+	@Test
+	void aDiamondSwordStrikesByItsTierAndIsNerfedInTheSky()
+	{
+		ServerPlayer player = SkyTestLevel.player(SkyTestLevel.OVERWORLD, "sword_wielder", 21000.5, 0.5);
+		LivingEntity target = SkyTestLevel.spawn(EntityType.f_20492_, SkyTestLevel.OVERWORLD, 21001.5, 0.5);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42388_));
+		// From the player's next tick it adds its six to the player's one, and swings slower.
+		player.m_8119_();
+		assertEquals(1.6D, player.m_21133_(Attributes.f_22283_), 1.0E-6D);
+		player.attack(target);
+		assertEquals(7.0F, target.m_21233_() - target.m_21223_());
+
+		// In the sky, before the player's progression is done, it strikes for three tenths.
+		player.m_8999_(SkyTestLevel.SKY, 21000.5, 64, 0.5, 0.0F, 0.0F);
+		LivingEntity skyTarget = SkyTestLevel.spawn(EntityType.f_20492_, SkyTestLevel.SKY, 21001.5, 0.5);
+		player.attack(skyTarget);
+		assertEquals(2.1F, skyTarget.m_21233_() - skyTarget.m_21223_(), 1.0E-5F);
+		// A dead player strikes nothing.
+		player.m_21153_(0.0F);
+		skyTarget.f_19802_ = 0;
+		player.attack(skyTarget);
+		assertEquals(2.1F, skyTarget.m_21233_() - skyTarget.m_21223_(), 1.0E-5F);
+	}
+
 	/**
-	 * Throws the spear from the player's hand, as letting go after a second of charge does, and
-	 * flies it by its own tick until it is back at the player or a hundred ticks pass.
+	 * Starts using the item in the player's hand and lets go of it after that many of the
+	 * player's ticks.
+	 */
+	private static void useAndLetGo(ServerPlayer player, int ticks)
+	{
+		player.m_21205_().m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
+		for (int i = 0; i < ticks; i++)
+			player.m_8119_();
+		player.m_21253_();
+	}
+
+	/**
+	 * Throws the spear from the player's hand, letting go after a second of charge, and flies it
+	 * by its own tick until it is back at the player or a hundred ticks pass.
 	 */
 	private static SpearEntity throwSpear(ServerPlayer player, ItemStack spear)
 	{
 		player.m_21008_(InteractionHand.MAIN_HAND, spear);
-		spear.m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
-		spear.m_41720_().m_5551_(spear, player.f_19853_, player, spear.m_41779_() - 20);
+		useAndLetGo(player, 20);
 		SpearEntity thrown = player.f_19853_.m_6443_(SpearEntity.class, player.m_142469_().m_82400_(1.0D), e -> e.m_37282_() == player).get(0);
 		for (int i = 0; i < 100 && !(thrown.m_36797_() && thrown.m_142469_().m_82381_(player.m_142469_())); i++)
 			thrown.m_8119_();
 		return thrown;
+	}
+
+	@Test
+	void spearsAreThrownWhenLetGoAfterHalfASecond()
+	{
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "spear_charger");
+		player.m_7678_(0.5D, 70.0D, 21000.5D, 0.0F, 0.0F);
+		ItemStack spear = new ItemStack(SkiesItems.starlit_spear);
+		player.m_21008_(InteractionHand.MAIN_HAND, spear);
+		AABB around = player.m_142469_().m_82400_(3.0D);
+		// Let go too soon, it stays in hand; the use ends either way.
+		useAndLetGo(player, 5);
+		assertFalse(player.m_6117_());
+		assertSame(spear, player.m_21205_());
+		assertTrue(player.f_19853_.m_45976_(SpearEntity.class, around).isEmpty());
+		useAndLetGo(player, 10);
+		assertTrue(player.m_21205_().m_41619_());
+		assertEquals(1, player.f_19853_.m_6443_(SpearEntity.class, around, e -> e.m_37282_() == player).size());
 	}
 
 	@Test

@@ -94,6 +94,14 @@ class FoodPrepUtilsTest
 		List<MobEffectInstance> effects = FoodPrepUtils.deserialize(FoodPrepUtils.createFood(table).m_41783_()).getEffects();
 		assertEquals(List.of(MobEffects.f_19614_, MobEffects.f_19604_, MobEffects.f_19596_), effects.stream().map(MobEffectInstance::m_19544_).toList());
 		assertEquals(List.of(1980, 110, 132), effects.stream().map(MobEffectInstance::m_19557_).toList());
+
+		// The game's swiftness potion gives its three minutes of speed.
+		potion.m_41751_(null);
+		potion.m_41784_().m_128359_("Potion", "minecraft:swiftness");
+		table.m_6836_(2, new ItemStack(SkiesItems.cherry));
+		effects = FoodPrepUtils.deserialize(FoodPrepUtils.createFood(table).m_41783_()).getEffects();
+		assertSame(MobEffects.f_19596_, effects.get(0).m_19544_());
+		assertEquals(3960, effects.get(0).m_19557_());
 	}
 
 	@Test

@@ -42,6 +42,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DirectionalBlock;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -73,6 +75,19 @@ class SkyBossesTest
 		// Venom does not take on it.
 		assertFalse(boss.m_7292_(new MobEffectInstance(SkiesEffects.DEADLY_VENOM, 100)));
 		assertFalse(boss.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100)));
+
+		// With the boss gone, its spiders take a player beside one, in a passage cut through the
+		// rock, as their target as the level ticks, and that one bites.
+		boss.m_146870_();
+		spiders.forEach(spider -> spider.m_21187_().setSeed(0L));
+		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(9000, 64, -10), new BlockPos(9000, 66, -8)))
+			SKY.m_46597_(pos, Blocks.f_50016_.m_49966_());
+		ServerPlayer player = player(SKY, "screech_victim", 9000.5, -8.5);
+		for (int i = 0; i < 100 && player.m_21223_() == player.m_21233_(); i++)
+			SKY.tick();
+		assertTrue(player.m_21223_() < player.m_21233_());
+		assertTrue(player.m_21225_().m_7639_() instanceof NestedSpiderEntity);
+		assertEquals(new BlockPos(9000, 65, -10), player.m_21225_().m_7639_().m_142538_());
 	}
 
 	/**
@@ -179,6 +194,19 @@ class SkyBossesTest
 		// Nothing hurts it while it spins.
 		boss.setSpinning(true);
 		assertFalse(boss.m_6469_(hit, 10.0F));
+	}
+
+	@Test
+	void starlitCrusherWearsAndDisablesARaisedShield()
+	{
+		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 9350.5, 0.5);
+		ServerPlayer player = player(SKY, "bosses_shield", 9352.5, 0.5);
+		ItemStack shield = new ItemStack(Items.f_42740_);
+		player.m_21008_(InteractionHand.MAIN_HAND, shield);
+		Items.f_42740_.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
+		boss.m_7327_(player);
+		assertTrue(player.m_36335_().m_41519_(Items.f_42740_));
+		assertTrue(shield.m_41773_() >= 5);
 	}
 
 	@Test

@@ -30,6 +30,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -92,8 +93,12 @@ class SkiesBossEntityTest
 		assertTrue(boss.canAttackPredicate().test(player));
 	}
 
+	/**
+	 * A summoner in water over the sky's sea at x 8100 tries to teleport out: every place about it
+	 * is under water, so it stays, until a floor is laid over the sea.
+	 */
 	@Test
-	void illagerBossesTeleportOutOfWater()
+	void illagerBossesTeleportOutOfWaterOnlyOntoDryGround()
 	{
 		SummonerEntity boss = spawn(SkiesEntityTypes.SUMMONER, SKY, 8100.5, 0.5);
 		boss.m_8119_();
@@ -101,7 +106,13 @@ class SkiesBossEntityTest
 		SKY.m_46597_(boss.m_142538_(), Blocks.f_49990_.m_49966_());
 		boss.m_21187_().setSeed(0L);
 		boss.m_8119_();
+		assertEquals(new Vec3(8100.5, 64, 0.5), boss.m_20182_());
+		for (BlockPos pos : BlockPos.m_121940_(new BlockPos(8092, 63, -8), new BlockPos(8108, 63, 8)))
+			SKY.m_46597_(pos, Blocks.f_50069_.m_49966_());
+		boss.m_8119_();
 		assertNotEquals(new BlockPos(8100, 64, 0), boss.m_142538_());
+		assertEquals(64.0D, boss.m_20186_());
+		assertFalse(boss.m_20069_());
 	}
 
 	@Test
