@@ -17,6 +17,7 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,6 +33,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -71,6 +73,16 @@ class BlockEntitiesTest
 		player.f_36096_.m_38853_(1).m_5852_(fuel);
 	}
 
+	/**
+	 * Places the block and loads the saved tag into the block entity the level makes for it.
+	 */
+	private static BlockEntity placeWith(BlockPos pos, Block block, CompoundTag tag)
+	{
+		level().m_46597_(pos, block.m_49966_());
+		level().m_7702_(pos).m_142466_(tag);
+		return level().m_7702_(pos);
+	}
+
 	@Test
 	void snowcapOvenCooksAndFreezesItsFuel()
 	{
@@ -90,8 +102,7 @@ class BlockEntitiesTest
 
 		// Reloaded halfway, the oven keeps its burn and its progress.
 		tick(99);
-		SnowcapOvenBlockEntity reloaded = new SnowcapOvenBlockEntity(pos, level().m_8055_(pos));
-		reloaded.m_142466_(oven.serializeNBT());
+		SnowcapOvenBlockEntity reloaded = (SnowcapOvenBlockEntity) placeWith(pos.m_142082_(0, 0, 2), SkiesBlocks.snowcap_oven, oven.serializeNBT());
 		assertEquals(oven.getBurnTime(), reloaded.getBurnTime());
 		assertEquals(100, reloaded.getCookTimeVar());
 		assertEquals(200, reloaded.getCookTimeTotal());
@@ -203,15 +214,13 @@ class BlockEntitiesTest
 
 		// Picked, the bag carries its contents to the next one placed.
 		ItemStack picked = SkiesBlocks.bag_of_spoils.m_7397_(level, pos, level.m_8055_(pos));
-		BagOfSpoilsBlockEntity copy = new BagOfSpoilsBlockEntity(pos, SkiesBlocks.bag_of_spoils.m_49966_());
-		copy.m_142466_(picked.m_41737_("BlockEntityTag"));
+		BagOfSpoilsBlockEntity copy = (BagOfSpoilsBlockEntity) placeWith(pos.m_142082_(1, 0, 0), SkiesBlocks.bag_of_spoils, picked.m_41737_("BlockEntityTag"));
 		assertEquals(3, copy.m_8020_(4).m_41613_());
 		assertEquals(5, copy.m_6643_());
 
 		// A bag still to be filled from its table saves only the table.
 		bag.m_59626_(new ResourceLocation("blue_skies", "chests/test"), 0L);
-		BagOfSpoilsBlockEntity rolled = new BagOfSpoilsBlockEntity(pos, SkiesBlocks.bag_of_spoils.m_49966_());
-		rolled.m_142466_(bag.serializeNBT());
+		BagOfSpoilsBlockEntity rolled = (BagOfSpoilsBlockEntity) placeWith(pos.m_142082_(2, 0, 0), SkiesBlocks.bag_of_spoils, bag.serializeNBT());
 		assertTrue(rolled.m_7983_());
 		assertEquals("blue_skies:chests/test", bag.serializeNBT().m_128461_("LootTable"));
 	}

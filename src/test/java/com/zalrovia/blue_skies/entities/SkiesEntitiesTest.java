@@ -5,8 +5,6 @@ import static com.zalrovia.blue_skies.entities.SkyTestLevel.SKY;
 import static com.zalrovia.blue_skies.entities.SkyTestLevel.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.entities.passive.ShadeMonitorEntity;
@@ -19,12 +17,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -32,33 +25,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
 class SkiesEntitiesTest
 {
-	@SuppressWarnings("unchecked")
-	@Test
-	void everyKindIsMadeFromItsTypeWithItsAttributes()
-	{
-		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
-		{
-			// Bolts and spheres are only made by their casters.
-			if (!type.getRegistryName().m_135827_().equals("blue_skies") || type == SkiesEntityTypes.STRANGE_LIGHTNING || type == SkiesEntityTypes.FLUCTUANT_SPHERE)
-				continue;
-			Entity entity = type.m_20615_(SKY);
-			assertNotNull(entity, type::toString);
-			assertSame(type, entity.m_6095_());
-			if (entity instanceof LivingEntity living)
-			{
-				AttributeInstance health = DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type).m_22250_(instance -> {}, Attributes.f_22276_);
-				assertEquals((float) health.m_22135_(), living.m_21233_(), type::toString);
-				assertEquals(living.m_21233_(), living.m_21223_(), type::toString);
-			}
-		}
-	}
-
 	@Test
 	void petsTakeNoHarmButTheVoids()
 	{

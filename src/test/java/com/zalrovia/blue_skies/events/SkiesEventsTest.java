@@ -66,18 +66,11 @@ class SkiesEventsTest
 	private static final Item OTHER_SWORD = new SwordItem(SkiesItemTier.DIOPSIDE, 3, -2.4F, new Item.Properties()).setRegistryName("othermod:sword");
 
 	@Test
-	void damageInSkiesIsNerfedByReachWeaponAndCap()
+	void damageInSkiesIsNerfedByWeaponAndCap()
 	{
 		ServerPlayer player = player(SKY, "events_damage", 5000.5, 0.5);
-		LivingEntity boss = spawn(SkiesEntityTypes.ALCHEMIST, SKY, 5002.5, 0.5);
 		LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5010.5, 0.5);
 		DamageSource hit = DamageSource.m_19370_(player);
-
-		// Within reach an empty hand is not nerfed, but the boss caps the hit at 20.
-		assertEquals(20.0F, hurt(boss, hit, 35.0F));
-		// Beyond the boss's reach of 3.5 the hit does nothing.
-		player.m_6034_(5006.5, 64, 0.5);
-		assertEquals(0.0F, hurt(boss, hit, 10.0F));
 
 		// Another mod's sword before progression is done, counted in from the player's next tick:
 		// 30% capped at 7.

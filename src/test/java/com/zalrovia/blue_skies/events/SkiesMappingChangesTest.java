@@ -81,6 +81,7 @@ class SkiesMappingChangesTest
 		@SuppressWarnings("unchecked")
 		ForgeRegistry<T> forgeRegistry = (ForgeRegistry<T>) registry;
 		List<Mapping<T>> mappings = Stream.of(names).map(name -> new Mapping<T>(new ResourceLocation(name))).toList();
+		// Posted here, since no old save can be loaded to make Forge post it.
 		MinecraftForge.EVENT_BUS.post(new MissingMappings<>(forgeRegistry, mappings));
 		return mappings;
 	}

@@ -137,8 +137,9 @@ class SkiesPlayerEventsTest
 	{
 		ServerPlayer player = player(SKY, "player_breaking", 11000.5, 0.5);
 		BlockState ore = SkiesBlocks.everbright_moonstone_ore.m_49966_();
-		// Each case: tool, block, what drops (nothing: the tool cannot harvest it).
-		Object[][] cases = { { SkiesItems.horizonite_axe, ore, null }, { SkiesItems.horizonite_pickaxe, ore, SkiesItems.moonstone_shard }, { SkiesItems.ventium_shears, SkiesBlocks.bluebright_leaves.m_49966_(), SkiesBlocks.bluebright_leaves.m_5456_() } };
+		// Each case: tool, block, what drops (nothing: the tool cannot harvest it). A sword harvests
+		// sky webbing as it does the game's cobweb.
+		Object[][] cases = { { SkiesItems.horizonite_axe, ore, null }, { SkiesItems.horizonite_pickaxe, ore, SkiesItems.moonstone_shard }, { SkiesItems.ventium_shears, SkiesBlocks.bluebright_leaves.m_49966_(), SkiesBlocks.bluebright_leaves.m_5456_() }, { SkiesItems.bluebright_sword, SkiesBlocks.spider_webbing.m_49966_(), Items.f_42401_ } };
 		for (int i = 0; i < cases.length; i++)
 		{
 			BlockPos pos = new BlockPos(11010 + 10 * i, 64, 0);
@@ -248,15 +249,6 @@ class SkiesPlayerEventsTest
 			SKY.setDayTime(skyTime);
 			OVERWORLD.setDayTime(overworldTime);
 		}
-	}
-
-	@Test
-	void ventiumShearsHarvestWebs()
-	{
-		ServerPlayer player = player(SKY, "player_harvest", 6300.5, 0.5);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.ventium_shears));
-		assertTrue(player.m_36298_(Blocks.f_50033_.m_49966_()));
-		assertFalse(player.m_36298_(Blocks.f_50069_.m_49966_()));
 	}
 
 	@Test

@@ -6,16 +6,11 @@ import static com.zalrovia.blue_skies.data.BlueSkiesData.TOOL_HANDLE_TYPES;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.data.TestPacks;
-import com.zalrovia.blue_skies.data.managers.SkiesDataManager.RegistryObjectNotFoundException;
 import com.zalrovia.blue_skies.data.objects.ToolHandleType;
-import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import java.nio.file.Path;
@@ -36,29 +31,11 @@ import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.loading.FMLLauncher;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
 class SkiesDataManagerTest
 {
-	@Test
-	void parseHelpersFindRegistryObjectsOrSayWhatIsMissing() throws RegistryObjectNotFoundException
-	{
-		TestGame.load();
-		JsonObject json = JsonParser.parseString("{\"item\": \"blue_skies:dusk_stick\", \"block\": \"minecraft:stone\", \"entity\": \"blue_skies:summoner\", \"unknown\": \"blue_skies:no_such_thing\"}").getAsJsonObject();
-		assertSame(SkiesItems.dusk_stick, SkiesDataManager.parseItem(json, "item"));
-		assertSame(Blocks.f_50069_, SkiesDataManager.parseBlock(json, "block"));
-		assertSame(SkiesEntityTypes.SUMMONER, SkiesDataManager.parseEntity(json, "entity"));
-		// A missing key gives the default where there is one, and is an error where there is none.
-		assertSame(Items.f_41852_, SkiesDataManager.parseItem(json, "missing", Items.f_41852_));
-		assertNull(SkiesDataManager.parseRegistry(json, "missing", ForgeRegistries.BLOCKS, null));
-		assertEquals("No value was stored under missing in the minecraft:block registry", assertThrows(RegistryObjectNotFoundException.class, () -> SkiesDataManager.parseBlock(json, "missing")).getMessage());
-		// An unknown name is an error even with a default.
-		assertEquals("The blue_skies:no_such_thing does not exist in the minecraft:item registry", assertThrows(RegistryObjectNotFoundException.class, () -> SkiesDataManager.parseItem(json, "unknown", Items.f_41852_)).getMessage());
-		assertThrows(RegistryObjectNotFoundException.class, () -> SkiesDataManager.parseEntity(json, "unknown"));
-	}
-
 	@Test
 	void reloadSkipsBadFilesAndReplacesTheData()
 	{

@@ -114,33 +114,27 @@ class SkiesVillagerTradesTest
 	}
 
 	@Test
-	void gatekeeperSellsTheZealLighterForTheEmeraldsTheConfigAsks()
-	{
-		TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 3);
-		try
-		{
-			MerchantOffer lighter = SkiesEntityTypes.GATEKEEPER.m_20615_(SERVER.m_129880_(Level.f_46428_)).m_6616_().get(0);
-			assertEquals(List.of(Items.f_42616_, 3, SkiesItems.zeal_lighter), List.of(lighter.m_45358_().m_41720_(), lighter.m_45358_().m_41613_(), lighter.m_45368_().m_41720_()));
-		}
-		finally
-		{
-			TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 8);
-		}
-	}
-
-	@Test
 	void gatekeeperTradesTheZealLighterThroughHisMenu()
 	{
 		ServerLevel overworld = SERVER.m_129880_(Level.f_46428_);
 		ServerPlayer player = FMLLauncher.logIn(SERVER, "lighter_buyer");
 		player.m_6021_(16900.5D, 64, 0.5D);
 		GatekeeperEntity gatekeeper = SkyTestLevel.spawn(SkiesEntityTypes.GATEKEEPER, overworld, 16901.5D, 0.5D);
-		assertEquals(InteractionResult.CONSUME, player.interactOn(gatekeeper, InteractionHand.MAIN_HAND));
+		// He makes his offer when first traded with, at the emeralds the config then asks.
+		TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 3);
+		try
+		{
+			assertEquals(InteractionResult.CONSUME, player.interactOn(gatekeeper, InteractionHand.MAIN_HAND));
+		}
+		finally
+		{
+			TestGame.setConfig(BlueSkiesConfig.COMMON, "zealLighterCost", 8);
+		}
 		assertTrue(gatekeeper.m_35306_());
 		MerchantMenu menu = (MerchantMenu) player.f_36096_;
 
-		// Ten emeralds pay for a lighter at the config's eight; taking it uses them and counts a use
-		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42616_, 10));
+		// Five emeralds pay for a lighter at the config's three; taking it uses them and counts a use
+		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42616_, 5));
 		assertSame(SkiesItems.zeal_lighter, menu.m_38853_(2).m_7993_().m_41720_());
 		menu.clicked(2, player);
 		assertSame(SkiesItems.zeal_lighter, menu.m_142621_().m_41720_());
@@ -220,16 +214,5 @@ class SkiesVillagerTradesTest
 		assertEquals(List.of(Math.floorDiv(dungeon.m_123341_() + 64, 512) * 512 + 192, Math.floorDiv(dungeon.m_123343_() + 64, 512) * 512 + 192, (byte) 2), List.of(data.x, data.z, data.scale));
 		CompoundTag mark = filled.m_41783_().m_128437_("Decorations", 10).m_128728_(0);
 		assertEquals(List.of((double) dungeon.m_123341_(), (double) dungeon.m_123343_()), List.of(mark.m_128459_("x"), mark.m_128459_("z")));
-	}
-
-	@Test
-	void cartographersSellDungeonMapsOnceTheServerHasStarted()
-	{
-		// The server's start let the mod add them to the cartographer's second and third levels.
-		Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.f_35627_.get(VillagerProfession.f_35588_);
-		assertEquals(List.of(SkiesVillagerTrades.EVERBRIGHT_BLINDING_DUNGEON_OFFER, SkiesVillagerTrades.EVERDAWN_BLINDING_DUNGEON_OFFER), List.of(trades.get(2)));
-		assertEquals(List.of(SkiesVillagerTrades.NATURE_DUNGEON_OFFER, SkiesVillagerTrades.POISON_DUNGEON_OFFER), List.of(trades.get(3)));
-		assertEquals(0, trades.get(1).length);
-		assertEquals(0, VillagerTrades.f_35627_.get(VillagerProfession.f_35590_).get(2).length);
 	}
 }

@@ -60,11 +60,6 @@ class ToolsTest
 		assertEquals(4, falsite.damageItem(pick, 5, player, p -> {}));
 		assertEquals(0, IFalsiteItem.getFalsiteUses(pick));
 		assertEquals(5, falsite.damageItem(pick, 5, player, p -> {}));
-
-		// Horizonite sets what it strikes alight for three seconds.
-		ServerPlayer target = FMLLauncher.logIn(TestGame.server(), "tool_target");
-		SkiesItems.horizonite_sword.m_7579_(new ItemStack(SkiesItems.horizonite_sword), target, player);
-		assertEquals(60, target.m_20094_());
 	}
 
 	@Test

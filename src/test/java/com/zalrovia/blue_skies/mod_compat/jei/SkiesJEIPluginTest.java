@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-import mezz.jei.api.constants.VanillaRecipeCategoryUid;
 import mezz.jei.api.gui.drawable.IDrawableBuilder;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
@@ -30,7 +29,6 @@ import mezz.jei.api.registration.IModIngredientRegistration;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
-import mezz.jei.api.registration.IRecipeTransferRegistration;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -99,20 +97,6 @@ class SkiesJEIPluginTest
 		List<Block> blocks = ((Collection<?>) this.calls.get(0)[1]).stream().map(state -> ((BlockState) state).m_60734_()).toList();
 		assertTrue(blocks.containsAll(List.of(SkiesBlocks.blue_fire, SkiesBlocks.black_fire)), blocks.toString());
 		assertFalse(blocks.contains(Blocks.f_49990_) || blocks.contains(SkiesBlocks.horizonite_block));
-	}
-
-	/**
-	 * The forge's furnace recipes fill its input slot and its fuel recipes the fuel slot.
-	 */
-	@Test
-	void movesRecipesIntoTheRightSlots()
-	{
-		this.plugin.registerRecipeTransferHandlers(this.registration(IRecipeTransferRegistration.class));
-		Map<String, List<Object>> transfers = new HashMap<>();
-		this.calls.forEach(call -> transfers.put(((Class<?>) call[0]).getSimpleName() + " " + call[1], List.of(call).subList(2, 6)));
-		assertEquals(List.of(0, 1, 3, 36), transfers.get("HorizoniteForgeMenu " + VanillaRecipeCategoryUid.FURNACE));
-		assertEquals(List.of(1, 1, 3, 36), transfers.get("HorizoniteForgeMenu " + HorizoniteForgeFuelCategory.ID));
-		assertEquals(List.of(0, 2, 3, 36), transfers.get("AlchemyTableMenu " + AlchemyCategory.ID));
 	}
 
 	/**

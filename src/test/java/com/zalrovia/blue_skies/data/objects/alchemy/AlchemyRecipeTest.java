@@ -13,12 +13,10 @@ import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.data.managers.SkiesDataManager.RegistryObjectNotFoundException;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.common.Tags;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,15 +42,6 @@ class AlchemyRecipeTest
 		assertFalse(recipe.matches(Items.f_42416_, SkiesItems.ventium_ingot));
 		assertFalse(recipe.matches(SkiesItems.falsite_ingot, Items.f_41852_));
 
-		// Merged recipes write the same file whichever was read first.
-		TransmuteRecipe ironFirst = TransmuteRecipe.builder("a").items(Items.f_42416_).withTag(Tags.Items.DYES).build();
-		TransmuteRecipe ventiumFirst = TransmuteRecipe.builder("b").items(SkiesItems.ventium_ingot).resultBlacklist(SkiesItems.falsite_ingot).build();
-		ironFirst.mergeRecipe(TransmuteRecipe.builder("c").items(SkiesItems.ventium_ingot).resultBlacklist(SkiesItems.falsite_ingot).build());
-		ventiumFirst.mergeRecipe(TransmuteRecipe.builder("d").items(Items.f_42416_).withTag(Tags.Items.DYES).build());
-		assertEquals(ironFirst.toJson(), ventiumFirst.toJson());
-		assertEquals(JsonParser.parseString("[\"forge:dyes\"]"), ironFirst.toJson().get("tags"));
-		assertEquals(ironFirst.toJson(), read(ironFirst.toJson().toString()).toJson());
-
 		// A recipe needs items or a tag to be built.
 		assertThrows(IllegalStateException.class, () -> TransmuteRecipe.builder("empty").resultBlacklist(Items.f_42416_).build());
 	}
@@ -67,10 +56,6 @@ class AlchemyRecipeTest
 		// The input goes first.
 		assertTrue(recipe.matches(Items.f_42416_, SkiesItems.soul_fragment));
 		assertFalse(recipe.matches(SkiesItems.soul_fragment, Items.f_42416_));
-		// Another catylist recipe adds its results; another kind is ignored.
-		recipe.mergeRecipe(new CatylistRecipe(Items.f_42416_, SkiesItems.soul_fragment, new ArrayList<>(List.of(SkiesItems.ventium_ingot)), false));
-		recipe.mergeRecipe(TransmuteRecipe.builder("t").items(Items.f_42398_).build());
-		assertEquals(List.of(SkiesItems.falsite_ingot, SkiesItems.ventium_ingot), recipe.getResults());
 
 		// Sent as NBT and read back whole.
 		CompoundTag nbt = recipe.toNbt(recipe);

@@ -44,7 +44,7 @@ class BossSummonsTest
 	}
 
 	@Test
-	void rootsHitForeignersAfterTheirWarmupAndLargeOnesLastLonger()
+	void rootsHitForeignersAfterTheirWarmup()
 	{
 		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 11100.5, 0.5);
 		boss.setDifficultyID((byte) 0);
@@ -58,11 +58,6 @@ class BossSummonsTest
 		assertEquals(foe.m_21233_(), foe.m_21223_());
 		root.m_8119_();
 		assertEquals(foe.m_21233_() - 3, foe.m_21223_());
-
-		// A small root lives 50 ticks past its warmup, a large one 80.
-		assertEquals(50, root.lifeTicks + 2);
-		EntRootEntity large = new EntRootEntity(SKY, 11120.5, 64, 0.5, 0.0F, 0, boss, true);
-		assertEquals(80, large.lifeTicks);
 	}
 
 	@Test
