@@ -40,7 +40,8 @@ public class ClientPacketListener
 	/**
 	 * As the client does with the server's login packet, and with its respawn packet when the
 	 * player respawns or goes to another level: a new own player with the player's profile, id and
-	 * place joins a client level of that dimension (the same level if the connection stays in it).
+	 * place joins a client level of that dimension (the same level if the connection stays in it;
+	 * leaving the old one stops its sounds).
 	 * Logging in leaves the server the client was on: its screen closes and its boss bars go.
 	 */
 	public void join(ServerLevel level, ServerPlayer player)
@@ -50,7 +51,10 @@ public class ClientPacketListener
 		boolean loggingIn = old == null || old.f_108617_ != this;
 		ClientLevel clientLevel = this.minecraft.f_91073_;
 		if (loggingIn || clientLevel.m_46472_() != level.m_46472_())
+		{
 			clientLevel = new ClientLevel(level, level.m_5962_(), level.m_7465_());
+			this.minecraft.m_91106_().stop();
+		}
 		else
 			clientLevel.removeEntity(old);
 		// The level's weather, as the player list sends it to a player coming into a level.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays the sounds Forge's play event leaves, which keep playing until stopped, and ticks those that tick; nothing is heard.
+// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: plays the sounds Forge's play event leaves, which keep playing until stopped (all as the client leaves its level), and ticks those that tick; nothing is heard.
 package net.minecraft.client.sounds;
 
 import java.util.HashSet;
@@ -34,6 +34,14 @@ public class SoundManager
 	public boolean m_120403_(SoundInstance sound)
 	{
 		return this.playing.contains(sound);
+	}
+
+	/**
+	 * As the game does when the client leaves its level: every sound stops.
+	 */
+	public void stop()
+	{
+		this.playing.clear();
 	}
 
 	/**

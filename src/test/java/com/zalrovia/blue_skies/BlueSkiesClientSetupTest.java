@@ -3,9 +3,6 @@ package com.zalrovia.blue_skies;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
@@ -35,6 +32,7 @@ class BlueSkiesClientSetupTest
 		assertInstanceOf(TitleScreen.class, Minecraft.m_91087_().f_91080_);
 		assertNotSame(title, Minecraft.m_91087_().f_91080_);
 		assertEquals(BlueSkies.MODID, GuiComponent.f_93096_.m_135827_());
-		assertTrue(List.of(BlueSkies.locate("textures/gui/panorama/panorama_overlay.png"), new ResourceLocation("textures/gui/title/background/panorama_overlay.png")).contains(TitleScreen.f_96718_));
+		ResourceLocation[] panorama = HostTables.read(TitleScreen.f_96716_, "images");
+		assertEquals(BlueSkies.MODID, panorama[0].m_135827_());
 	}
 }

@@ -2,20 +2,21 @@ package com.zalrovia.blue_skies.client.audio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.client.audio.SkiesMusicTicker.TrackType;
 import com.zalrovia.blue_skies.client.audio.ambient.FadingMusicSound;
 import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
+import com.zalrovia.blue_skies.network.PacketHandler;
+import com.zalrovia.blue_skies.network.s_to_c.DungeonMusicPacket;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesSounds;
@@ -28,6 +29,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
@@ -52,6 +54,20 @@ class SkiesMusicHandlerTest
 		return mc.m_91106_().m_120403_(sound);
 	}
 
+	/**
+	 * The music the sound manager plays.
+	 */
+	private static List<SoundInstance> music()
+	{
+		Set<SoundInstance> playing = HostTables.read(mc.m_91106_(), "playing");
+		return playing.stream().filter(sound -> sound.m_8070_() == SoundSource.MUSIC).toList();
+	}
+
+	private static List<ResourceLocation> musicNames()
+	{
+		return music().stream().map(SoundInstance::m_7904_).toList();
+	}
+
 	@Test
 	void skyDimensionsSilenceOtherMusic()
 	{
@@ -67,32 +83,31 @@ class SkiesMusicHandlerTest
 	@Test
 	void tickerPicksMusicByDimensionAndDungeon()
 	{
-		// After 100 ticks each sky dimension plays one of its own tracks.
+		// Within the longest wait of 1500 client ticks each sky dimension plays one of its own tracks.
 		List<TrackType> bright = List.of(TrackType.BRISEGEL, TrackType.TURQUOISE, TrackType.BRIGHTLANDS, TrackType.BRITTLEBUSH, TrackType.SNOWCAP);
 		List<TrackType> dawn = List.of(TrackType.MOONLIT_BLOOM, TrackType.BANEFUL, TrackType.CRYSTAL_DUNES, TrackType.GATEKEEPERS_TALE, TrackType.MARS);
 		for (List<TrackType> tracks : List.of(bright, dawn))
 		{
-			logInTo(tracks == bright ? SkiesDimensions.everbrightKey() : SkiesDimensions.everdawnKey(), "music_ticker", -3200.5D);
-			SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
-			for (int i = 0; i < 100; i++)
-				ticker.m_7673_();
-			assertNull(ticker.ambientMusic);
-			ticker.m_7673_();
-			assertTrue(tracks.stream().anyMatch(t -> t.getMusicLocation().getRegistryName().equals(ticker.ambientMusic.m_7904_())));
+			ServerPlayer player = logInTo(tracks == bright ? SkiesDimensions.everbrightKey() : SkiesDimensions.everdawnKey(), "music_ticker", -3200.5D);
+			for (int i = 0; i <= 1500 && music().isEmpty(); i++)
+				mc.tick();
+			assertEquals(1, music().size());
+			assertTrue(tracks.stream().anyMatch(t -> t.getMusicLocation().getRegistryName().equals(musicNames().get(0))));
 
-			// A dungeon fades the ambient track out and starts its own at once.
-			SkiesPlayer.get(mc.f_91074_).setDungeonMusicId(SkiesDungeonType.POISON);
-			ticker.m_7673_();
-			assertFalse(((FadingMusicSound) ticker.ambientMusic).shouldNotFade);
-			assertEquals(SkiesSounds.MUSIC_POISON_AMBIENCE.getRegistryName(), ticker.dungeonMusic.m_7904_());
+			// A dungeon starts its own track at once and fades the ambient one out.
+			PacketHandler.sendToClient(new DungeonMusicPacket((byte) SkiesDungeonType.POISON.getId()), player);
+			mc.tick();
+			assertEquals(2, music().size());
+			for (int i = 0; i < 30; i++)
+				mc.tick();
+			assertEquals(List.of(SkiesSounds.MUSIC_POISON_AMBIENCE.getRegistryName()), musicNames());
 		}
 
 		// None elsewhere.
 		logInTo(Level.f_46428_, "music_ticker", -3200.5D);
-		SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
-		for (int i = 0; i < 300; i++)
-			ticker.m_7673_();
-		assertNull(ticker.ambientMusic);
+		for (int i = 0; i <= 1500; i++)
+			mc.tick();
+		assertTrue(music().isEmpty());
 	}
 
 	/**
@@ -104,26 +119,19 @@ class SkiesMusicHandlerTest
 	{
 		ServerLevel everdawn = TestGame.server().m_129880_(SkiesDimensions.everdawnKey());
 		logInTo(SkiesDimensions.everdawnKey(), "boss_music", -3000.5D);
-		SkiesMusicTicker ticker = new SkiesMusicTicker(mc);
-		ticker.m_7673_();
-		assertNull(ticker.bossMusic);
-
 		ArachnarchEntity boss = SkiesEntityTypes.ARACHNARCH.m_20615_(everdawn);
 		boss.m_6034_(-2990.0D, 80.0D, 3000.0D);
 		everdawn.m_7967_(boss);
-		ticker.m_7673_();
-		SoundInstance track = ticker.bossMusic;
-		assertEquals(SkiesSounds.MUSIC_POISON_BOSS.getRegistryName(), track.m_7904_());
-		ticker.m_7673_();
-		assertSame(track, ticker.bossMusic);
-		assertTrue(mc.m_91106_().m_120403_(track));
+		mc.tick();
+		List<SoundInstance> track = music();
+		assertEquals(List.of(SkiesSounds.MUSIC_POISON_BOSS.getRegistryName()), musicNames());
+		mc.tick();
+		assertEquals(track, music());
 
-		// The fanfare holds off the ambient music.
+		// The fanfare takes its place.
 		boss.m_146870_();
-		ticker.m_7673_();
-		assertFalse(mc.m_91106_().m_120403_(track));
-		assertNull(ticker.bossMusic);
-		assertNull(ticker.ambientMusic);
+		mc.tick();
+		assertEquals(List.of(SkiesSounds.MUSIC_POISON_DEFEAT.getRegistryName()), musicNames());
 	}
 
 	@Test

@@ -16,10 +16,12 @@ import com.zalrovia.blue_skies.BlueSkiesConfig;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
 import com.zalrovia.blue_skies.client.gui.menu.ArcsMenu;
+import com.zalrovia.blue_skies.client.gui.screen.MountInventoryScreen;
 import com.zalrovia.blue_skies.client.gui.screen.PerksScreen;
 import com.zalrovia.blue_skies.client.gui.screen.journal.BlueJournalScreen;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.InventoryTabButton;
 import com.zalrovia.blue_skies.client.gui.screen.widgets.SimpleInventoryTabButton;
+import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
 import com.zalrovia.blue_skies.registries.SkiesBiomes;
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
@@ -159,20 +161,27 @@ class SkiesClientEventsTest
 		assertTrue(player.m_21220_().isEmpty());
 	}
 
+	/**
+	 * Once the client sees its player ride a reindeer the server spawned, the inventory key opens
+	 * the reindeer's inventory instead of the player's.
+	 */
 	@Test
 	void riddenMountOpensItsOwnInventory()
 	{
-		FMLLauncher.logIn(TestGame.server(), "mount_rider");
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "mount_rider");
 		LocalPlayer player = mc.f_91074_;
-		for (boolean riding : new boolean[] { false, true })
-		{
-			if (riding)
-				player.m_7998_(SkiesEntityTypes.REINDEER.m_20615_(player.f_19853_), true);
-			mc.m_91152_(null);
-			InventoryScreen inventory = new InventoryScreen(player);
-			mc.m_91152_(inventory);
-			assertEquals(!riding, mc.f_91080_ == inventory);
-		}
+		InventoryScreen inventory = new InventoryScreen(player);
+		mc.m_91152_(inventory);
+		assertSame(inventory, mc.f_91080_);
+		ServerLevel level = (ServerLevel) serverPlayer.f_19853_;
+		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level);
+		reindeer.m_6034_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
+		level.m_7967_(reindeer);
+		serverPlayer.m_7998_(reindeer, true);
+		// The level's tick tells the client whom the reindeer carries.
+		level.tick();
+		mc.m_91152_(new InventoryScreen(player));
+		assertInstanceOf(MountInventoryScreen.class, mc.f_91080_);
 	}
 
 	@Test
@@ -196,28 +205,40 @@ class SkiesClientEventsTest
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "dusk_drawn");
 		LocalPlayer player = mc.f_91074_;
 		SkiesPlayer.get(player).setFullDuskInvis(true);
+		// Nothing here draws players, so the event the game posts before it draws one is posted here.
 		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
 		serverPlayer.setGameMode(GameType.SPECTATOR);
 		assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
 	}
 
+	/**
+	 * On the Everbright's ground (at x -7001, z 0 in the test world), a snowstorm builds while the
+	 * server's level rains, and dies down under a block the server places.
+	 */
 	@Test
 	void snowstormBuildsInRainAndEasesUnderCover()
 	{
-		// Below the sea level of the Everbright, where it rains.
-		FMLLauncher.logIn(TestGame.server(), "snowstorm").m_8999_(TestGame.server().m_129880_(SkiesDimensions.everbrightKey()), -7000.5D, 1.0D, 0.5D, 0.0F, 0.0F);
-		ClientLevel level = mc.f_91073_;
-		level.setRainLevel(1.0F);
-
-		// Each client tick runs the mod's tick at its start and at its end.
-		SkiesClientEvents.snowstormStrength = 100.0F;
-		assertEquals(102.0F, tick());
-		// No stronger than the cap of 200 while it only rains.
-		SkiesClientEvents.snowstormStrength = 200.0F;
-		assertEquals(200.0F, tick());
-		// Under cover below the sea level it dies down.
-		level.m_46597_(mc.f_91074_.m_142538_().m_6630_(10), Blocks.f_50069_.m_49966_());
-		assertEquals(198.0F, tick());
+		ServerLevel everbright = TestGame.server().m_129880_(SkiesDimensions.everbrightKey());
+		FMLLauncher.logIn(TestGame.server(), "snowstorm").m_8999_(everbright, -7000.5D, 67.0D, 0.5D, 0.0F, 0.0F);
+		BlockPos cover = mc.f_91074_.m_142538_().m_6630_(10);
+		everbright.setRainLevel(1.0F);
+		try
+		{
+			// Each client tick runs the mod's tick at its start and at its end: open to the sky the
+			// storm builds by two a tick, up to the cap of 200.
+			for (int i = 0; i < 105; i++)
+				tick();
+			assertEquals(200.0F, tick());
+			// Under cover it dies down, and once the cover is gone it builds again.
+			everbright.m_46597_(cover, Blocks.f_50069_.m_49966_());
+			assertEquals(198.0F, tick());
+			everbright.m_46597_(cover, Blocks.f_50016_.m_49966_());
+			assertEquals(200.0F, tick());
+		}
+		finally
+		{
+			everbright.setRainLevel(0.0F);
+		}
 	}
 
 	/**

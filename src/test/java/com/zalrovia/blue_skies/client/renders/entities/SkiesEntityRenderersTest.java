@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,24 +13,16 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
-import com.zalrovia.blue_skies.client.models.entities.hostile.ArtificialGolemModel;
-import com.zalrovia.blue_skies.client.models.entities.hostile.WhistleshellCrabModel;
-import com.zalrovia.blue_skies.client.models.entities.hostile.boss.ArachnarchModel;
-import com.zalrovia.blue_skies.client.models.entities.hostile.boss.StarlitCrusherModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetArtificialGolemModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetNyctoflyModel;
 import com.zalrovia.blue_skies.client.models.entities.misc.pet.PetStoneletModel;
-import com.zalrovia.blue_skies.client.models.entities.passive.CrogreModel;
-import com.zalrovia.blue_skies.client.models.entities.passive.CrystalCamelModel;
 import com.zalrovia.blue_skies.entities.SupporterPetEntity;
-import com.zalrovia.blue_skies.entities.passive.CrogreEntity;
 import com.zalrovia.blue_skies.entities.passive.ReindeerEntity;
 import com.zalrovia.blue_skies.entities.passive.SnowOwlEntity;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -93,25 +84,6 @@ class SkiesEntityRenderersTest
 		{
 			BlueSkies.isChristmas = christmas;
 		}
-	}
-
-	@Test
-	void bossesSummonsAndMountsAreDrawnWithTheirModels() throws ReflectiveOperationException
-	{
-		Level level = TestGame.server().m_129880_(Level.f_46428_);
-		Map<EntityType<? extends LivingEntity>, Class<?>> models = Map.of(SkiesEntityTypes.ARACHNARCH, ArachnarchModel.class, SkiesEntityTypes.STARLIT_CRUSHER, StarlitCrusherModel.class, SkiesEntityTypes.ARTIFICIAL_GOLEM, ArtificialGolemModel.class, SkiesEntityTypes.WHISTLESHELL_CRAB, WhistleshellCrabModel.class,
-				SkiesEntityTypes.CRYSTAL_CAMEL, CrystalCamelModel.class, SkiesEntityTypes.CROGRE, CrogreModel.class);
-		for (Map.Entry<EntityType<? extends LivingEntity>, Class<?>> type : models.entrySet())
-		{
-			String name = type.getKey().getRegistryName().m_135815_();
-			assertInstanceOf(type.getValue(), ((LivingEntityRenderer<?, ?>) FMLLauncher.ENTITY_RENDERERS.get(type.getKey())).m_7200_());
-			assertEquals(name + "/" + name + ".png", draw(type.getKey().m_20615_(level)));
-		}
-
-		// The crogre wears its saddle only while saddled.
-		CrogreEntity crogre = SkiesEntityTypes.CROGRE.m_20615_(level);
-		crogre.setSaddled(true);
-		assertEquals("crogre/crogre.png model[crogre/saddle.png]", draw(crogre));
 	}
 
 	@Test

@@ -6,36 +6,32 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.Deque;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.assets.BlueSkiesAssets;
 import com.zalrovia.blue_skies.capability.SkiesPlayer;
-import com.zalrovia.blue_skies.client.gui.screen.journal.JournalEntryRenderers.ItemIcon;
 import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalEntryButton;
 import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalSearchTextField;
 import com.zalrovia.blue_skies.client.gui.screen.journal.widgets.JournalSectionButton;
-import com.zalrovia.blue_skies.data.BlueSkiesData;
-import com.zalrovia.blue_skies.data.objects.journal.JournalEntry;
-import com.zalrovia.blue_skies.data.objects.journal.JournalRequirement;
+import com.zalrovia.blue_skies.data.TestPacks;
 import com.zalrovia.blue_skies.data.objects.journal.JournalSection;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
-import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.toasts.Toast;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
@@ -44,38 +40,38 @@ import net.minecraftforge.fml.loading.FMLLauncher;
 class BlueJournalScreenTest
 {
 	private static final Minecraft mc = Minecraft.m_91087_();
-	private static final ResourceLocation BRIGHT_2 = BlueSkies.locate("test_bright_2");
+	private static final Path PACK = TestGame.server().getDatapacksFolder().resolve("journal_screens");
 
 	/**
-	 * Ten sections beside the two shipped ones; the first holds 19 open entries, Entry 19 first by
-	 * priority with a longer lore for Everbright progression 2, and Entry 7 gated by that
-	 * progression.
+	 * A data pack in the world's folder, loaded by a reload: ten sections beside the two shipped
+	 * ones; the first holds 19 open entries, Entry 19 first by priority with a longer lore for
+	 * Everbright progression 2, and Entry 7 gated by that progression.
 	 */
-	@BeforeEach
-	void addJournal()
+	@BeforeAll
+	static void addJournal()
 	{
-		// The world's data load comes first, or it would clear what is added here.
-		TestGame.server();
-		for (int s = 0; s < 10; s++)
-		{
-			ResourceLocation name = BlueSkies.locate("test_section_" + (char) ('a' + s));
-			BlueSkiesData.JOURNAL_SECTIONS.getData().put(name, new JournalSection(name, "section", BlueSkies.locate("icon.png")));
-		}
+		String journal = "data/blue_skies/blue_skies/journal/";
+		for (char s = 'a'; s < 'k'; s++)
+			TestPacks.write(PACK, journal + "sections/" + s + ".json", "{\"name\": \"blue_skies:test_section_" + s + "\", \"display_text\": \"section\", \"texture\": \"blue_skies:icon.png\"}");
+		String longLore = ", {\"text\": \"" + "long\\n".repeat(20) + "\", \"requirement\": \"blue_skies:test_bright_2\"}";
 		for (int e = 0; e < 20; e++)
-		{
-			List<JournalEntry.Lore> lores = List.of(new JournalEntry.Lore("short", null, null), new JournalEntry.Lore("long\n".repeat(20), BRIGHT_2, null));
-			BlueSkiesData.JOURNAL_ENTRIES.getData().put(BlueSkies.locate("test_entry_" + e), new JournalEntry("Entry " + e, e == 19 ? lores : lores.subList(0, 1), new ItemIcon(SkiesItems.soul_fragment), BlueSkies.locate("test_section_a"), e == 7 ? BRIGHT_2 : null, e == 19 ? 5 : 0));
-		}
-		BlueSkiesData.JOURNAL_REQUIREMENTS.getData().put(BRIGHT_2, new JournalRequirement(BRIGHT_2, 2, -1, null));
-		BlueJournalScreen.savedScreen = null;
+			TestPacks.write(PACK, journal + "entries/entry_" + e + ".json", "{\"title\": \"Entry " + e + "\", \"lores\": [{\"text\": \"short\"}" + (e == 19 ? longLore : "") + "], \"icon\": {\"type\": \"item\", \"icon\": {\"item\": \"blue_skies:soul_fragment\"}},"
+					+ " \"section\": \"blue_skies:test_section_a\"" + (e == 7 ? ", \"requirement\": \"blue_skies:test_bright_2\"" : "") + (e == 19 ? ", \"priority\": 5" : "") + "}");
+		TestPacks.write(PACK, journal + "requirements/test_bright_2.json", "{\"everbright_progression\": 2}");
+		FMLLauncher.reload(TestGame.server());
 	}
 
-	@AfterEach
-	void removeJournal()
+	@AfterAll
+	static void removeJournal()
 	{
-		BlueSkiesData.JOURNAL_SECTIONS.getData().keySet().removeIf(name -> name.m_135815_().startsWith("test_"));
-		BlueSkiesData.JOURNAL_ENTRIES.getData().keySet().removeIf(name -> name.m_135815_().startsWith("test_"));
-		BlueSkiesData.JOURNAL_REQUIREMENTS.getData().remove(BRIGHT_2);
+		TestPacks.remove(PACK);
+		FMLLauncher.reload(TestGame.server());
+	}
+
+	@BeforeEach
+	void forgetScreen()
+	{
+		BlueJournalScreen.savedScreen = null;
 	}
 
 	private static <T extends AbstractWidget> List<T> visible(Class<T> type)
