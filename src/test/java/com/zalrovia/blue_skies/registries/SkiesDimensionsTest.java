@@ -10,6 +10,7 @@ import com.zalrovia.blue_skies.world.biome_provider.provider.AbstractBiomeProvid
 import com.zalrovia.blue_skies.world.biome_provider.provider.EverbrightBiomeProvider;
 import com.zalrovia.blue_skies.world.biome_provider.provider.EverdawnBiomeProvider;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,14 +21,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.ChunkAccess;
-import net.minecraft.world.level.chunk.ProtoChunk;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.StructureFeatureConfiguration;
 
@@ -35,24 +31,6 @@ import org.junit.jupiter.api.Test;
 
 class SkiesDimensionsTest
 {
-	/**
-	 * The height the dimensions' noise settings give, from Y 0.
-	 */
-	private static final LevelHeightAccessor HEIGHT = new LevelHeightAccessor()
-	{
-		@Override
-		public int m_141928_()
-		{
-			return 384;
-		}
-
-		@Override
-		public int m_141937_()
-		{
-			return 0;
-		}
-	};
-
 	@Test
 	void eachSkyLevelGeneratesItsOwnTerrain()
 	{
@@ -62,22 +40,30 @@ class SkiesDimensionsTest
 		{
 		}
 		List<Dimension> dimensions = List.of(new Dimension(SkiesDimensions.everbrightKey(), new EverbrightBiomeProvider(80085L, 0, 384), SkiesBlocks.turquoise_stone), new Dimension(SkiesDimensions.everdawnKey(), new EverdawnBiomeProvider(1337L, 0, 384), SkiesBlocks.lunar_stone));
+		// A chunk of the Everbright's deep sea and of the Everdawn's grassland, with no tree on it
+		BlockPos corner = new BlockPos(33040, 0, -896);
 		for (Dimension dimension : dimensions)
 		{
 			ServerLevel level = server.m_129880_(dimension.key());
 			assertSame(dimension.key(), level.m_46472_());
 
-			ChunkPos chunkPos = new ChunkPos(3, -2);
-			ChunkAccess chunk = level.m_7726_().m_8481_().m_183489_(null, null, null, new ProtoChunk(chunkPos, HEIGHT)).join();
-			for (int x = 0; x < 16; x++)
-				for (int z = 0; z < 16; z++)
-				{
-					int height = dimension.layout().getHeight((chunkPos.f_45578_ << 4) + x, (chunkPos.f_45579_ << 4) + z);
-					String at = dimension.key() + " x=" + x + " z=" + z;
-					assertEquals(dimension.stone().m_49966_(), chunk.m_8055_(new BlockPos(x, height, z)), at);
-					BlockState above = chunk.m_8055_(new BlockPos(x, height + 1, z));
-					assertEquals(height + 1 < 63 ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_(), above, at);
-				}
+			Set<Block> blocks = new HashSet<>();
+			for (BlockPos column : BlockPos.m_121940_(corner, corner.m_142082_(15, 0, 15)))
+			{
+				// The ground reaches the layout's height, with nothing solid on it
+				int height = dimension.layout().getHeight(column.m_123341_(), column.m_123343_());
+				String at = dimension.key() + " " + column;
+				assertTrue(level.m_8055_(column.m_6630_(height)).m_60767_().m_76333_(), at);
+				assertFalse(level.m_8055_(column.m_6630_(height + 1)).m_60767_().m_76333_(), at);
+				for (int y = 0; y <= height; y++)
+					blocks.add(level.m_8055_(column.m_6630_(y)).m_60734_());
+
+				// The game's surface query, which places the structures: the top of the land or of the sea
+				assertEquals(Math.max(height, 63) + 1, level.m_7726_().m_8481_().m_142647_(column.m_123341_(), column.m_123343_(), Heightmap.Types.WORLD_SURFACE_WG, level), at);
+			}
+			// Its stone is its own
+			blocks.retainAll(Set.of(SkiesBlocks.turquoise_stone, SkiesBlocks.lunar_stone));
+			assertEquals(Set.of(dimension.stone()), blocks);
 		}
 	}
 

@@ -5,10 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.natural.SkyDripstoneBlock;
+import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
-import com.zalrovia.blue_skies.registries.SkiesDimensions;
 import com.zalrovia.blue_skies.registries.SkiesConfiguredFeatures;
 import com.zalrovia.blue_skies.registries.SkiesFeatures;
 
@@ -18,7 +17,6 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -32,21 +30,21 @@ import org.junit.jupiter.api.Test;
 class CaveFeaturesTest
 {
 	/**
-	 * An empty Everbright level holding one stone block from y 20 up to its surface at y 80, with
-	 * a cave of the given size hollowed out around the position, its floor at the position's y.
+	 * A block of turquoise stone from y 20 up to its surface at y 80, built over a deep stretch of
+	 * the Everbright's peeking ocean whose floor and sea lie below y 64 (in the test world, x 31392
+	 * to 31471 by z -504, and round x -30720, z -512 west of x 0), with a cave of the given size
+	 * hollowed out around the position, its floor at the position's y.
 	 */
 	private static ServerLevel cave(BlockPos pos, int radius, int height)
 	{
-		MinecraftServer server = TestGame.server();
-		ServerLevel level = new ServerLevel(server, SkiesDimensions.everbrightKey(), 0L, null);
-		// Seeded, as the cave features draw from the level's random
-		level.f_46441_.setSeed(pos.m_121878_());
+		ServerLevel level = SkyTestLevel.SKY;
 		for (BlockPos at : BlockPos.m_121940_(new BlockPos(pos.m_123341_() - radius - 1, 20, pos.m_123343_() - radius - 1), new BlockPos(pos.m_123341_() + radius + 1, 80, pos.m_123343_() + radius + 1)))
 		{
 			boolean inside = Math.abs(at.m_123341_() - pos.m_123341_()) <= radius && Math.abs(at.m_123343_() - pos.m_123343_()) <= radius && at.m_123342_() >= pos.m_123342_() && at.m_123342_() < pos.m_123342_() + height;
-			if (!inside)
-				level.m_7731_(at.m_7949_(), SkiesBlocks.turquoise_stone.m_49966_(), 2);
+			level.m_7731_(at.m_7949_(), (inside ? Blocks.f_50016_ : SkiesBlocks.turquoise_stone).m_49966_(), 2);
 		}
+		// Seeded, as the cave features draw from the level's random
+		level.f_46441_.setSeed(pos.m_121878_());
 		return level;
 	}
 
@@ -59,20 +57,18 @@ class CaveFeaturesTest
 	void icicleHangsFromACeilingDeepUnderground()
 	{
 		// A cave 10 high: the icicle hangs from its ceiling at y 40, 6 to 12 long and widest there
-		BlockPos pos = new BlockPos(0, 31, 0);
+		BlockPos pos = new BlockPos(31400, 31, -504), ceiling = pos.m_6630_(9);
 		ServerLevel level = cave(pos, 4, 10);
 		assertTrue(place(level, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, pos));
-		for (int y = 35; y <= 40; y++)
-			assertSame(Blocks.f_50354_, level.m_8055_(new BlockPos(0, y, 0)).m_60734_(), "y=" + y);
-		assertSame(Blocks.f_50354_, level.m_8055_(new BlockPos(2, 40, 0)).m_60734_());
-		assertTrue(level.m_46859_(new BlockPos(2, 40, 2)));
-		assertTrue(level.m_46859_(new BlockPos(0, 31, 0)));
+		for (int y = 0; y < 6; y++)
+			assertSame(Blocks.f_50354_, level.m_8055_(ceiling.m_6625_(y)).m_60734_(), "y=" + y);
+		assertSame(Blocks.f_50354_, level.m_8055_(ceiling.m_142082_(2, 0, 0)).m_60734_());
+		assertTrue(level.m_46859_(ceiling.m_142082_(2, 0, 2)));
+		assertTrue(level.m_46859_(pos));
 
 		// No ceiling within 16 blocks, or a cave too near the surface, holds none
-		BlockPos high = new BlockPos(0, 31, 100);
-		ServerLevel tall = cave(high, 4, 20);
-		assertFalse(place(tall, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, high));
-		BlockPos shallow = new BlockPos(0, 60, 200);
+		assertFalse(place(cave(pos, 4, 20), SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, pos));
+		BlockPos shallow = pos.m_6630_(29);
 		ServerLevel nearSurface = cave(shallow, 4, 10);
 		assertFalse(place(nearSurface, SkiesConfiguredFeatures.GIANT_CAVE_ICICLE, shallow));
 		assertTrue(nearSurface.m_46859_(shallow.m_6630_(9)));
@@ -81,14 +77,14 @@ class CaveFeaturesTest
 	@Test
 	void dripstoneGrowsFromFloorAndCeilingAllAroundTheOrigin()
 	{
-		BlockPos pos = new BlockPos(0, 30, 300);
-		ServerLevel level = cave(pos, 16, 11);
+		BlockPos pos = new BlockPos(31416, 30, -504);
+		ServerLevel level = cave(pos, 6, 11);
 		for (int i = 0; i < 5; i++)
 			assertTrue(place(level, SkiesConfiguredFeatures.CAVE_TURQUOISE_DRIPSTONE, pos.m_6630_(5)));
 
 		Set<SkyDripstoneBlock.Type> types = new HashSet<>();
 		boolean east = false, west = false;
-		for (BlockPos at : BlockPos.m_121940_(pos.m_142082_(-16, 0, -16), pos.m_142082_(16, 10, 16)))
+		for (BlockPos at : BlockPos.m_121940_(pos.m_142082_(-6, 0, -6), pos.m_142082_(6, 10, 6)))
 		{
 			BlockState state = level.m_8055_(at);
 			if (!state.m_60713_(SkiesBlocks.turquoise_dripstone))
@@ -109,11 +105,11 @@ class CaveFeaturesTest
 	@Test
 	void vinesHangInTheCaveAroundTheOrigin()
 	{
-		BlockPos pos = new BlockPos(0, 31, 500);
-		ServerLevel level = cave(pos, 8, 8);
+		BlockPos pos = new BlockPos(31432, 31, -504);
+		ServerLevel level = cave(pos, 6, 8);
 		assertTrue(place(level, SkiesConfiguredFeatures.SLUSHLANDS_CAVE_BLUEBRIGHT_VINE, pos));
 		int vines = 0;
-		for (BlockPos at : BlockPos.m_121940_(pos.m_142082_(-8, 0, -8), pos.m_142082_(8, 7, 8)))
+		for (BlockPos at : BlockPos.m_121940_(pos.m_142082_(-6, 0, -6), pos.m_142082_(6, 7, 6)))
 			if (level.m_8055_(at).m_60713_(SkiesBlocks.bluebright_vine))
 			{
 				// Started 2 or 3 up, within 5 across, hanging down from there
@@ -127,14 +123,15 @@ class CaveFeaturesTest
 	void spawnerRoomNeedsAFloorAndWeathersItsBlocks()
 	{
 		// The room goes at the chunk's corner, resting on the first floor up to 7 below
-		BlockPos pos = new BlockPos(645, 31, 405);
-		assertTrue(place(cave(pos, 12, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
-		assertFalse(place(cave(pos.m_6625_(8), 12, 20), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
-		// West of x 0 as well: a cave round the corner of chunk -1 holds its room
-		assertTrue(place(cave(new BlockPos(-16, 31, 400), 5, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, new BlockPos(-12, 31, 404)));
+		BlockPos pos = new BlockPos(31461, 31, -507);
+		assertTrue(place(cave(pos, 6, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
+		assertFalse(place(cave(pos.m_6625_(8), 6, 20), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, pos));
+		// West of x 0 as well: a cave round the corner of a chunk there holds its room
+		BlockPos west = new BlockPos(-30720, 31, -512);
+		assertTrue(place(cave(west, 5, 8), SkiesConfiguredFeatures.EVERDAWN_CAVE_SPAWNER_CONFIGURED, west.m_142082_(4, 0, 4)));
 
 		// A room's spawner marker becomes a spawner
-		ServerLevel level = cave(pos, 12, 8);
+		ServerLevel level = cave(pos, 6, 8);
 		AbstractCaveSpawnerFeature.SpawnerTemplateData everdawnRoom = ((AbstractCaveSpawnerFeature) SkiesFeatures.EVERDAWN_CAVE_SPAWNER).templates.get(0);
 		everdawnRoom.handleDataMarker("spawner", pos, level, new Random(0L), null);
 		assertSame(Blocks.f_50085_, level.m_8055_(pos).m_60734_());
