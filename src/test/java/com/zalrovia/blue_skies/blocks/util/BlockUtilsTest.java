@@ -97,18 +97,11 @@ class BlockUtilsTest
 	{
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dispenser_user");
-		BlockPos dispenserPos = new BlockPos(7200, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH), button = dispenserPos.m_142300_(Direction.SOUTH);
+		BlockPos dispenserPos = new BlockPos(7200, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH);
 		// The dripstone stands on stone, or it falls apart when changed.
 		level.m_46597_(front.m_7495_(), SkiesBlocks.turquoise_stone.m_49966_());
 		level.m_46597_(front, SkiesBlocks.turquoise_dripstone.m_49966_().m_61124_(IFluidLoggable.FLUIDLOGGED, IFluidLoggable.FluidLogging.LAVA));
-		level.m_46597_(dispenserPos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dispenser")).m_49966_());
-		DispenserBlockEntity dispenser = (DispenserBlockEntity) level.m_7702_(dispenserPos);
-		dispenser.m_59237_(new ItemStack(SkiesItems.ventium_bucket, 2));
-		level.m_46597_(button, SkiesBlocks.turquoise_stone_button.m_49966_());
-
-		TestGame.use(level, button, player);
-		for (int i = 0; i < 4; i++)
-			level.tick();
+		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player);
 		assertEquals(1, dispenser.m_8020_(0).m_41613_());
 		assertSame(SkiesItems.ventium_lava_bucket, dispenser.m_8020_(1).m_41720_());
 		assertEquals(IFluidLoggable.FluidLogging.EMPTY, level.m_8055_(front).m_61143_(IFluidLoggable.FLUIDLOGGED));
@@ -123,21 +116,31 @@ class BlockUtilsTest
 	{
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dispenser_thrower");
-		BlockPos dispenserPos = new BlockPos(7210, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH), button = dispenserPos.m_142300_(Direction.SOUTH);
+		BlockPos dispenserPos = new BlockPos(7210, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH);
 		level.m_46597_(front, Blocks.f_50016_.m_49966_());
-		level.m_46597_(dispenserPos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dispenser")).m_49966_());
-		DispenserBlockEntity dispenser = (DispenserBlockEntity) level.m_7702_(dispenserPos);
-		dispenser.m_59237_(new ItemStack(SkiesItems.ventium_bucket, 2));
-		level.m_46597_(button, SkiesBlocks.turquoise_stone_button.m_49966_());
-
-		TestGame.use(level, button, player);
-		for (int i = 0; i < 4; i++)
-			level.tick();
+		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player);
 		assertEquals(1, dispenser.m_8020_(0).m_41613_());
 		List<ItemEntity> thrown = level.m_45976_(ItemEntity.class, new AABB(front));
 		assertEquals(1, thrown.size());
 		assertEquals(1, thrown.get(0).m_32055_().m_41613_());
 		assertSame(SkiesItems.ventium_bucket, thrown.get(0).m_32055_().m_41720_());
+	}
+
+	/**
+	 * A dispenser facing north with two empty ventium buckets, fired by the player pressing a button
+	 * behind it, and the level ticked on.
+	 */
+	private static DispenserBlockEntity pressDispenser(ServerLevel level, BlockPos pos, ServerPlayer player)
+	{
+		BlockPos button = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dispenser")).m_49966_());
+		DispenserBlockEntity dispenser = (DispenserBlockEntity) level.m_7702_(pos);
+		dispenser.m_59237_(new ItemStack(SkiesItems.ventium_bucket, 2));
+		level.m_46597_(button, SkiesBlocks.turquoise_stone_button.m_49966_());
+		TestGame.use(level, button, player);
+		for (int i = 0; i < 4; i++)
+			level.tick();
+		return dispenser;
 	}
 
 	private static Block block(String name)
