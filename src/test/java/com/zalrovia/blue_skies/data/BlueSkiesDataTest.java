@@ -7,6 +7,7 @@ import static com.zalrovia.blue_skies.data.BlueSkiesData.SNOWCAP_OVEN_FREEZING;
 import static com.zalrovia.blue_skies.data.BlueSkiesData.SYNCED_MANAGERS;
 import static com.zalrovia.blue_skies.data.BlueSkiesData.TOOL_HANDLE_TYPES;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -160,6 +161,9 @@ class BlueSkiesDataTest
 		}
 		// Each dungeon's tag holds the blocks registered for that dungeon.
 		assertTrue(JsonParser.parseString(Files.readString(out.resolve("data/blue_skies/tags/blocks/dungeon/blinding.json"))).getAsJsonObject().getAsJsonArray("values").contains(new JsonPrimitive("blue_skies:blinding_stone")));
+		// The keystones have a tag of their own and stand in no dungeon's stone.
+		for (String dungeon : List.of("blinding", "nature", "poison", "aquatic", "life"))
+			assertFalse(Files.readString(out.resolve("data/blue_skies/tags/blocks/dungeon/" + dungeon + ".json")).contains("keystone"), dungeon);
 		try (Stream<Path> written = Files.walk(out))
 		{
 			for (Path file : written.filter(Files::isRegularFile).toList())

@@ -6,6 +6,7 @@ import com.zalrovia.blue_skies.data.objects.SkiesEntityTags;
 import com.zalrovia.blue_skies.data.objects.SkiesItemTags;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
 import com.zalrovia.blue_skies.items.block.DungeonBlockItem;
+import com.zalrovia.blue_skies.items.block.KeystoneBlockItem;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -111,9 +112,9 @@ public class SkiesTagProv
 			TagAppender<Block> appender = this.m_126548_(tag);
 
 			// The registration map is emptied once the items are registered; each dungeon block's
-			// item keeps its block and type.
+			// item keeps its block and type. The keystones have their own tag.
 			for (Item item : ForgeRegistries.ITEMS.getValues())
-				if (item instanceof DungeonBlockItem dungeonItem && dungeonItem.getDungeonType() == type)
+				if (item instanceof DungeonBlockItem dungeonItem && !(item instanceof KeystoneBlockItem) && dungeonItem.getDungeonType() == type)
 					appender.m_126582_(dungeonItem.m_40614_());
 		}
 
