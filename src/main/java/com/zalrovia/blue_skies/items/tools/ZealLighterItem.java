@@ -46,6 +46,10 @@ public class ZealLighterItem extends Item
 		else
 			fire = dawn ? SkiesBlocks.black_fire : SkiesBlocks.blue_fire;
 
+		// Nor where the fire could not stand, as with flint and steel.
+		if (!fire.m_49966_().m_60710_(world, firePos))
+			return InteractionResult.FAIL;
+
 		world.m_5594_(player, firePos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, world.f_46441_.nextFloat() * 0.4F + 0.8F);
 		world.m_7731_(firePos, fire.m_49966_(), 11);
 

@@ -146,6 +146,8 @@ class ToolsTest
 		assertSame(SkiesBlocks.upsidedown_black_fire, level.m_8055_(black.m_7495_()).m_60734_());
 		assertEquals(2, player.m_21205_().m_41773_());
 		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.WEST, blue.m_142126_(), false))));
+		// Nor is fire lit where it could not stand, over a drop.
+		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.EAST, blue, false))));
 	}
 
 	@Test
