@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public abstract class BaseFireBlock extends Block
 {
-	public BaseFireBlock(BlockBehaviour.Properties properties)
+	public BaseFireBlock(BlockBehaviour.Properties properties, float fireDamage)
 	{
 		super(properties);
 	}

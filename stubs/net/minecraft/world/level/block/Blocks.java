@@ -52,7 +52,7 @@ public class Blocks
 	public static final Block f_50081_ = register("torch", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60910_().m_60966_().m_60953_(state -> 14)));
 	public static final Block f_50082_ = register("wall_torch", new Block(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60910_().m_60966_().m_60953_(state -> 14)));
 	public static final Block f_50083_ = register("fire", new FireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 15)));
-	public static final Block f_50084_ = register("soul_fire", new BaseFireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 10))
+	public static final Block f_50084_ = register("soul_fire", new BaseFireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 10), 2.0F)
 	{
 	});
 	public static final Block f_50085_ = register("spawner", new SpawnerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(5.0F).m_60918_(SoundType.f_56743_).m_60955_()));

@@ -13,7 +13,7 @@ public class FireBlock extends BaseFireBlock
 
 	public FireBlock(BlockBehaviour.Properties properties)
 	{
-		super(properties);
+		super(properties, 1.0F);
 	}
 
 	public void m_53444_(Block block, int encouragement, int flammability)

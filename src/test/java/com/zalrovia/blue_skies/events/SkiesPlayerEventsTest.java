@@ -123,6 +123,10 @@ class SkiesPlayerEventsTest
 		SKY.m_46597_(pos, Blocks.f_50083_.m_49966_());
 		assertTrue(player.destroyBlock(pos));
 		assertTrue(SKY.m_46859_(pos));
+		// The sky's blue fire too.
+		SKY.m_46597_(pos, SkiesBlocks.blue_fire.m_49966_());
+		assertTrue(player.destroyBlock(pos));
+		assertTrue(SKY.m_46859_(pos));
 
 		boss.m_6034_(6127.5, 64, 8.5);
 		assertFalse(SkiesPlayerEvents.inBossFight(player));

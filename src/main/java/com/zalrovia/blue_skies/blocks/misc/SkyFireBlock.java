@@ -15,6 +15,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.NetherPortalBlock;
@@ -32,7 +33,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * effect instead. Lit inside a frame of its portal's frame block it opens that portal; otherwise
  * it burns out after a while.
  */
-public class SkyFireBlock extends Block
+public class SkyFireBlock extends BaseFireBlock
 {
 	/**
 	 * Counts up once per scheduled tick; the fire goes out after the last value.
@@ -57,7 +58,7 @@ public class SkyFireBlock extends Block
 	public SkyFireBlock(Supplier<MobEffectInstance> effect, Supplier<SkyPortalBlock> portal)
 	{
 		// A vanilla fire's settings: no collision, breaks instantly, full light.
-		super(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 15).m_60918_(SoundType.f_56745_));
+		super(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 15).m_60918_(SoundType.f_56745_), 0.0F);
 		this.effect = effect;
 		this.portal = portal;
 		this.m_49959_(this.m_49966_().m_61124_(AGE, 0));
