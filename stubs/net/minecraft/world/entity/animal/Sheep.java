@@ -1,15 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.Sheep: a sheep keeping its wool colour and shorn state; it never grazes or breeds here.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Sheep: a sheep keeping its wool colour and shorn state, shearable as Forge's; it never grazes or breeds here.
 package net.minecraft.world.entity.animal;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.IForgeShearable;
+import net.minecraftforge.registries.ForgeRegistries;
 
-public class Sheep extends Animal
+public class Sheep extends Animal implements IForgeShearable
 {
 	private DyeColor color = DyeColor.WHITE;
 	private boolean sheared;
@@ -47,6 +56,30 @@ public class Sheep extends Animal
 	public boolean m_29875_()
 	{
 		return this.sheared;
+	}
+
+	/**
+	 * As Forge's sheep: shears cut one that is alive, unshorn and grown.
+	 */
+	@Override
+	public boolean isShearable(ItemStack item, Level level, BlockPos pos)
+	{
+		return this.m_6084_() && !this.sheared && !this.m_6162_();
+	}
+
+	/**
+	 * As Forge's sheep: on the server it is shorn, giving one to three wool of its colour.
+	 */
+	@Override
+	public List<ItemStack> onSheared(@Nullable Player player, ItemStack item, Level level, BlockPos pos, int fortune)
+	{
+		List<ItemStack> wool = new ArrayList<>();
+		if (level.f_46443_)
+			return wool;
+		this.sheared = true;
+		for (int i = 1 + this.f_19796_.nextInt(3); i > 0; i--)
+			wool.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(this.color.m_7912_() + "_wool"))));
+		return wool;
 	}
 
 	@Nullable

@@ -142,6 +142,18 @@ public class Inventory implements Container
 		return true;
 	}
 
+	/**
+	 * As the game does in the player's step: each stack there has its item's inventory tick, with
+	 * its index in its part of the inventory and whether that index is the selected one.
+	 */
+	public void tick()
+	{
+		for (NonNullList<ItemStack> list : this.compartments)
+			for (int i = 0; i < list.size(); i++)
+				if (!list.get(i).m_41619_())
+					list.get(i).m_41720_().m_6883_(list.get(i), this.f_35978_.f_19853_, this.f_35978_, i, this.f_35977_ == i);
+	}
+
 	@Override
 	public void m_6211_()
 	{

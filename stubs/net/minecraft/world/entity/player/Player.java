@@ -33,6 +33,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
@@ -152,24 +153,50 @@ public abstract class Player extends LivingEntity
 	/**
 	 * As the game does when a living player strikes: unless Forge's attack event stops it, the
 	 * target is hurt by the player's attack damage (the held item's counted in since the player's
-	 * last tick) and the item's enchantment bonus against the target's kind.
+	 * last tick) and the item's enchantment bonus against the target's kind. On the server, a hurt
+	 * living target has the held item's hurtEnemy, and a stack it wears out leaves the hand.
 	 */
 	public void attack(Entity target)
 	{
 		if (!this.m_6084_() || MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
 			return;
 		float bonus = EnchantmentHelper.m_44833_(this.m_21205_(), target instanceof LivingEntity living ? living.m_6336_() : MobType.f_21640_);
-		target.m_6469_(DamageSource.m_19370_(this), (float) this.m_21133_(Attributes.f_22281_) + bonus);
+		if (!target.m_6469_(DamageSource.m_19370_(this), (float) this.m_21133_(Attributes.f_22281_) + bonus) || this.f_19853_.f_46443_)
+			return;
+		ItemStack held = this.m_21205_();
+		if (held.m_41619_() || !(target instanceof LivingEntity living))
+			return;
+		Item item = held.m_41720_();
+		if (item.m_7579_(held, living, this))
+			this.m_36246_(Stats.f_12982_.m_12902_(item));
+		if (held.m_41619_())
+			this.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 	}
 
 	/**
 	 * As the server does with the player's right click on an entity: Forge's interact-at event
-	 * first, whose listeners may take the click; otherwise the entity's own interaction.
+	 * first, whose listeners may take the click; otherwise the entity's own interaction, and if
+	 * that passes, the held stack's on a living entity (on a copy for a player who builds
+	 * instantly), a stack it uses up leaving the hand.
 	 */
 	public InteractionResult interactOn(Entity entity, InteractionHand hand)
 	{
 		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity);
-		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.interact(this, hand);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return event.getCancellationResult();
+		ItemStack held = this.m_21120_(hand);
+		InteractionResult result = entity.interact(this, hand);
+		if (result.m_19077_())
+			return result;
+		if (!held.m_41619_() && entity instanceof LivingEntity living)
+		{
+			result = (this.abilities.f_35937_ ? held.m_41777_() : held).m_41647_(this, living, hand);
+			if (result.m_19077_() && held.m_41619_())
+				this.m_21008_(hand, ItemStack.f_41583_);
+			if (result.m_19077_())
+				return result;
+		}
+		return InteractionResult.PASS;
 	}
 
 	/**
@@ -183,12 +210,13 @@ public abstract class Player extends LivingEntity
 	}
 
 	/**
-	 * As the game does in the player's step: a living player, no spectator, touches the entities
-	 * about it.
+	 * As the game does in the player's step: its inventory ticks, and a living player, no
+	 * spectator, touches the entities about it.
 	 */
 	@Override
 	public void m_8107_()
 	{
+		this.inventory.tick();
 		super.m_8107_();
 		if (this.m_21223_() > 0.0F && !this.m_5833_())
 			for (Entity entity : this.f_19853_.m_45933_(this, this.m_142469_().m_82377_(1.0D, 0.5D, 1.0D)))

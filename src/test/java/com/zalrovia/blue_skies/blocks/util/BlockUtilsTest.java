@@ -1,11 +1,15 @@
 package com.zalrovia.blue_skies.blocks.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.entities.passive.StardustRamEntity;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
+import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import java.util.List;
@@ -101,7 +105,7 @@ class BlockUtilsTest
 		// The dripstone stands on stone, or it falls apart when changed.
 		level.m_46597_(front.m_7495_(), SkiesBlocks.turquoise_stone.m_49966_());
 		level.m_46597_(front, SkiesBlocks.turquoise_dripstone.m_49966_().m_61124_(IFluidLoggable.FLUIDLOGGED, IFluidLoggable.FluidLogging.LAVA));
-		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player);
+		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player, new ItemStack(SkiesItems.ventium_bucket, 2));
 		assertEquals(1, dispenser.m_8020_(0).m_41613_());
 		assertSame(SkiesItems.ventium_lava_bucket, dispenser.m_8020_(1).m_41720_());
 		assertEquals(IFluidLoggable.FluidLogging.EMPTY, level.m_8055_(front).m_61143_(IFluidLoggable.FLUIDLOGGED));
@@ -118,7 +122,7 @@ class BlockUtilsTest
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dispenser_thrower");
 		BlockPos dispenserPos = new BlockPos(7210, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH);
 		level.m_46597_(front, Blocks.f_50016_.m_49966_());
-		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player);
+		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player, new ItemStack(SkiesItems.ventium_bucket, 2));
 		assertEquals(1, dispenser.m_8020_(0).m_41613_());
 		List<ItemEntity> thrown = level.m_45976_(ItemEntity.class, new AABB(front));
 		assertEquals(1, thrown.size());
@@ -127,15 +131,37 @@ class BlockUtilsTest
 	}
 
 	/**
-	 * A dispenser facing north with two empty ventium buckets, fired by the player pressing a button
-	 * behind it, and the level ticked on.
+	 * Ventium shears fired from a dispenser shear the stardust ram in front, which drops wool of
+	 * its colour, and wear by one.
 	 */
-	private static DispenserBlockEntity pressDispenser(ServerLevel level, BlockPos pos, ServerPlayer player)
+	@Test
+	void dispensedVentiumShearsShearARam()
+	{
+		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "dispenser_shearer");
+		BlockPos dispenserPos = new BlockPos(7220, 70, 7200), front = dispenserPos.m_142300_(Direction.NORTH);
+		level.m_46597_(front, Blocks.f_50016_.m_49966_());
+		StardustRamEntity ram = SkiesEntityTypes.STARDUST_RAM.m_20615_(level);
+		ram.m_6034_(front.m_123341_() + 0.5D, front.m_123342_(), front.m_123343_() + 0.5D);
+		level.m_7967_(ram);
+		DispenserBlockEntity dispenser = pressDispenser(level, dispenserPos, player, new ItemStack(SkiesItems.ventium_shears));
+		assertTrue(ram.m_29875_());
+		assertEquals(1, dispenser.m_8020_(0).m_41773_());
+		List<ItemEntity> wool = level.m_45976_(ItemEntity.class, ram.m_142469_().m_82400_(1.0D));
+		assertFalse(wool.isEmpty());
+		assertEquals(ram.m_29874_().m_7912_() + "_wool", wool.get(0).m_32055_().m_41720_().getRegistryName().m_135815_());
+	}
+
+	/**
+	 * A dispenser facing north holding the stack, fired by the player pressing a button behind it,
+	 * and the level ticked on.
+	 */
+	private static DispenserBlockEntity pressDispenser(ServerLevel level, BlockPos pos, ServerPlayer player, ItemStack contents)
 	{
 		BlockPos button = pos.m_142300_(Direction.SOUTH);
 		level.m_46597_(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dispenser")).m_49966_());
 		DispenserBlockEntity dispenser = (DispenserBlockEntity) level.m_7702_(pos);
-		dispenser.m_59237_(new ItemStack(SkiesItems.ventium_bucket, 2));
+		dispenser.m_59237_(contents);
 		level.m_46597_(button, SkiesBlocks.turquoise_stone_button.m_49966_());
 		TestGame.use(level, button, player);
 		for (int i = 0; i < 4; i++)

@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.construction.StarEmitterBlock;
 import com.zalrovia.blue_skies.entities.SkyTestLevel;
+import com.zalrovia.blue_skies.entities.hostile.boss.summons.StrangeLightningEntity;
 import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
+import com.zalrovia.blue_skies.items.tools.weapons.InfusedArcSwordItem;
 import com.zalrovia.blue_skies.items.util.ToolUtils;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
@@ -123,12 +125,35 @@ class ToolsTest
 		player.m_6034_(0.5D, 71.0D, 7300.5D);
 		assertFalse(AstrolabeItem.isWithinDistance(astrolabe, player, level));
 		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
-		player.m_6034_(0.5D, 71.0D, 7690.5D);
-		AstrolabeItem.setTeleportCooldown(astrolabe, 2);
-		assertFalse(SkiesItems.astrolabe.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_());
-		player.f_19797_ = 20;
-		SkiesItems.astrolabe.m_6883_(astrolabe, level, player, 0, true);
-		assertEquals(1, AstrolabeItem.getTeleportCooldown(astrolabe));
+	}
+
+	/**
+	 * Used and let go, the astrolabe takes the player to its emitter and refuses until its
+	 * cooldown has run out by the player's ticks, a step each second; then it goes again.
+	 */
+	@Test
+	void astrolabeGoesAgainOnceItsCooldownRunsOut()
+	{
+		ServerLevel level = SkyTestLevel.OVERWORLD;
+		BlockPos emitter = new BlockPos(600, 70, 7700);
+		level.m_46597_(emitter, SkiesBlocks.star_emitter.m_49966_());
+		level.m_46597_(emitter.m_142082_(0, -1, -1), Blocks.f_50069_.m_49966_());
+		ServerPlayer player = SkyTestLevel.player(level, "star_traveller", 600.5, 7690.5);
+		ItemStack astrolabe = new ItemStack(SkiesItems.astrolabe);
+		player.m_21008_(InteractionHand.MAIN_HAND, astrolabe);
+		TestGame.use(level, emitter, player);
+		Vec3 start = player.m_20182_(), landing = new Vec3(600.5D, 70.0D, 7699.5D);
+		useAndLetGo(player, 25);
+		assertEquals(landing, player.m_20182_());
+		int cooldown = AstrolabeItem.getTeleportCooldown(astrolabe);
+		player.m_8999_(level, start.f_82479_, start.f_82480_, start.f_82481_, 0.0F, 0.0F);
+		useAndLetGo(player, 25);
+		assertEquals(start, player.m_20182_());
+		for (int i = 25; i < cooldown * 20; i++)
+			player.m_8119_();
+		assertEquals(0, AstrolabeItem.getTeleportCooldown(astrolabe));
+		useAndLetGo(player, 25);
+		assertEquals(landing, player.m_20182_());
 	}
 
 	@Test
@@ -170,6 +195,24 @@ class ToolsTest
 		skyTarget.f_19802_ = 0;
 		player.attack(skyTarget);
 		assertEquals(2.1F, skyTarget.m_21233_() - skyTarget.m_21223_(), 1.0E-5F);
+	}
+
+	/**
+	 * Struck by the infused arc sword, a mob is hurt and has strange lightning called on it, and
+	 * the sword wears by one and stays drained for its cooldown.
+	 */
+	@Test
+	void theInfusedArcSwordCallsLightningOnAStrike()
+	{
+		ServerPlayer player = SkyTestLevel.player(SkyTestLevel.OVERWORLD, "arc_striker", 21100.5, 0.5);
+		LivingEntity target = SkyTestLevel.spawn(EntityType.f_20492_, SkyTestLevel.OVERWORLD, 21101.5, 0.5);
+		ItemStack sword = new ItemStack(SkiesItems.infused_arc_sword);
+		player.m_21008_(InteractionHand.MAIN_HAND, sword);
+		player.attack(target);
+		assertTrue(target.m_21223_() < target.m_21233_());
+		assertEquals(1, SkyTestLevel.OVERWORLD.m_45976_(StrangeLightningEntity.class, target.m_142469_().m_82400_(1.0D)).size());
+		assertEquals(InfusedArcSwordItem.MAX_COOLDOWN, InfusedArcSwordItem.getInfusedCooldown(sword));
+		assertEquals(1, sword.m_41773_());
 	}
 
 	/**
