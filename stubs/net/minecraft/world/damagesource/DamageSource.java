@@ -17,6 +17,7 @@ public class DamageSource
 	public static final DamageSource f_19312_ = new DamageSource("drown").m_19380_();
 	public static final DamageSource f_19315_ = new DamageSource("fall").m_19380_();
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
+	public static final DamageSource f_19319_ = new DamageSource("magic").m_19380_().m_19389_();
 	public final String f_19326_;
 	private boolean isProjectile;
 	private boolean isMagic;

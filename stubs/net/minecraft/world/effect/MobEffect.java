@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect: a status effect with its category and colour, and the numeric ids effects are saved by.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect: a status effect with its category and colour, what it does on the ticks it acts, and the numeric ids effects are saved by.
 package net.minecraft.world.effect;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class MobEffect extends ForgeRegistryEntry<MobEffect>
@@ -46,6 +47,18 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect>
 			BY_ID.put(id, effect);
 			return id;
 		}
+	}
+
+	/**
+	 * What the effect does to the entity on a tick it acts; a plain effect does nothing.
+	 */
+	public void m_6742_(LivingEntity entity, int amplifier)
+	{
+	}
+
+	public boolean m_6584_(int duration, int amplifier)
+	{
+		return false;
 	}
 
 	public int m_19484_()

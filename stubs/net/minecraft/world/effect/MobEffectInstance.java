@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectInstance: an effect with its duration, amplifier and flags, saved as NBT.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectInstance: an effect with its duration, amplifier and flags, running down as it ticks, saved as NBT.
 package net.minecraft.world.effect;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance
 {
@@ -63,6 +64,21 @@ public class MobEffectInstance
 	public int m_19564_()
 	{
 		return this.amplifier;
+	}
+
+	/**
+	 * As the game does each tick: while time is left the effect acts on its ticks and runs down;
+	 * whether any is left.
+	 */
+	public boolean tick(LivingEntity entity)
+	{
+		if (this.duration > 0)
+		{
+			if (this.effect.m_6584_(this.duration, this.amplifier))
+				this.effect.m_6742_(entity, this.amplifier);
+			this.duration--;
+		}
+		return this.duration > 0;
 	}
 
 	public CompoundTag m_19555_(CompoundTag tag)

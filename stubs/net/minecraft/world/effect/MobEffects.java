@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffects: the vanilla status effects, each under its vanilla id and name.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffects: the vanilla status effects, each under its vanilla id and name; poison and regeneration act as the game's.
 package net.minecraft.world.effect;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffects
 {
@@ -13,7 +15,23 @@ public class MobEffects
 	public static final MobEffect f_19602_ = register(7, "instant_damage", new InstantenousMobEffect(MobEffectCategory.HARMFUL, 4393481));
 	public static final MobEffect f_19603_ = register(8, "jump_boost", new MobEffect(MobEffectCategory.BENEFICIAL, 2293580) {});
 	public static final MobEffect f_19604_ = register(9, "nausea", new MobEffect(MobEffectCategory.HARMFUL, 5578058) {});
-	public static final MobEffect f_19605_ = register(10, "regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603) {});
+	// As the game's: regeneration heals one every 50 ticks and poison hurts by one, down to one
+	// health, every 25, each twice as often for each amplifier level.
+	public static final MobEffect f_19605_ = register(10, "regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603)
+	{
+		@Override
+		public void m_6742_(LivingEntity entity, int amplifier)
+		{
+			if (entity.m_21223_() < entity.m_21233_())
+				entity.m_5634_(1.0F);
+		}
+
+		@Override
+		public boolean m_6584_(int duration, int amplifier)
+		{
+			return 50 >> amplifier == 0 || duration % (50 >> amplifier) == 0;
+		}
+	});
 	public static final MobEffect f_19606_ = register(11, "resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 10044730) {});
 	public static final MobEffect f_19607_ = register(12, "fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 14981690) {});
 	public static final MobEffect f_19608_ = register(13, "water_breathing", new MobEffect(MobEffectCategory.BENEFICIAL, 3035801) {});
@@ -22,7 +40,21 @@ public class MobEffects
 	public static final MobEffect f_19611_ = register(16, "night_vision", new MobEffect(MobEffectCategory.BENEFICIAL, 2039713) {});
 	public static final MobEffect f_19612_ = register(17, "hunger", new MobEffect(MobEffectCategory.HARMFUL, 5797459) {});
 	public static final MobEffect f_19613_ = register(18, "weakness", new MobEffect(MobEffectCategory.HARMFUL, 4738376) {});
-	public static final MobEffect f_19614_ = register(19, "poison", new MobEffect(MobEffectCategory.HARMFUL, 5149489) {});
+	public static final MobEffect f_19614_ = register(19, "poison", new MobEffect(MobEffectCategory.HARMFUL, 5149489)
+	{
+		@Override
+		public void m_6742_(LivingEntity entity, int amplifier)
+		{
+			if (entity.m_21223_() > 1.0F)
+				entity.m_6469_(DamageSource.f_19319_, 1.0F);
+		}
+
+		@Override
+		public boolean m_6584_(int duration, int amplifier)
+		{
+			return 25 >> amplifier == 0 || duration % (25 >> amplifier) == 0;
+		}
+	});
 	public static final MobEffect f_19615_ = register(20, "wither", new MobEffect(MobEffectCategory.HARMFUL, 3484199) {});
 	public static final MobEffect f_19618_ = register(23, "saturation", new InstantenousMobEffect(MobEffectCategory.BENEFICIAL, 16262179));
 	public static final MobEffect f_19620_ = register(25, "levitation", new MobEffect(MobEffectCategory.HARMFUL, 13565951) {});

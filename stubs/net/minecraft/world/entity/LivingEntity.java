@@ -159,8 +159,9 @@ public abstract class LivingEntity extends Entity
 
 	/**
 	 * As the game does each tick, with Forge's update event first, which may skip the tick: the
-	 * time the entity cannot be hurt runs down, the item in use counts down, what changed in its
-	 * hands and armour changes its attributes, and a dead entity goes on dying.
+	 * effects act and run down (on the server, one run out goes), the time the entity cannot be
+	 * hurt runs down, the item in use counts down, what changed in its hands and armour changes
+	 * its attributes, and a dead entity goes on dying.
 	 */
 	@Override
 	public void m_8119_()
@@ -168,6 +169,9 @@ public abstract class LivingEntity extends Entity
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this)))
 			return;
 		super.m_8119_();
+		for (MobEffectInstance effect : List.copyOf(this.activeEffects.values()))
+			if (!effect.tick(this) && !this.f_19853_.f_46443_ && this.activeEffects.remove(effect.m_19544_(), effect))
+				this.onEffectRemoved(effect);
 		if (this.f_19802_ > 0)
 			this.f_19802_--;
 		this.updatingUsingItem();
@@ -316,6 +320,12 @@ public abstract class LivingEntity extends Entity
 		}
 		this.m_6021_(prevX, prevY, prevZ);
 		return false;
+	}
+
+	@Override
+	public boolean m_6087_()
+	{
+		return !this.isRemoved();
 	}
 
 	public MobType m_6336_()

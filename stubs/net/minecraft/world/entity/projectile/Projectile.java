@@ -87,9 +87,13 @@ public abstract class Projectile extends Entity
 	{
 	}
 
+	/**
+	 * As the game does: a living, pickable entity, no spectator, and, until the projectile is clear
+	 * of its owner, none riding with the owner.
+	 */
 	protected boolean m_5603_(Entity target)
 	{
-		return !target.m_5833_() && target.m_6084_() && (this.cachedOwner == null || this.leftOwner || !this.cachedOwner.m_20365_(target));
+		return !target.m_5833_() && target.m_6084_() && target.m_6087_() && (this.cachedOwner == null || this.leftOwner || !this.cachedOwner.m_20365_(target));
 	}
 
 	@Override

@@ -16,13 +16,16 @@ import com.zalrovia.blue_skies.registries.SkiesEffects;
 import com.zalrovia.blue_skies.registries.SkiesEntityTypes;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 
@@ -80,6 +83,48 @@ class SkyProjectilesTest
 			SKY.tick();
 		assertTrue(target.m_21023_(MobEffects.f_19614_));
 		assertEquals(target.m_21233_() - 2, target.m_21223_());
+	}
+
+	/**
+	 * A dropped item in its way is nothing the spit can hit: it flies past into the mob behind.
+	 */
+	@Test
+	void venomSacSpitFliesPastADroppedItem()
+	{
+		ServerPlayer player = player(SKY, "venom_passer", 10600.5, 0.5);
+		LivingEntity target = spawn(EntityType.f_20492_, SKY, 10600.5, 4.5);
+		ItemEntity string = new ItemEntity(SKY, 10600.5, 65.5, 2.5, new ItemStack(Items.f_42401_));
+		SKY.m_7967_(string);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.venom_sac));
+		SkiesItems.venom_sac.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		player.m_21253_();
+		for (int i = 0; i < 10 && !target.m_21023_(MobEffects.f_19614_); i++)
+			SKY.tick();
+		assertTrue(target.m_21023_(MobEffects.f_19614_));
+		assertTrue(string.m_6084_());
+	}
+
+	/**
+	 * The Arachnarch's spit gives the player deadly venom, which hurts while it lasts and, once the
+	 * boss is gone, runs out by the level's ticks, the player's client told.
+	 */
+	@Test
+	void theArachnarchsDeadlyVenomRunsOut()
+	{
+		ServerPlayer player = player(SKY, "venom_bearer", 10700.5, 8.5);
+		ArachnarchEntity boss = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 10700.5, 0.5);
+		for (int i = 0; i < 100 && !player.m_21023_(SkiesEffects.DEADLY_VENOM); i++)
+			SKY.tick();
+		boss.m_146870_();
+		assertTrue(Minecraft.m_91087_().f_91074_.m_21023_(SkiesEffects.DEADLY_VENOM));
+		float health = player.m_21223_();
+		for (int i = player.m_21124_(SkiesEffects.DEADLY_VENOM).m_19557_(); i > 0; i--)
+			SKY.tick();
+		assertTrue(player.m_21223_() < health);
+		assertFalse(player.m_21023_(SkiesEffects.DEADLY_VENOM));
+		assertFalse(Minecraft.m_91087_().f_91074_.m_21023_(SkiesEffects.DEADLY_VENOM));
 	}
 
 	@Test

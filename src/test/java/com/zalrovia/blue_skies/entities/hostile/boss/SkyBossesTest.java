@@ -143,7 +143,8 @@ class SkyBossesTest
 
 		tickUntil(() -> player.m_21023_(MobEffects.f_19614_));
 		assertEquals(1, player.m_21124_(MobEffects.f_19614_).m_19564_());
-		assertEquals(140, bystander.m_21124_(MobEffects.f_19614_).m_19557_());
+		// 140 ticks of it, one already run down in the tick it came.
+		assertEquals(139, bystander.m_21124_(MobEffects.f_19614_).m_19557_());
 		assertNull(far.m_21124_(MobEffects.f_19614_));
 		assertTrue(player.m_21023_(MobEffects.f_19610_));
 
