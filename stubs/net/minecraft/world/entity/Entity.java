@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name and riders; saves with its capabilities; moves only between levels, through a teleporter; in a fluid by the fluid where it stands.
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity: keeps type, level, position, rotation, motion, UUID, name, riders and invisibility (in its data's shared flags); saves with its capabilities; moves only between levels, through a teleporter; in a fluid by the fluid where it stands.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -15,6 +15,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -43,6 +45,7 @@ import net.minecraftforge.common.util.ITeleporter;
 public abstract class Entity extends CapabilityProvider<Entity>
 {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+	protected static final EntityDataAccessor<Byte> f_19805_ = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135027_);
 	private final EntityType<?> type;
 	private int id = ENTITY_COUNTER.incrementAndGet();
 	public Level f_19853_;
@@ -78,7 +81,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	private boolean noGravity;
 	private boolean invulnerable;
 	private boolean silent;
-	private boolean invisible;
 	private int remainingFireTicks;
 	private boolean shiftKeyDown;
 	private boolean sprinting;
@@ -94,6 +96,7 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		this.f_19853_ = level;
 		this.dimensions = type.m_20680_();
 		this.f_19804_ = new SynchedEntityData(this);
+		this.f_19804_.m_135372_(f_19805_, (byte) 0);
 		this.m_8097_();
 		this.gatherCapabilities();
 	}
@@ -630,14 +633,18 @@ public abstract class Entity extends CapabilityProvider<Entity>
 		this.invulnerable = invulnerable;
 	}
 
+	/**
+	 * As the game keeps it: invisibility is the sixth of the shared flags in the entity's data.
+	 */
 	public boolean m_20145_()
 	{
-		return this.invisible;
+		return (this.f_19804_.m_135370_(f_19805_) & 1 << 5) != 0;
 	}
 
 	public void m_6842_(boolean invisible)
 	{
-		this.invisible = invisible;
+		byte flags = this.f_19804_.m_135370_(f_19805_);
+		this.f_19804_.m_135381_(f_19805_, (byte) (invisible ? flags | 1 << 5 : flags & ~(1 << 5)));
 	}
 
 	public boolean m_20142_()
