@@ -20,6 +20,7 @@ public class DamageSource
 	public final String f_19326_;
 	private boolean isProjectile;
 	private boolean isMagic;
+	private boolean bypassArmor;
 
 	public DamageSource(String msgId)
 	{
@@ -66,7 +67,13 @@ public class DamageSource
 
 	public DamageSource m_19380_()
 	{
+		this.bypassArmor = true;
 		return this;
+	}
+
+	public boolean isBypassArmor()
+	{
+		return this.bypassArmor;
 	}
 
 	public DamageSource m_19381_()

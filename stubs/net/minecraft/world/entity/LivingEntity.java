@@ -19,6 +19,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -31,6 +32,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -39,6 +41,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -178,15 +181,22 @@ public abstract class LivingEntity extends Entity
 	}
 
 	/**
-	 * As Forge's game does: an attack its event lets through hurts; while the entity has just been
-	 * hurt, only the part of a hit above the last one does. Forge's damage event then gives the
-	 * amount taken, and at no health left the entity dies.
+	 * As Forge's game does: an attack its event lets through hurts, unless a raised shield takes
+	 * it whole; while the entity has just been hurt, only the part of a hit above the last one
+	 * does. Armour takes its share of that, Forge's damage event then gives the amount taken, and
+	 * at no health left the entity dies.
 	 */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount)
 	{
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)) || this.m_6673_(source) || this.health <= 0.0F)
 			return false;
+		boolean blocked = amount > 0.0F && this.isDamageSourceBlocked(source);
+		if (blocked)
+		{
+			this.hurtCurrentlyUsedShield(amount);
+			amount = 0.0F;
+		}
 		float harm = amount;
 		if (this.f_19802_ > 10)
 		{
@@ -197,11 +207,17 @@ public abstract class LivingEntity extends Entity
 		else
 			this.f_19802_ = 20;
 		this.lastHurt = amount;
-		this.lastDamageSource = source;
-		this.lastDamageStamp = this.f_19797_;
-		LivingDamageEvent damage = new LivingDamageEvent(this, source, harm);
-		if (!MinecraftForge.EVENT_BUS.post(damage))
-			this.m_21153_(this.health - damage.getAmount());
+		if (!blocked)
+		{
+			this.lastDamageSource = source;
+			this.lastDamageStamp = this.f_19797_;
+		}
+		if (harm > 0.0F)
+		{
+			LivingDamageEvent damage = new LivingDamageEvent(this, source, this.damageAfterArmor(source, harm));
+			if (!MinecraftForge.EVENT_BUS.post(damage))
+				this.m_21153_(this.health - damage.getAmount());
+		}
 		if (source.m_7639_() instanceof LivingEntity attacker)
 		{
 			this.lastHurtByMob = attacker;
@@ -209,7 +225,43 @@ public abstract class LivingEntity extends Entity
 		}
 		if (this.health <= 0.0F)
 			this.m_6667_(source);
-		return true;
+		return !blocked;
+	}
+
+	/**
+	 * As the game does: a shield in use for five ticks or more blocks what comes from in front of
+	 * the entity, unless it bypasses armour or is an arrow that pierces.
+	 */
+	private boolean isDamageSourceBlocked(DamageSource source)
+	{
+		Entity direct = source.m_7640_();
+		if (direct == null || source.isBypassArmor() || direct instanceof AbstractArrow arrow && arrow.m_36796_() > 0 || !this.useItem.canPerformAction(ToolActions.SHIELD_BLOCK) || this.useItem.m_41779_() - this.useItemRemaining < 5)
+			return false;
+		Vec3 from = this.m_20182_().m_82546_(direct.m_20182_()).m_82541_();
+		return new Vec3(from.f_82479_, 0.0D, from.f_82481_).m_82526_(this.m_20252_(1.0F)) < 0.0D;
+	}
+
+	/**
+	 * As the game does: unless the damage bypasses armour, the armour worn wears by it, and the
+	 * armour value and toughness take their share of it.
+	 */
+	private float damageAfterArmor(DamageSource source, float amount)
+	{
+		if (source.isBypassArmor())
+			return amount;
+		this.hurtArmor(source, amount);
+		float armor = Mth.m_14107_(this.m_21133_(Attributes.f_22284_));
+		float share = Mth.m_14036_(armor - amount / (2.0F + (float) this.m_21133_(Attributes.f_22285_) / 4.0F), armor * 0.2F, 20.0F);
+		return amount * (1.0F - share / 25.0F);
+	}
+
+	// What a blocked blow does to the shield, and a blow to the armour; a player's wear.
+	protected void hurtCurrentlyUsedShield(float amount)
+	{
+	}
+
+	protected void hurtArmor(DamageSource source, float amount)
+	{
 	}
 
 	/**

@@ -17,6 +17,7 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -33,6 +34,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
@@ -40,6 +42,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -145,8 +148,47 @@ public abstract class Player extends LivingEntity
 		return check.canHarvest();
 	}
 
+	/**
+	 * As Forge's game does: the raised shield is knocked down, surely by an axe's blow, and put on
+	 * its cooldown of five seconds. The Efficiency bonus to the chance is left out.
+	 */
 	public void m_36384_(boolean becauseOfAxe)
 	{
+		if (becauseOfAxe || this.f_19796_.nextFloat() < 0.25F)
+		{
+			this.cooldowns.m_41524_(this.m_21211_().m_41720_(), 100);
+			this.m_5810_();
+		}
+	}
+
+	/**
+	 * As the game does: a shield that blocks a blow of three or more wears by one more than it,
+	 * and leaves the hand once broken.
+	 */
+	@Override
+	protected void hurtCurrentlyUsedShield(float amount)
+	{
+		ItemStack shield = this.m_21211_();
+		InteractionHand hand = this.m_7655_();
+		if (amount < 3.0F || !shield.canPerformAction(ToolActions.SHIELD_BLOCK))
+			return;
+		shield.m_41622_(1 + Mth.m_14143_(amount), this, player -> player.m_21190_(hand));
+		if (shield.m_41619_())
+		{
+			this.m_21008_(hand, ItemStack.f_41583_);
+			this.m_5810_();
+		}
+	}
+
+	/**
+	 * As the game does: each armour piece worn wears by a quarter of the damage, at least one.
+	 */
+	@Override
+	protected void hurtArmor(DamageSource source, float amount)
+	{
+		for (ItemStack stack : this.m_6168_())
+			if (stack.m_41720_() instanceof ArmorItem armor)
+				stack.m_41622_((int) Math.max(1.0F, amount / 4.0F), this, player -> player.m_21166_(armor.m_40402_()));
 	}
 
 	/**

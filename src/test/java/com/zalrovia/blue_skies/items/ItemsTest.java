@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
+import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.entities.hostile.StoneletEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
 import com.zalrovia.blue_skies.entities.passive.fish.MunicipalMonkfishEntity;
@@ -23,6 +24,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -39,7 +42,7 @@ import net.minecraftforge.fml.loading.FMLLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * Loot bags, spawn eggs, the ventium bucket and food in a player's hands.
+ * Loot bags, spawn eggs, the ventium bucket, food and armour in a player's hands.
  */
 class ItemsTest
 {
@@ -169,5 +172,31 @@ class ItemsTest
 		useUp(player);
 		assertSame(SkiesItems.ventium_bucket, player.m_21205_().m_41720_());
 		assertFalse(player.m_21023_(MobEffects.f_19605_));
+	}
+
+	/**
+	 * A charoite set, each piece put on by its use: from the player's next tick its defence of 20
+	 * and toughness of 8 take a cave spider's bite of 2 down to 0.44, and each piece wears by one.
+	 */
+	@Test
+	void skyArmourPutOnByItsUseTakesABlowDownAndWears()
+	{
+		ServerPlayer player = SkyTestLevel.player(SkyTestLevel.OVERWORLD, "armour_wearer", 22000.5, 0.5);
+		for (Item piece : List.of(SkiesItems.charoite_helmet, SkiesItems.charoite_chestplate, SkiesItems.charoite_leggings, SkiesItems.charoite_boots))
+		{
+			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(piece));
+			assertEquals(InteractionResult.CONSUME, piece.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
+			assertTrue(player.m_21205_().m_41619_());
+		}
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.charoite_boots));
+		assertEquals(InteractionResult.FAIL, SkiesItems.charoite_boots.m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19089_());
+		TestGame.server().tick();
+		assertEquals(20.0D, player.m_21133_(Attributes.f_22284_));
+
+		SkyTestLevel.spawn(EntityType.f_20554_, SkyTestLevel.OVERWORLD, 22001.5, 0.5);
+		for (int i = 0; i < 100 && player.m_21223_() == player.m_21233_(); i++)
+			TestGame.server().tick();
+		assertEquals(0.44F, player.m_21233_() - player.m_21223_(), 1.0E-5F);
+		player.m_6168_().forEach(piece -> assertEquals(1, piece.m_41773_()));
 	}
 }

@@ -11,4 +11,5 @@ public class Attributes
 	public static final Attribute f_22281_ = new Attribute("attribute.name.generic.attack_damage", 2.0D);
 	public static final Attribute f_22283_ = new Attribute("attribute.name.generic.attack_speed", 4.0D);
 	public static final Attribute f_22284_ = new Attribute("attribute.name.generic.armor", 0.0D);
+	public static final Attribute f_22285_ = new Attribute("attribute.name.generic.armor_toughness", 0.0D);
 }

@@ -42,7 +42,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DirectionalBlock;
 import net.minecraftforge.fml.loading.FMLLauncher;
@@ -196,17 +195,23 @@ class SkyBossesTest
 		assertFalse(boss.m_6469_(hit, 10.0F));
 	}
 
+	/**
+	 * A player facing the boss with a sky shield raised: the boss's strike as the server ticks
+	 * wears the shield, knocks it down onto its cooldown and lands in full.
+	 */
 	@Test
-	void starlitCrusherWearsAndDisablesARaisedShield()
+	void starlitCrusherKnocksDownARaisedSkyShield()
 	{
-		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 9350.5, 0.5);
 		ServerPlayer player = player(SKY, "bosses_shield", 9352.5, 0.5);
-		ItemStack shield = new ItemStack(Items.f_42740_);
+		player.m_8999_(SKY, 9352.5, 64, 0.5, 90.0F, 0.0F);
+		ItemStack shield = new ItemStack(SkiesItems.moonstone_shield);
 		player.m_21008_(InteractionHand.MAIN_HAND, shield);
-		Items.f_42740_.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
-		boss.m_7327_(player);
-		assertTrue(player.m_36335_().m_41519_(Items.f_42740_));
+		SkiesItems.moonstone_shield.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
+		StarlitCrusherEntity boss = spawn(SkiesEntityTypes.STARLIT_CRUSHER, SKY, 9350.5, 0.5);
+		tickUntil(() -> !player.m_6117_());
+		assertTrue(player.m_36335_().m_41519_(SkiesItems.moonstone_shield));
 		assertTrue(shield.m_41773_() >= 5);
+		assertEquals(boss.m_21133_(Attributes.f_22281_), player.m_21233_() - player.m_21223_());
 	}
 
 	@Test
