@@ -69,7 +69,7 @@ class SkiesEventsTest
 	void damageInSkiesIsNerfedByWeaponAndCap()
 	{
 		ServerPlayer player = player(SKY, "events_damage", 5000.5, 0.5);
-		LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5010.5, 0.5);
+		LivingEntity mob = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 5010.5, 0.5);
 		DamageSource hit = DamageSource.m_19370_(player);
 
 		// Another mod's sword before progression is done, counted in from the player's next tick:
@@ -85,14 +85,14 @@ class SkiesEventsTest
 		// Outside the sky dimensions nothing is nerfed.
 		ServerPlayer outside = player(OVERWORLD, "events_damage_out", 5000.5, 0.5);
 		outside.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OTHER_SWORD));
-		assertEquals(25.0F, hurt(spawn(SkiesEntityTypes.STONELET, OVERWORLD, 5002.5, 0.5), DamageSource.m_19370_(outside), 25.0F));
+		assertEquals(25.0F, hurt(spawn(SkiesEntityTypes.INFESTED_SWARMER, OVERWORLD, 5002.5, 0.5), DamageSource.m_19370_(outside), 25.0F));
 	}
 
 	@Test
 	void indirectDamageInSkiesIsCappedUnlessTheModsOwn()
 	{
 		ServerPlayer player = player(SKY, "events_indirect", 5100.5, 0.5);
-		LivingEntity mob = spawn(SkiesEntityTypes.STONELET, SKY, 5104.5, 0.5);
+		LivingEntity mob = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 5104.5, 0.5);
 		Arrow arrow = spawn(EntityType.f_20548_, SKY, 5102.5, 0.5);
 		Entity spear = spawn(SkiesEntityTypes.SPEAR, SKY, 5102.5, 0.5);
 

@@ -40,8 +40,8 @@ class SkyProjectilesTest
 	{
 		ArachnarchEntity boss = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 10000.5, 0.5);
 		boss.setDifficultyID((byte) 2);
-		LivingEntity first = spawn(SkiesEntityTypes.STONELET, SKY, 10005.5, 0.5);
-		LivingEntity second = spawn(SkiesEntityTypes.STONELET, SKY, 10005.5, 5.5);
+		LivingEntity first = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 10005.5, 0.5);
+		LivingEntity second = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 10005.5, 5.5);
 		NestedSpiderEntity ally = spawn(SkiesEntityTypes.NESTED_SPIDER, SKY, 10005.5, 10.5);
 
 		VenomSpitEntity deadly = new VenomSpitEntity(SKY, boss, true);
@@ -86,8 +86,8 @@ class SkyProjectilesTest
 	void venomBombsBurstOnAllButTheOwnersSide()
 	{
 		ArachnarchEntity boss = spawn(SkiesEntityTypes.ARACHNARCH, SKY, 10100.5, 0.5);
-		LivingEntity close = spawn(SkiesEntityTypes.STONELET, SKY, 10110.5, 0.5);
-		LivingEntity far = spawn(SkiesEntityTypes.STONELET, SKY, 10116.5, 0.5);
+		LivingEntity close = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 10110.5, 0.5);
+		LivingEntity far = spawn(SkiesEntityTypes.INFESTED_SWARMER, SKY, 10116.5, 0.5);
 		NestedSpiderEntity ally = spawn(SkiesEntityTypes.NESTED_SPIDER, SKY, 10110.5, 1.5);
 		VenomBombEntity bomb = new VenomBombEntity(SKY, boss);
 		bomb.m_6034_(10111.5, 64, 0.5);
