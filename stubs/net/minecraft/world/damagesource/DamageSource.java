@@ -21,6 +21,7 @@ public class DamageSource
 	public final String f_19326_;
 	private boolean isProjectile;
 	private boolean isMagic;
+	private boolean bypassArmor;
 
 	public DamageSource(String msgId)
 	{
@@ -67,7 +68,13 @@ public class DamageSource
 
 	public DamageSource m_19380_()
 	{
+		this.bypassArmor = true;
 		return this;
+	}
+
+	public boolean isBypassArmor()
+	{
+		return this.bypassArmor;
 	}
 
 	public DamageSource m_19381_()
