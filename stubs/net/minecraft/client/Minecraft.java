@@ -141,11 +141,13 @@ public class Minecraft
 
 	/**
 	 * As the client does each tick, with Forge's client tick event at its start and at its end: the
-	 * sound manager ticks its sounds.
+	 * open screen ticks, and the sound manager ticks its sounds.
 	 */
 	public void tick()
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (this.f_91080_ != null)
+			this.f_91080_.m_96624_();
 		this.soundManager.tick(this.pause);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
