@@ -187,14 +187,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 
 	/**
 	 * As the server does when it opens a menu for the player (in Forge's way, with extra data for
-	 * the client): makes the menu from the provider with the next window id and sets it as the
-	 * player's open menu, then has the client of this machine, if it is this player, open it too,
-	 * and sends it the menu's contents.
+	 * the client): closes the open menu other than the inventory, makes the menu from the provider
+	 * with the next window id and sets it as the player's open menu, then has the client of this
+	 * machine, if it is this player, open it too, and sends it the menu's contents.
 	 */
 	public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<FriendlyByteBuf> extraData)
 	{
 		if (provider == null)
 			return OptionalInt.empty();
+		if (this.f_36096_ != this.inventoryMenu)
+			this.m_6915_();
 		this.containerCounter = this.containerCounter % 100 + 1;
 		AbstractContainerMenu menu = provider.m_7208_(this.containerCounter, this.m_150109_(), this);
 		if (menu == null)

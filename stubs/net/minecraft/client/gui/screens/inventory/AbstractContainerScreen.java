@@ -73,6 +73,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	{
 	}
 
+	// As the game's menu screen does when it closes: the player closes its menu.
+	@Override
+	public void m_7379_()
+	{
+		this.f_96541_.f_91074_.m_6915_();
+		super.m_7379_();
+	}
+
 	@Override
 	public boolean m_7043_()
 	{

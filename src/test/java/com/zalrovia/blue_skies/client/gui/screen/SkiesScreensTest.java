@@ -3,6 +3,7 @@ package com.zalrovia.blue_skies.client.gui.screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import com.zalrovia.blue_skies.BlueSkies;
 import com.zalrovia.blue_skies.TestGame;
@@ -127,19 +129,18 @@ class SkiesScreensTest
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "table_summoner");
 		BlockPos pos = new BlockPos(1620, 70, 7600);
 		level().m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		serverPlayer.m_6021_(1620.5D, 70.0D, 7601.5D);
 		TestGame.use(level(), pos, serverPlayer);
 		SummoningTableMenu serverMenu = (SummoningTableMenu) serverPlayer.f_36096_;
+		List<Button> buttons = buttons();
+		// Both wait for a tome and souls; once the server's tick has sent them, the client's tick
+		// opens only the other mode's button.
+		mc.tick();
+		assertTrue(buttons.stream().noneMatch(b -> b.f_93623_));
 		serverMenu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
 		serverMenu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment, 2));
-
-		SummoningTableMenu menu = ((SummoningTableScreen) mc.f_91080_).m_6262_();
-		List<Button> buttons = buttons();
-		// Both wait for a tome and souls; then only the other mode's button opens.
-		mc.f_91080_.m_96624_();
-		assertTrue(buttons.stream().noneMatch(b -> b.f_93623_));
-		menu.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
-		menu.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment));
-		mc.f_91080_.m_96624_();
+		TestGame.server().tick();
+		mc.tick();
 		assertFalse(buttons.get(0).f_93623_);
 		assertTrue(buttons.get(1).f_93623_);
 
@@ -147,5 +148,25 @@ class SkiesScreensTest
 		click(buttons.get(1));
 		assertTrue(SummoningTomeItem.canSummonGolems(serverMenu.m_38853_(0).m_7993_()));
 		assertEquals(1, serverMenu.m_38853_(1).m_7993_().m_41613_());
+	}
+
+	@Test
+	void escapeOnTheSummoningTableHandsItsTomeBackAsDoesOpeningItAgain()
+	{
+		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "table_leaver");
+		BlockPos pos = new BlockPos(1624, 70, 7600);
+		level().m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		TestGame.use(level(), pos, serverPlayer);
+		serverPlayer.f_36096_.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
+		mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
+		assertNull(mc.f_91080_);
+		assertSame(serverPlayer.inventoryMenu, serverPlayer.f_36096_);
+		assertSame(SkiesItems.summoning_tome, serverPlayer.m_150109_().m_8020_(0).m_41720_());
+
+		// Opened again over an open table, the open one closes first.
+		TestGame.use(level(), pos, serverPlayer);
+		serverPlayer.f_36096_.m_38853_(1).m_5852_(new ItemStack(SkiesItems.soul_fragment));
+		TestGame.use(level(), pos, serverPlayer);
+		assertSame(SkiesItems.soul_fragment, serverPlayer.m_150109_().m_8020_(1).m_41720_());
 	}
 }
