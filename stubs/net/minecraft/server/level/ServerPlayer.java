@@ -130,6 +130,20 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player
 		this.m_7678_(x, y, z, yRot, xRot);
 		if (level != this.f_19853_)
 			this.changeLevel(level);
+		else
+			this.m_6021_(x, y, z);
+	}
+
+	/**
+	 * As the server does when it moves the player within its level: its client's own player is
+	 * moved there too, as the position packet has it.
+	 */
+	@Override
+	public void m_6021_(double x, double y, double z)
+	{
+		super.m_6021_(x, y, z);
+		if (this.client() != null)
+			Minecraft.m_91087_().f_91074_.m_7678_(x, y, z, this.m_146908_(), this.m_146909_());
 	}
 
 	/**

@@ -91,8 +91,9 @@ class DungeonBlocksTest
 		assertFalse(keystone.getKeysRequired());
 		Entity boss = level.m_6443_(StarlitCrusherEntity.class, room, e -> true).get(0);
 		assertEquals(pos.m_123342_() + 1, boss.m_142538_().m_123342_());
-		// Players near the keystone are brought into the room above it.
+		// Players near the keystone are brought into the room above it, their clients' own too.
 		assertEquals(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D), player.m_20182_());
+		assertEquals(player.m_20182_(), Minecraft.m_91087_().f_91074_.m_20182_());
 
 		// While the boss lives no key starts another fight, and nobody leaves through the keystone.
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 4));
