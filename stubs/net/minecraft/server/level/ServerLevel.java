@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers, its generator's biomes, its spawn position and the entities its players' clients are kept in step with; particles and events do nothing.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a level run by a server, with its managers, its generator's biomes, its spawn position, its weather cycle and the entities its players' clients are kept in step with; particles and events do nothing.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -28,6 +28,7 @@ import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.StructureFeatureManager;
@@ -62,6 +63,10 @@ public class ServerLevel extends Level implements WorldGenLevel
 	private boolean ticking;
 	// The maps' data, by name; the overworld's are those of every dimension.
 	private final Map<String, MapItemSavedData> maps = new HashMap<>();
+	// The weather as the world's data keeps it: the ticks of clear weather set by a command, and
+	// those until rain and thunder start or stop; the overworld's are those of every dimension.
+	private int clearTime, rainTime, thunderTime;
+	private boolean raining, thundering;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, @Nullable ChunkGenerator generator)
 	{
@@ -283,8 +288,8 @@ public class ServerLevel extends Level implements WorldGenLevel
 	/**
 	 * As the server does for each level every tick: the game and day time move on, the block ticks
 	 * now due run on blocks still there, three random blocks of each section get their random
-	 * tick (the game's randomTickSpeed), mobs spawn about the players, then the entities and block
-	 * entities tick.
+	 * tick (the game's randomTickSpeed), the weather moves on, mobs spawn about the players, then
+	 * the entities and block entities tick.
 	 */
 	public void tick()
 	{
@@ -309,6 +314,7 @@ public class ServerLevel extends Level implements WorldGenLevel
 					if (state.m_60734_().m_6724_(state))
 						state.m_60734_().m_7455_(state, this, pos, this.f_46441_);
 				}
+			this.advanceWeather();
 			NaturalSpawner.spawnForLevel(this, this.sections);
 			this.tickEntities();
 			this.updateTracking();
@@ -317,6 +323,55 @@ public class ServerLevel extends Level implements WorldGenLevel
 		{
 			this.ticking = false;
 		}
+	}
+
+	/**
+	 * As the game's weather cycle does each tick: under the doWeatherCycle rule the overworld counts
+	 * its clear time down, or else its rain and thunder times, each turning its weather on or off
+	 * as it runs out and drawn again when at zero; every level's rain and thunder levels then ease
+	 * toward the overworld's weather by a hundredth a tick.
+	 */
+	private void advanceWeather()
+	{
+		ServerLevel world = this.server.m_129880_(Level.f_46428_);
+		if (world == this && this.m_46469_().m_46207_(GameRules.DO_WEATHER_CYCLE))
+		{
+			if (this.clearTime > 0)
+			{
+				this.clearTime--;
+				this.rainTime = this.thunderTime = 0;
+				this.raining = this.thundering = false;
+			}
+			else
+			{
+				if (this.rainTime > 0 && --this.rainTime == 0)
+					this.raining = !this.raining;
+				else if (this.rainTime == 0)
+					this.rainTime = this.raining ? Mth.m_14072_(this.f_46441_, 12000, 24000) : Mth.m_14072_(this.f_46441_, 12000, 180000);
+				if (this.thunderTime > 0 && --this.thunderTime == 0)
+					this.thundering = !this.thundering;
+				else if (this.thunderTime == 0)
+					this.thunderTime = this.thundering ? Mth.m_14072_(this.f_46441_, 3600, 15600) : Mth.m_14072_(this.f_46441_, 12000, 180000);
+			}
+		}
+		float rain = Mth.m_14036_(this.f_46438_ + (world.raining ? 0.01F : -0.01F), 0.0F, 1.0F);
+		float thunder = Mth.m_14036_(this.f_46440_ + (world.thundering ? 0.01F : -0.01F), 0.0F, 1.0F);
+		if (rain != this.f_46438_)
+			this.setRainLevel(rain);
+		if (thunder != this.f_46440_)
+			this.setThunderLevel(thunder);
+	}
+
+	/**
+	 * As the weather command does: clear weather for that many ticks, or rain (and thunder) for
+	 * that many.
+	 */
+	public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering)
+	{
+		this.clearTime = clearTime;
+		this.rainTime = this.thunderTime = weatherTime;
+		this.raining = raining;
+		this.thundering = thundering;
 	}
 
 	/**

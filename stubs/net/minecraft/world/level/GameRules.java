@@ -12,6 +12,7 @@ public class GameRules
 {
 	public static final GameRules.Key<GameRules.BooleanValue> f_46133_ = new GameRules.Key<>("keepInventory", false);
 	public static final GameRules.Key<GameRules.BooleanValue> DO_MOB_SPAWNING = new GameRules.Key<>("doMobSpawning", true);
+	public static final GameRules.Key<GameRules.BooleanValue> DO_WEATHER_CYCLE = new GameRules.Key<>("doWeatherCycle", true);
 	public static final GameRules.Key<GameRules.BooleanValue> f_46135_ = new GameRules.Key<>("doMobLoot", true);
 	private final Map<GameRules.Key<GameRules.BooleanValue>, GameRules.BooleanValue> rules = new HashMap<>();
 

@@ -39,12 +39,14 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -239,6 +241,37 @@ class SkiesClientEventsTest
 		{
 			everbright.setRainLevel(0.0F);
 		}
+	}
+
+	/**
+	 * Rain set by the weather command in the overworld comes to the Everbright with the server's
+	 * weather cycle, and a snowstorm builds on the client; when its time is out the rain eases off.
+	 */
+	@Test
+	void aSnowstormBuildsInTheRainOfTheWeatherCycle()
+	{
+		MinecraftServer server = TestGame.server();
+		ServerLevel everbright = server.m_129880_(SkiesDimensions.everbrightKey());
+		FMLLauncher.logIn(server, "weather_cycle").m_8999_(everbright, -7000.5D, 67.0D, 0.5D, 0.0F, 0.0F);
+		SkiesClientEvents.snowstormStrength = 2.0F;
+		server.m_129880_(Level.f_46428_).setWeatherParameters(0, 40, true, false);
+		try
+		{
+			for (int i = 0; i < 40; i++)
+			{
+				server.tick();
+				tick();
+			}
+			assertTrue(mc.f_91073_.m_46471_());
+			assertTrue(SkiesClientEvents.snowstormStrength > 30.0F);
+		}
+		finally
+		{
+			server.m_129880_(Level.f_46428_).setWeatherParameters(0, 0, false, false);
+			for (int i = 0; i < 40; i++)
+				server.tick();
+		}
+		assertEquals(0.0F, mc.f_91073_.f_46438_);
 	}
 
 	/**
