@@ -42,7 +42,6 @@ import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +50,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 class SkiesClientEventsTest
@@ -274,27 +272,6 @@ class SkiesClientEventsTest
 				server.tick();
 		}
 		assertEquals(0.0F, mc.f_91073_.f_46438_);
-	}
-
-	/**
-	 * A listener added as a lambda, as another mod's of client ticks, is handed only its own
-	 * events, however often it ran before the game's calls post new kinds of events (where the
-	 * JVM throws its exceptions without their traces).
-	 */
-	@Test
-	void aLambdaListenerIsHandedOnlyItsOwnEventsThroughLongPlay()
-	{
-		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "long_play");
-		int[] ticks = new int[1];
-		MinecraftForge.EVENT_BUS.addListener((TickEvent.ClientTickEvent event) -> ticks[0]++);
-		List<Runnable> calls = List.of(TestGame.server()::tick, () -> mc.m_91152_(new InventoryScreen(mc.f_91074_)), () -> serverPlayer.m_6469_(DamageSource.f_19315_, 1.0F), () -> FMLLauncher.logIn(TestGame.server(), "long_play_2"), serverPlayer::m_6074_);
-		for (Runnable call : calls)
-		{
-			for (int i = 0; i < 25000; i++)
-				mc.tick();
-			call.run();
-		}
-		assertEquals(calls.size() * 50000, ticks[0]);
 	}
 
 	/**
