@@ -7,11 +7,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
+import net.jodah.typetools.TypeResolver;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
@@ -61,13 +60,13 @@ public class EventBus implements IEventBus
 	}
 
 	/**
-	 * A lambda keeps no trace of its parameter type, so the type is learnt when an event is first
-	 * handed to it: the cast inside the lambda fails before its body runs.
+	 * As Forge's bus does, a lambda or method reference listens to the event type it takes, which
+	 * TypeTools reads from it.
 	 */
 	@Override
 	public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer)
 	{
-		this.add(new Listener(priority, null, null, consumer));
+		this.add(new Listener(priority, TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), null, consumer));
 	}
 
 	@Override
@@ -110,7 +109,6 @@ public class EventBus implements IEventBus
 		private final Class<?> genericType;
 		@SuppressWarnings("rawtypes")
 		private final Consumer consumer;
-		private final Map<Class<?>, Boolean> accepts = new HashMap<>();
 
 		private Listener(EventPriority priority, Class<?> eventType, Class<?> genericType, Consumer<?> consumer)
 		{
@@ -123,30 +121,11 @@ public class EventBus implements IEventBus
 		@SuppressWarnings("unchecked")
 		private void handle(Event event)
 		{
-			if (this.eventType != null)
-			{
-				if (!this.eventType.isInstance(event))
-					return;
-				if (this.genericType != null && (!(event instanceof GenericEvent<?> generic) || generic.getGenericType() != this.genericType))
-					return;
-				this.consumer.accept(event);
+			if (!this.eventType.isInstance(event))
 				return;
-			}
-			Boolean known = this.accepts.get(event.getClass());
-			if (Boolean.FALSE.equals(known))
+			if (this.genericType != null && (!(event instanceof GenericEvent<?> generic) || generic.getGenericType() != this.genericType))
 				return;
-			try
-			{
-				this.consumer.accept(event);
-				this.accepts.put(event.getClass(), true);
-			}
-			catch (ClassCastException e)
-			{
-				StackTraceElement top = e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null;
-				if (known != null || top == null || !top.getClassName().equals(Listener.class.getName()))
-					throw e;
-				this.accepts.put(event.getClass(), false);
-			}
+			this.consumer.accept(event);
 		}
 	}
 }
