@@ -407,13 +407,6 @@ public class ServerLevel extends Level implements WorldGenLevel
 	// As the game does: the overworld keeps the maps of every dimension, each by its name, and
 	// numbers the next.
 	@Override
-	@Nullable
-	public MapItemSavedData getMapData(String id)
-	{
-		return this.server.m_129880_(Level.f_46428_).maps.get(id);
-	}
-
-	@Override
 	public void setMapData(String id, MapItemSavedData data)
 	{
 		this.server.m_129880_(Level.f_46428_).maps.put(id, data);

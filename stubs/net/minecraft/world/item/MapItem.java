@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.item.MapItem: filled maps: a new one is the game's filled map of a new id, whose data the level keeps (its pixels are not drawn here).
 package net.minecraft.world.item;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
@@ -23,13 +20,6 @@ public class MapItem extends Item
 		level.setMapData("map_" + id, MapItemSavedData.createFresh(x, z, scale, trackingPosition, unlimitedTracking, level.m_46472_()));
 		stack.m_41784_().m_128405_("map", id);
 		return stack;
-	}
-
-	@Nullable
-	public static MapItemSavedData getSavedData(ItemStack stack, Level level)
-	{
-		CompoundTag tag = stack.m_41783_();
-		return tag != null && tag.m_128425_("map", 99) ? level.getMapData("map_" + tag.m_128451_("map")) : null;
 	}
 
 	public static void m_42850_(ServerLevel level, ItemStack stack)

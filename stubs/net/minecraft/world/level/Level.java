@@ -79,12 +79,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable
 	}
 
 	// The maps' data, by name: only a server's levels keep them here.
-	@Nullable
-	public MapItemSavedData getMapData(String id)
-	{
-		return null;
-	}
-
 	public void setMapData(String id, MapItemSavedData data)
 	{
 	}

@@ -61,13 +61,14 @@ class BlockEntitiesTest
 	}
 
 	/**
-	 * Places the block, unlit, and has a player use it and put the input and fuel in through its
-	 * menu.
+	 * Places the block, unlit, and has a player use it from beside it and put the input and fuel in
+	 * through its menu.
 	 */
 	private static void load(ServerPlayer player, BlockPos pos, Block block, ItemStack input, ItemStack fuel)
 	{
 		level().m_46597_(pos, block.m_49966_());
 		assertFalse(level().m_8055_(pos).m_61143_(AbstractFurnaceBlock.f_48684_));
+		player.m_6021_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 3.5D);
 		TestGame.use(level(), pos, player);
 		player.f_36096_.m_38853_(0).m_5852_(input);
 		player.f_36096_.m_38853_(1).m_5852_(fuel);
@@ -169,7 +170,6 @@ class BlockEntitiesTest
 		for (int i = 0; i < stations.length; i++)
 		{
 			BlockPos pos = new BlockPos(1510 + 10 * i, 70, 7450);
-			player.m_6021_(pos.m_123341_() + 0.5D, 71.0D, pos.m_123343_() + 3.5D);
 			load(player, pos, stations[i], new ItemStack(SkiesItems.raw_horizonite), fuels[i]);
 			tick(300);
 			assertSame(SkiesItems.horizonite_ingot, player.f_36096_.m_38853_(2).m_7993_().m_41720_());

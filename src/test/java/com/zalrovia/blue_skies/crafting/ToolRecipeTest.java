@@ -51,6 +51,7 @@ class ToolRecipeTest
 		BlockPos pos = new BlockPos(0, 70, 7650);
 		level.m_46597_(pos, SkiesBlocks.bluebright_crafting_table.m_49966_());
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "tool_crafter");
+		player.m_6021_(0.5D, 71.0D, 7653.5D);
 		TestGame.use(level, pos, player);
 		AbstractContainerMenu workbench = player.f_36096_;
 

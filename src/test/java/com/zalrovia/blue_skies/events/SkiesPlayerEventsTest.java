@@ -75,6 +75,7 @@ class SkiesPlayerEventsTest
 	@Test
 	void theFirstPlayerLogsInToTheChosenSkyDimension()
 	{
+		// Only a development build's world-creation screen has the button that sets it, so it is set here.
 		SkiesPlayerEvents.spawnDimensionID = 1;
 		try
 		{

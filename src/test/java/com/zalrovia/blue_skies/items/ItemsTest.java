@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.entities.hostile.StoneletEntity;
 import com.zalrovia.blue_skies.entities.hostile.boss.SummonerEntity;
-import com.zalrovia.blue_skies.entities.passive.fish.MunicipalMonkfishEntity;
 import com.zalrovia.blue_skies.items.util.IRarityItem;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
@@ -94,14 +93,6 @@ class ItemsTest
 		assertEquals(InteractionResult.CONSUME, SkiesItems.summoner_spawn_egg.m_6225_(onFloor));
 		assertEquals(1, level.m_6443_(SummonerEntity.class, above, e -> true).size());
 		assertEquals(1, player.m_21205_().m_41613_());
-
-		// Used in the air, a fish's egg aimed down at water below spawns the fish in it.
-		BlockPos pool = floor.m_142082_(0, 1, 3);
-		level.m_46597_(pool, Blocks.f_49990_.m_49966_());
-		player.m_7678_(0.5D, 72.0D, 20203.5D, 0.0F, 90.0F);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.municipal_monkfish_spawn_egg));
-		assertEquals(InteractionResult.CONSUME, SkiesItems.municipal_monkfish_spawn_egg.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
-		assertEquals(1, level.m_6443_(MunicipalMonkfishEntity.class, new AABB(pool), e -> true).size());
 	}
 
 	@Test

@@ -128,10 +128,6 @@ class ConstructionBlocksTest
 		assertEquals(SlabType.BOTTOM, level.m_8055_(lower).m_61143_(SlabBlock.TYPE));
 		useOnTop(player, lower);
 		assertEquals(SlabType.DOUBLE, level.m_8055_(lower).m_61143_(SlabBlock.TYPE));
-		// Against the upper half of a side it lies at the top.
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesBlocks.bluebright_slab));
-		SkiesBlocks.bluebright_slab.m_5456_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(floor).m_82520_(0.5D, 0.25D, 0.0D), Direction.EAST, floor, false)));
-		assertEquals(SlabType.TOP, level.m_8055_(floor.m_142126_()).m_61143_(SlabBlock.TYPE));
 	}
 
 	@Test

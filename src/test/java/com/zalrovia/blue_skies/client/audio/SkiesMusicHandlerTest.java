@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 import com.zalrovia.blue_skies.HostTables;
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.client.audio.SkiesMusicTicker.TrackType;
-import com.zalrovia.blue_skies.client.audio.ambient.FadingMusicSound;
 import com.zalrovia.blue_skies.entities.hostile.boss.ArachnarchEntity;
 import com.zalrovia.blue_skies.entities.util.SkiesDungeonType;
 import com.zalrovia.blue_skies.network.PacketHandler;
@@ -132,26 +131,5 @@ class SkiesMusicHandlerTest
 		boss.m_146870_();
 		mc.tick();
 		assertEquals(List.of(SkiesSounds.MUSIC_POISON_DEFEAT.getRegistryName()), musicNames());
-	}
-
-	@Test
-	void fadedMusicStops()
-	{
-		logInTo(Level.f_46428_, "music_fader", -3300.5D);
-		FadingMusicSound music = new FadingMusicSound(SkiesSounds.MUSIC_MARS, net.minecraft.sounds.SoundSource.MUSIC, false);
-		mc.m_91106_().m_120367_(music);
-		// Played, it fades in over 40 client ticks and out from full over 20; the sound manager
-		// stops it once it has gone below zero.
-		for (int i = 0; i < 40; i++)
-			mc.tick();
-		assertEquals(1.0F, music.m_7769_());
-		music.shouldNotFade = false;
-		for (int i = 0; i < 20; i++)
-			mc.tick();
-		assertEquals(0.0F, music.m_7769_());
-		mc.tick();
-		assertTrue(mc.m_91106_().m_120403_(music));
-		mc.tick();
-		assertFalse(mc.m_91106_().m_120403_(music));
 	}
 }

@@ -257,9 +257,10 @@ class SkiesClientEventsTest
 		try
 		{
 			assertTrue(level.m_46471_());
-			SkiesClientEvents.sandstormStrength = 100.0F;
-			mc.tick();
-			assertEquals(102.0F, SkiesClientEvents.sandstormStrength);
+			// Open to the sky the storm builds by two a client tick, up to the cap of 200.
+			for (int i = 0; i < 105; i++)
+				mc.tick();
+			assertEquals(200.0F, SkiesClientEvents.sandstormStrength);
 		}
 		finally
 		{

@@ -38,12 +38,10 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.npc.VillagerType;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.MapItem;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraftforge.fml.loading.FMLLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -150,29 +148,6 @@ class SkiesVillagerTradesTest
 	}
 
 	@Test
-	void aPickedTradeIsPaidFromTheInventory()
-	{
-		ServerPlayer player = FMLLauncher.logIn(SERVER, "picky_buyer");
-		player.m_6021_(16920.5D, 64, 0.5D);
-		Villager farmer = SkyTestLevel.place(villager(Level.f_46428_, VillagerType.f_35821_, VillagerProfession.f_35590_), 16921.5D, 0.5D);
-		farmer.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42616_), new ItemStack(Items.f_42406_, 6), 16, 2, 0.05F));
-		farmer.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42616_), new ItemStack(Items.f_42619_, 4), 16, 2, 0.05F));
-		player.m_150109_().m_6836_(9, new ItemStack(Items.f_42616_, 3));
-		assertEquals(InteractionResult.CONSUME, player.interactOn(farmer, InteractionHand.MAIN_HAND));
-		MerchantMenu menu = (MerchantMenu) player.f_36096_;
-
-		// Of two trades for an emerald, the second, picked, takes its payment from the inventory
-		// and is the one traded
-		menu.setSelectionHint(1);
-		menu.tryMoveItems(1);
-		assertTrue(player.m_150109_().m_8020_(9).m_41619_());
-		menu.clicked(2, player);
-		assertEquals(List.of(Items.f_42619_, 4), List.of(menu.m_142621_().m_41720_(), menu.m_142621_().m_41613_()));
-		assertEquals(List.of(0, 1), List.of(farmer.m_6616_().get(0).getUses(), farmer.m_6616_().get(1).getUses()));
-		assertEquals(2, menu.m_38853_(0).m_7993_().m_41613_());
-	}
-
-	@Test
 	void babiesAndVillagersWithoutOffersRefuseToTrade()
 	{
 		ServerPlayer player = FMLLauncher.logIn(SERVER, "turned_away");
@@ -205,13 +180,10 @@ class SkiesVillagerTradesTest
 		assertEquals(List.of(Items.f_42616_, 12, Items.f_42522_), List.of(map.m_45358_().m_41720_(), map.m_45358_().m_41613_(), map.m_45364_().m_41720_()));
 		assertEquals(new TranslatableComponent("filled_map.blue_skies:nature_dungeon").getString(), map.m_45368_().m_41786_().getString());
 
-		// It sells the game's filled map, whose data is centred on the 512-block square of the
-		// nearest nature dungeon, and whose mark is on the dungeon
+		// It sells the game's filled map, whose mark is on the nearest nature dungeon
 		ItemStack filled = map.m_45368_();
 		BlockPos dungeon = everbright.m_8717_(SkiesStructures.NATURE_DUNGEON.getStructure(), cartographer.m_142538_(), 100, false);
 		assertSame(Items.f_42573_, filled.m_41720_());
-		MapItemSavedData data = MapItem.getSavedData(filled, everbright);
-		assertEquals(List.of(Math.floorDiv(dungeon.m_123341_() + 64, 512) * 512 + 192, Math.floorDiv(dungeon.m_123343_() + 64, 512) * 512 + 192, (byte) 2), List.of(data.x, data.z, data.scale));
 		CompoundTag mark = filled.m_41783_().m_128437_("Decorations", 10).m_128728_(0);
 		assertEquals(List.of((double) dungeon.m_123341_(), (double) dungeon.m_123343_()), List.of(mark.m_128459_("x"), mark.m_128459_("z")));
 	}

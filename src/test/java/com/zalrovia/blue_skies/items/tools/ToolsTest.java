@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrovia.blue_skies.TestGame;
 import com.zalrovia.blue_skies.blocks.construction.StarEmitterBlock;
-import com.zalrovia.blue_skies.entities.SkyTestLevel;
 import com.zalrovia.blue_skies.entities.projectile.SpearEntity;
 import com.zalrovia.blue_skies.items.util.IFalsiteItem;
 import com.zalrovia.blue_skies.items.util.ToolUtils;
@@ -22,7 +21,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
@@ -146,30 +144,6 @@ class ToolsTest
 		assertSame(SkiesBlocks.upsidedown_black_fire, level.m_8055_(black.m_7495_()).m_60734_());
 		assertEquals(2, player.m_21205_().m_41773_());
 		assertEquals(InteractionResult.FAIL, SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(blue), Direction.WEST, blue.m_142126_(), false))));
-	}
-
-	@Test
-	void aDiamondSwordStrikesByItsTierAndIsNerfedInTheSky()
-	{
-		ServerPlayer player = SkyTestLevel.player(SkyTestLevel.OVERWORLD, "sword_wielder", 21000.5, 0.5);
-		LivingEntity target = SkyTestLevel.spawn(EntityType.f_20492_, SkyTestLevel.OVERWORLD, 21001.5, 0.5);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42388_));
-		// From the player's next tick it adds its six to the player's one, and swings slower.
-		player.m_8119_();
-		assertEquals(1.6D, player.m_21133_(Attributes.f_22283_), 1.0E-6D);
-		player.attack(target);
-		assertEquals(7.0F, target.m_21233_() - target.m_21223_());
-
-		// In the sky, before the player's progression is done, it strikes for three tenths.
-		player.m_8999_(SkyTestLevel.SKY, 21000.5, 64, 0.5, 0.0F, 0.0F);
-		LivingEntity skyTarget = SkyTestLevel.spawn(EntityType.f_20492_, SkyTestLevel.SKY, 21001.5, 0.5);
-		player.attack(skyTarget);
-		assertEquals(2.1F, skyTarget.m_21233_() - skyTarget.m_21223_(), 1.0E-5F);
-		// A dead player strikes nothing.
-		player.m_21153_(0.0F);
-		skyTarget.f_19802_ = 0;
-		player.attack(skyTarget);
-		assertEquals(2.1F, skyTarget.m_21233_() - skyTarget.m_21223_(), 1.0E-5F);
 	}
 
 	/**

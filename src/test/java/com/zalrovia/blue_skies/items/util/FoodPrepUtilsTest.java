@@ -34,14 +34,15 @@ import org.junit.jupiter.api.Test;
 class FoodPrepUtilsTest
 {
 	/**
-	 * Places a food prep table in the overworld at x 4400, z 4400 and has the player use it; the
-	 * table's menu, whose slots 0-4 take the ingredients and 5 holds the dish.
+	 * Places a food prep table in the overworld at x 4400, z 4400 and has the player use it from
+	 * beside it; the table's menu, whose slots 0-4 take the ingredients and 5 holds the dish.
 	 */
 	private static AbstractContainerMenu table(ServerPlayer cook)
 	{
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		BlockPos pos = new BlockPos(4400, 70, 4400);
 		level.m_46597_(pos, SkiesBlocks.food_prep_table.m_49966_());
+		cook.m_6021_(4400.5D, 71.0D, 4403.5D);
 		TestGame.use(level, pos, cook);
 		return cook.f_36096_;
 	}

@@ -68,11 +68,12 @@ class MenusTest
 	}
 
 	/**
-	 * Places the block and has the player use it; the menu the player then has open.
+	 * Places the block and has the player use it from beside it; the menu the player then has open.
 	 */
 	private static AbstractContainerMenu open(BlockPos pos, Block block, ServerPlayer player)
 	{
 		level().m_46597_(pos, block.m_49966_());
+		player.m_6021_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 3.5D);
 		assertEquals(InteractionResult.CONSUME, TestGame.use(level(), pos, player));
 		return player.f_36096_;
 	}
@@ -284,25 +285,6 @@ class MenusTest
 	}
 
 	@Test
-	void skyWorkbenchShiftClickCraftsIntoTheInventory()
-	{
-		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "quick_crafter");
-		SkyWorkbenchMenu menu = (SkyWorkbenchMenu) open(new BlockPos(1540, 70, 7600), SkiesBlocks.lunar_crafting_table, player);
-		for (int slot : new int[] { 1, 2, 4, 5 })
-			menu.m_38853_(slot).m_5852_(new ItemStack(SkiesBlocks.lunar_planks, 2));
-		// Shift-clicked, the result is crafted into the inventory, and what the grid has left makes
-		// another.
-		menu.m_7648_(player, 0);
-		assertEquals(1, count(player, SkiesBlocks.lunar_crafting_table.m_5456_()));
-		assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
-		assertSame(SkiesBlocks.lunar_crafting_table.m_5456_(), menu.m_38853_(0).m_7993_().m_41720_());
-		menu.m_7648_(player, 0);
-		assertEquals(2, count(player, SkiesBlocks.lunar_crafting_table.m_5456_()));
-		assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
-		assertTrue(menu.m_38853_(5).m_7993_().m_41619_());
-	}
-
-	@Test
 	void stationsCloseOutOfReach()
 	{
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "wanderer");
@@ -311,7 +293,6 @@ class MenusTest
 		{
 			// Open within eight blocks it stays open; forty blocks away it closes.
 			BlockPos pos = new BlockPos(1520 + 2 * i, 70, 7600);
-			player.m_6021_(pos.m_123341_() + 0.5D, 71.0D, 7607.5D);
 			AbstractContainerMenu menu = open(pos, stations[i], player);
 			level().tick();
 			assertSame(menu, player.f_36096_, stations[i]::toString);

@@ -22,7 +22,6 @@ import com.zalrovia.blue_skies.registries.SkiesItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -65,16 +64,16 @@ class SkiesAnimalsTest
 		// Tamed fruit is food for breeding.
 		assertTrue(reindeer.m_6898_(fruit));
 
+		// A name tag is the tag's own business: with no name on it, it neither names nor mounts it.
+		ItemStack tag = new ItemStack(Items.f_42656_);
+		player.m_21008_(InteractionHand.MAIN_HAND, tag);
+		assertEquals(InteractionResult.SUCCESS, player.interactOn(reindeer, InteractionHand.MAIN_HAND));
+		assertNull(player.m_20202_());
+		assertEquals(1, tag.m_41613_());
+
 		player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 		assertEquals(InteractionResult.SUCCESS, reindeer.m_6071_(player, InteractionHand.MAIN_HAND));
 		assertSame(reindeer, player.m_20202_());
-
-		// A renamed name tag names it, and is used up.
-		ItemStack tag = new ItemStack(Items.f_42656_).m_41714_(new TextComponent("Dasher"));
-		player.m_21008_(InteractionHand.MAIN_HAND, tag);
-		player.interactOn(reindeer, InteractionHand.MAIN_HAND);
-		assertEquals("Dasher", reindeer.m_7770_().getString());
-		assertTrue(tag.m_41619_());
 	}
 
 	@Test

@@ -147,9 +147,18 @@ class SkiesBossEntityTest
 			boss.m_8119_();
 		player.setGameMode(GameType.SURVIVAL);
 
-		// A spear the player throws strikes it.
+		// A spear the player throws at it, facing west and letting go after a second, strikes it.
 		boss.m_21187_().setSeed(0L);
-		assertFalse(boss.m_6469_(DamageSource.m_19361_(new SpearEntity(SKY, player, new ItemStack(SkiesItems.starlit_spear)), player), 2.0F));
+		player.m_7678_(13603.5, 151, 0.5, 90.0F, 0.0F);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.starlit_spear));
+		player.m_21205_().m_41720_().m_7203_(SKY, player, InteractionHand.MAIN_HAND);
+		for (int i = 0; i < 20; i++)
+			player.m_8119_();
+		player.m_21253_();
+		SpearEntity spear = SKY.m_45976_(SpearEntity.class, player.m_142469_().m_82400_(1.0D)).get(0);
+		for (int i = 0; i < 20 && boss.m_142538_().equals(home); i++)
+			spear.m_8119_();
+		assertEquals(boss.m_21233_(), boss.m_21223_());
 		BlockPos landed = boss.m_142538_();
 		assertNotEquals(home, landed);
 		assertSame(SkiesBlocks.blinding_stone, SKY.m_8055_(landed.m_7495_()).m_60734_());
