@@ -67,33 +67,15 @@ class SkyProjectilesTest
 
 	/**
 	 * Let go after a second of charge, the venom sac spits ahead of the player, and the spit
-	 * flies by the level's tick into the mob four blocks ahead.
+	 * flies by the level's tick past a dropped item, which is nothing it can hit, into the mob four
+	 * blocks ahead.
 	 */
 	@Test
-	void venomSacSpitFliesIntoTheMobInItsPathAndPoisonsIt()
+	void venomSacSpitFliesPastADroppedItemIntoTheMobAndPoisonsIt()
 	{
 		ServerPlayer player = player(SKY, "venom_spitter", 10500.5, 0.5);
 		LivingEntity target = spawn(EntityType.f_20492_, SKY, 10500.5, 4.5);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.venom_sac));
-		SkiesItems.venom_sac.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
-		for (int i = 0; i < 20; i++)
-			player.m_8119_();
-		player.m_21253_();
-		for (int i = 0; i < 10 && !target.m_21023_(MobEffects.f_19614_); i++)
-			SKY.tick();
-		assertTrue(target.m_21023_(MobEffects.f_19614_));
-		assertEquals(target.m_21233_() - 2, target.m_21223_());
-	}
-
-	/**
-	 * A dropped item in its way is nothing the spit can hit: it flies past into the mob behind.
-	 */
-	@Test
-	void venomSacSpitFliesPastADroppedItem()
-	{
-		ServerPlayer player = player(SKY, "venom_passer", 10600.5, 0.5);
-		LivingEntity target = spawn(EntityType.f_20492_, SKY, 10600.5, 4.5);
-		ItemEntity string = new ItemEntity(SKY, 10600.5, 65.5, 2.5, new ItemStack(Items.f_42401_));
+		ItemEntity string = new ItemEntity(SKY, 10500.5, 65.5, 2.5, new ItemStack(Items.f_42401_));
 		SKY.m_7967_(string);
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.venom_sac));
 		SkiesItems.venom_sac.m_7203_(SKY, player, InteractionHand.MAIN_HAND);
@@ -103,6 +85,7 @@ class SkyProjectilesTest
 		for (int i = 0; i < 10 && !target.m_21023_(MobEffects.f_19614_); i++)
 			SKY.tick();
 		assertTrue(target.m_21023_(MobEffects.f_19614_));
+		assertEquals(target.m_21233_() - 2, target.m_21223_());
 		assertTrue(string.m_6084_());
 	}
 
