@@ -176,8 +176,15 @@ public abstract class AbstractContainerMenu
 		return true;
 	}
 
+	// As the game does on the server: the carried stack goes back to the inventory, or is dropped where it does not fit or the player is dead.
 	public void m_6877_(Player player)
 	{
+		if (player instanceof ServerPlayer && !this.carried.m_41619_())
+		{
+			if (!player.m_6084_() || !player.m_150109_().m_36054_(this.carried))
+				player.m_36176_(this.carried, false);
+			this.carried = ItemStack.f_41583_;
+		}
 	}
 
 	protected void m_150411_(Player player, Container container)

@@ -21,7 +21,7 @@ class BlueSkiesSchedulerTest
 		boolean halloween = today.getMonthValue() == 10 && today.getDayOfMonth() >= 29;
 		BlueSkies.isChristmas = !christmas;
 		BlueSkies.isHalloween = !halloween;
-		FMLLauncher.startServer(0L);
+		FMLLauncher.stopServer(FMLLauncher.startServer(0L));
 		assertEquals(List.of(christmas, halloween), List.of(BlueSkies.isChristmas, BlueSkies.isHalloween));
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseFireBlock extends Block
 {
@@ -9,4 +10,7 @@ public abstract class BaseFireBlock extends Block
 	{
 		super(properties);
 	}
+
+	// Whether this fire burns the given block.
+	protected abstract boolean m_7599_(BlockState state);
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Registry;
 import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.Material;
 
@@ -54,6 +55,11 @@ public class Blocks
 	public static final Block f_50083_ = register("fire", new FireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 15)));
 	public static final Block f_50084_ = register("soul_fire", new BaseFireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76309_).m_60910_().m_60966_().m_60953_(state -> 10), 2.0F)
 	{
+		@Override
+		protected boolean m_7599_(BlockState state)
+		{
+			return true;
+		}
 	});
 	public static final Block f_50085_ = register("spawner", new SpawnerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(5.0F).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final Block f_50087_ = register("chest", new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60978_(2.5F).m_60918_(SoundType.f_56736_), () -> null));

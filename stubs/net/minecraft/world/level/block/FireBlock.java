@@ -5,6 +5,7 @@ import it.unimi.dsi.fastutil.objects.Object2IntMap;
 import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class FireBlock extends BaseFireBlock
 {
@@ -20,5 +21,11 @@ public class FireBlock extends BaseFireBlock
 	{
 		this.flameOdds.put(block, encouragement);
 		this.burnOdds.put(block, flammability);
+	}
+
+	@Override
+	protected boolean m_7599_(BlockState state)
+	{
+		return this.flameOdds.getInt(state.m_60734_()) > 0;
 	}
 }

@@ -78,6 +78,21 @@ class SkyPortalBlockTest
 	}
 
 	@Test
+	void lighterOpensThePortalFromTheInnerFaceOfItsSide()
+	{
+		ServerLevel overworld = TestGame.server().m_129880_(Level.f_46428_);
+		BlockPos corner = new BlockPos(6400, 101, 0);
+		buildFrame(overworld, corner, SkiesBlocks.lunar_stonebrick);
+		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "side_lighter");
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.zeal_lighter));
+		// One row up from the floor the fire could not stand, but it opens the portal.
+		BlockPos side = corner.m_142082_(-1, 1, 0);
+		SkiesItems.zeal_lighter.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(side), Direction.EAST, side, false)));
+		assertSame(SkiesBlocks.everdawn_portal, overworld.m_8055_(corner).m_60734_());
+		assertSame(SkiesBlocks.everdawn_portal, overworld.m_8055_(corner.m_142082_(1, 2, 0)).m_60734_());
+	}
+
+	@Test
 	void playerTravelsToTheEverbrightAndBack()
 	{
 		MinecraftServer server = TestGame.server();

@@ -233,6 +233,7 @@ class SkiesEventsTest
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "events_furnace");
 		BlockPos pos = new BlockPos(5500, 70, 0);
 		OVERWORLD.m_46597_(pos, Blocks.f_50094_.m_49966_());
+		player.m_6021_(5500.5D, 70.0D, 1.5D);
 		TestGame.use(OVERWORLD, pos, player);
 		AbstractContainerMenu furnace = player.f_36096_;
 		player.m_150109_().m_6836_(0, new ItemStack(SkiesItems.horizonite_nugget, 2));

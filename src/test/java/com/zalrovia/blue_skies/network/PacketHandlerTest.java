@@ -64,6 +64,7 @@ class PacketHandlerTest
 		ServerLevel level = TestGame.server().m_129880_(Level.f_46428_);
 		BlockPos pos = new BlockPos(1640, 70, 7600);
 		level.m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		player.m_6021_(1640.5D, 70.0D, 7601.5D);
 		TestGame.use(level, pos, player);
 		SummoningTableMenu table = (SummoningTableMenu) player.f_36096_;
 		ItemStack tome = new ItemStack(SkiesItems.summoning_tome);

@@ -26,6 +26,7 @@ class SkiesStatsAndTriggersTest
 		ServerPlayer player = FMLLauncher.logIn(TestGame.server(), "stats_user");
 		BlockPos pos = new BlockPos(16000, 64, 0);
 		player.f_19853_.m_46597_(pos, SkiesBlocks.tool_box.m_49966_());
+		player.m_6021_(16000.5D, 64.0D, 1.5D);
 		TestGame.use(player.f_19853_, pos, player);
 		TestGame.use(player.f_19853_, pos, player);
 		assertEquals(2, player.getStats().getValue(Stats.f_12988_.m_12902_(SkiesStats.INTERACT_WITH_TOOL_BOX)));

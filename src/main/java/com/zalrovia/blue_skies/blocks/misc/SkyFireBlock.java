@@ -64,6 +64,15 @@ public class SkyFireBlock extends BaseFireBlock
 		this.m_49959_(this.m_49966_().m_61124_(AGE, 0));
 	}
 
+	/**
+	 * Burns nothing, so no block catches from it.
+	 */
+	@Override
+	protected boolean m_7599_(BlockState state)
+	{
+		return false;
+	}
+
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
 	{
@@ -88,16 +97,16 @@ public class SkyFireBlock extends BaseFireBlock
 	{
 		// Only a newly lit fire, not one whose age just changed. A fire that opens a portal is
 		// replaced by it, so it needs no tick.
-		if (!oldState.m_60713_(this) && !this.lightPortal(level, pos))
+		if (!oldState.m_60713_(this) && !this.lightPortal(level, pos, true))
 			level.m_186460_(pos, this, burnDelay(level.f_46441_));
 	}
 
 	/**
-	 * Opens the portal when this fire stands in a complete frame of the portal's frame block, in
-	 * either upright plane, and tells whether it did. The opening may hold only air and the blocks
-	 * SkyPortalBlock allows inside, these fires among them.
+	 * Tells whether this fire at the given place stands in a complete frame of the portal's frame
+	 * block, in either upright plane, and when asked to, opens the portal there. The opening may
+	 * hold only air and the blocks SkyPortalBlock allows inside, these fires among them.
 	 */
-	protected boolean lightPortal(Level level, BlockPos pos)
+	public boolean lightPortal(Level level, BlockPos pos, boolean open)
 	{
 		SkyPortalBlock portal = this.portal.get();
 		Block frame = portal.getTeleporter(null).getFrameBlock().get().m_60734_();
@@ -121,6 +130,9 @@ public class SkyFireBlock extends BaseFireBlock
 
 			if (width >= 2 && height >= 3 && width <= MAX_PORTAL_SIZE && height <= MAX_PORTAL_SIZE && isFramed(level, corner, right, width, height, frame))
 			{
+				if (!open)
+					return true;
+
 				BlockState portalState = portal.m_49966_().m_61124_(NetherPortalBlock.f_54904_, right.m_122434_());
 
 				// Flags 18 send the blocks to clients without shape updates, so the portal does

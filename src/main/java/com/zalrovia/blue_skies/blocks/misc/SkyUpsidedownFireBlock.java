@@ -39,7 +39,7 @@ public class SkyUpsidedownFireBlock extends SkyFireBlock
 	}
 
 	@Override
-	protected boolean lightPortal(Level level, BlockPos pos)
+	public boolean lightPortal(Level level, BlockPos pos, boolean open)
 	{
 		return false;
 	}

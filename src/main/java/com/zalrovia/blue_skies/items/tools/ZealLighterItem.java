@@ -1,5 +1,6 @@
 package com.zalrovia.blue_skies.items.tools;
 
+import com.zalrovia.blue_skies.blocks.misc.SkyFireBlock;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 
 import net.minecraft.core.BlockPos;
@@ -46,8 +47,8 @@ public class ZealLighterItem extends Item
 		else
 			fire = dawn ? SkiesBlocks.black_fire : SkiesBlocks.blue_fire;
 
-		// Nor where the fire could not stand, as with flint and steel.
-		if (!fire.m_49966_().m_60710_(world, firePos))
+		// Nor where the fire could neither stand nor open its portal, as with flint and steel.
+		if (!fire.m_49966_().m_60710_(world, firePos) && !((SkyFireBlock) fire).lightPortal(world, firePos, false))
 			return InteractionResult.FAIL;
 
 		world.m_5594_(player, firePos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, world.f_46441_.nextFloat() * 0.4F + 0.8F);

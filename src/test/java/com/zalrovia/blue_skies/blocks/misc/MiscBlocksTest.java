@@ -75,9 +75,9 @@ class MiscBlocksTest
 			for (int x = -1; x < 3; x++)
 				if (y == -1 || y == 3 || x == -1 || x == 2)
 					level.m_46597_(other.m_142082_(x, y, 0), frame);
-		assertFalse(((SkyFireBlock) SkiesBlocks.black_fire).lightPortal(level, other));
+		assertFalse(((SkyFireBlock) SkiesBlocks.black_fire).lightPortal(level, other, true));
 		level.m_46597_(other.m_142082_(2, 1, 0), Blocks.f_50016_.m_49966_());
-		assertFalse(((SkyFireBlock) SkiesBlocks.blue_fire).lightPortal(level, other));
+		assertFalse(((SkyFireBlock) SkiesBlocks.blue_fire).lightPortal(level, other, true));
 	}
 
 	/**

@@ -106,6 +106,7 @@ class SkiesScreensTest
 		{
 			BlockPos pos = new BlockPos(x += 2, 70, 7600);
 			level().m_46597_(pos, station.getKey().m_49966_());
+			serverPlayer.m_6021_(pos.m_123341_() + 0.5D, 70.0D, 7601.5D);
 			TestGame.use(level(), pos, serverPlayer);
 			assertInstanceOf(station.getValue(), mc.f_91080_);
 			assertSame(player.f_36096_, ((MenuAccess<?>) mc.f_91080_).m_6262_());
@@ -117,6 +118,7 @@ class SkiesScreensTest
 		PacketHandler.sendToServer(new OpenInventoryPacket.Arcs());
 		assertInstanceOf(ArcsScreen.class, mc.f_91080_);
 		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level());
+		reindeer.m_6034_(serverPlayer.m_20185_(), 70.0D, 7601.5D);
 		level().m_7967_(reindeer);
 		serverPlayer.m_7998_(reindeer, true);
 		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
@@ -156,8 +158,11 @@ class SkiesScreensTest
 		ServerPlayer serverPlayer = FMLLauncher.logIn(TestGame.server(), "table_leaver");
 		BlockPos pos = new BlockPos(1624, 70, 7600);
 		level().m_46597_(pos, SkiesBlocks.summoning_table.m_49966_());
+		serverPlayer.m_6021_(1624.5D, 70.0D, 7601.5D);
 		TestGame.use(level(), pos, serverPlayer);
+		// Carried on the cursor when Escape closes the table, the tome goes back to the inventory.
 		serverPlayer.f_36096_.m_38853_(0).m_5852_(new ItemStack(SkiesItems.summoning_tome));
+		serverPlayer.f_36096_.clicked(0, serverPlayer);
 		mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 		assertNull(mc.f_91080_);
 		assertSame(serverPlayer.inventoryMenu, serverPlayer.f_36096_);
