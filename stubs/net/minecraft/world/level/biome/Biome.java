@@ -52,24 +52,25 @@ public final class Biome extends ForgeRegistryEntry<Biome>
 	}
 
 	/**
-	 * As the game does: above y 80 the biome gets colder with height, a little unevenly.
+	 * Warm enough to rain, as the game has it: above y 80 the biome gets colder with height, a
+	 * little unevenly.
 	 */
 	public boolean m_198904_(BlockPos pos)
 	{
 		float temperature = this.temperature;
 		if (pos.m_123342_() > 80)
 			temperature -= ((float) TEMPERATURE_NOISE.m_75449_(pos.m_123341_() / 8.0F, pos.m_123343_() / 8.0F, false) * 4.0F + pos.m_123342_() - 80.0F) * 0.05F / 30.0F;
-		return temperature < 0.15F;
+		return temperature >= 0.15F;
 	}
 
 	public boolean m_47480_(LevelReader level, BlockPos pos, boolean mustBeAtEdge)
 	{
-		return this.m_198904_(pos) && level.m_8055_(pos).m_60713_(Blocks.f_49990_);
+		return !this.m_198904_(pos) && level.m_8055_(pos).m_60713_(Blocks.f_49990_);
 	}
 
 	public boolean m_47519_(LevelReader level, BlockPos pos)
 	{
-		return this.m_198904_(pos) && level.m_8055_(pos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, pos);
+		return !this.m_198904_(pos) && level.m_8055_(pos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, pos);
 	}
 
 	public Optional<SoundEvent> m_47563_()

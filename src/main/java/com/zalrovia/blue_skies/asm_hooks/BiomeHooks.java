@@ -17,7 +17,7 @@ public class BiomeHooks
 	 */
 	public static boolean preventSnow(Biome biome, LevelReader worldIn, BlockPos pos)
 	{
-		if (biome.m_198904_(pos) && worldIn instanceof WorldGenLevel levelGen)
+		if (!biome.m_198904_(pos) && worldIn instanceof WorldGenLevel levelGen)
 			if (pos.m_123342_() > 145 && !levelGen.m_183409_(SectionPos.m_123199_(pos), SkiesStructures.NATURE_DUNGEON.getStructure()).isEmpty())
 				return true;
 
