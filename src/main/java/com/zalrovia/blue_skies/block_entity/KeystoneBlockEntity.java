@@ -362,8 +362,8 @@ public abstract class KeystoneBlockEntity extends SkiesBlockEntity
 
 	public boolean isCorrectKey(ItemStack stack)
 	{
-		// Only the right item qualifies, and the stack must hold at least 4 of it.
-		return stack.m_41720_() == this.key && stack.m_41613_() >= 4;
+		// Only the right item qualifies.
+		return stack.m_41720_() == this.key;
 	}
 
 	/**

@@ -55,7 +55,7 @@ class DungeonBlocksTest
 	}
 
 	@Test
-	void keystoneTakesFourKeysToSummonItsBossOnceProgressed()
+	void keystoneTakesAKeyToSummonItsBossOnceProgressed()
 	{
 		ServerLevel level = level();
 		BlockPos pos = new BlockPos(0, 70, 7300);
@@ -65,12 +65,10 @@ class DungeonBlocksTest
 		player.m_6034_(pos.m_123341_() + 3.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
 		AABB room = new AABB(pos).m_82400_(10.0D);
 
-		// Three keys are not enough, and nor are four before the player has come this far.
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 3));
+		// A key is not enough before the player has come this far.
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 2));
 		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SkiesItems.nature_key, 4));
-		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
-		assertEquals(4, player.m_21205_().m_41613_());
+		assertEquals(2, player.m_21205_().m_41613_());
 		assertTrue(level.m_6443_(StarlitCrusherEntity.class, room, e -> true).isEmpty());
 		assertTrue(keystone.getKeysRequired());
 
@@ -80,14 +78,15 @@ class DungeonBlocksTest
 		try
 		{
 			assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
-			assertEquals(4, player.m_21205_().m_41613_());
+			assertEquals(2, player.m_21205_().m_41613_());
 		}
 		finally
 		{
 			level.setDifficulty(Difficulty.NORMAL);
 		}
+		// One key of the two is used.
 		assertEquals(InteractionResult.SUCCESS, click(pos, player, Direction.NORTH));
-		assertTrue(player.m_21205_().m_41619_());
+		assertEquals(1, player.m_21205_().m_41613_());
 		assertFalse(keystone.getKeysRequired());
 		Entity boss = level.m_6443_(StarlitCrusherEntity.class, room, e -> true).get(0);
 		assertEquals(pos.m_123342_() + 1, boss.m_142538_().m_123342_());
