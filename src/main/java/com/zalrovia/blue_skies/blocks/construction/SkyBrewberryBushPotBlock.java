@@ -77,9 +77,8 @@ public class SkyBrewberryBushPotBlock extends SkyFlowerPotBlock implements Bonem
 		}
 		else
 		{
-			// The parent's result is thrown away; PASS is returned in every case.
-			super.m_6227_(state, world, pos, player, hand, hit);
-			return InteractionResult.PASS;
+			// The parent's result is returned as is.
+			return super.m_6227_(state, world, pos, player, hand, hit);
 		}
 	}
 
