@@ -152,8 +152,8 @@ public abstract class KeystoneBlock extends BaseEntityBlock
 		{
 			if (!player.m_7500_() && !worldIn.f_46443_)
 			{
-				// A key use costs four items from the held stack, on the server only.
-				heldItem.m_41774_(4);
+				// A key use costs one item from the held stack, on the server only.
+				heldItem.m_41774_(1);
 			}
 
 			if (worldIn.f_46443_)
