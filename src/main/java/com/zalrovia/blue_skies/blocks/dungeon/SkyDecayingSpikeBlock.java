@@ -33,11 +33,11 @@ public class SkyDecayingSpikeBlock extends Block
 	/**
 	 * Hangs from the block above, filling the top 13 pixels.
 	 */
-	private static final VoxelShape DOWNWARD_SHAPE = Shapes.m_83110_(Block.m_49796_(2.0D, 0.0D, 2.0D, 14.0D, 11.0D, 14.0D), Block.m_49796_(3.0D, 0.0D, 3.0D, 13.0D, 13.0D, 13.0D));
+	private static final VoxelShape DOWNWARD_SHAPE = Shapes.m_83110_(Block.m_49796_(2.0D, 5.0D, 2.0D, 14.0D, 16.0D, 14.0D), Block.m_49796_(3.0D, 3.0D, 3.0D, 13.0D, 13.0D, 13.0D));
 	/**
 	 * Mirror of the downward shape, filling the bottom 13 pixels.
 	 */
-	private static final VoxelShape UPWARD_SHAPE = Shapes.m_83110_(Block.m_49796_(2.0D, 5.0D, 2.0D, 14.0D, 16.0D, 14.0D), Block.m_49796_(3.0D, 3.0D, 3.0D, 13.0D, 13.0D, 13.0D));
+	private static final VoxelShape UPWARD_SHAPE = Shapes.m_83110_(Block.m_49796_(2.0D, 0.0D, 2.0D, 14.0D, 11.0D, 14.0D), Block.m_49796_(3.0D, 0.0D, 3.0D, 13.0D, 13.0D, 13.0D));
 
 	public static final BooleanProperty DOWNWARD = BooleanProperty.m_61465_("downward");
 	private static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
