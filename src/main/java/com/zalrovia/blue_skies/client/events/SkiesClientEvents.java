@@ -379,6 +379,9 @@ public class SkiesClientEvents
 	@SubscribeEvent
 	public static void onClientTick(TickEvent.ClientTickEvent event)
 	{
+		if (event.phase != TickEvent.Phase.END)
+			return;
+
 		++clientTicks;
 
 		Level world = mc.f_91073_;

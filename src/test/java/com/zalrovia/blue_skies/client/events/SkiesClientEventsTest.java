@@ -226,14 +226,14 @@ class SkiesClientEventsTest
 		everbright.setRainLevel(1.0F);
 		try
 		{
-			// Each client tick runs the mod's tick at its start and at its end: open to the sky the
-			// storm builds by two a tick, up to the cap of 200.
-			for (int i = 0; i < 105; i++)
+			// Each client tick runs the mod's tick once, at its end: open to the sky the storm
+			// builds by one a tick, up to the cap of 200.
+			for (int i = 0; i < 210; i++)
 				tick();
 			assertEquals(200.0F, tick());
 			// Under cover it dies down, and once the cover is gone it builds again.
 			everbright.m_46597_(cover, Blocks.f_50069_.m_49966_());
-			assertEquals(198.0F, tick());
+			assertEquals(199.0F, tick());
 			everbright.m_46597_(cover, Blocks.f_50016_.m_49966_());
 			assertEquals(200.0F, tick());
 		}
@@ -263,7 +263,7 @@ class SkiesClientEventsTest
 				tick();
 			}
 			assertTrue(mc.f_91073_.m_46471_());
-			assertTrue(SkiesClientEvents.snowstormStrength > 30.0F);
+			assertTrue(SkiesClientEvents.snowstormStrength > 15.0F);
 		}
 		finally
 		{
@@ -290,8 +290,8 @@ class SkiesClientEventsTest
 		try
 		{
 			assertTrue(level.m_46471_());
-			// Open to the sky the storm builds by two a client tick, up to the cap of 200.
-			for (int i = 0; i < 105; i++)
+			// Open to the sky the storm builds by one a client tick, up to the cap of 200.
+			for (int i = 0; i < 210; i++)
 				mc.tick();
 			assertEquals(200.0F, SkiesClientEvents.sandstormStrength);
 		}
