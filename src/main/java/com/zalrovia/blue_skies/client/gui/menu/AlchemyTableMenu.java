@@ -128,7 +128,11 @@ public class AlchemyTableMenu extends AbstractContainerMenu
 					ItemStack stack = slot.m_7993_();
 
 					if (stack.hasContainerItem() && stack.m_41613_() == 1)
-						return stack.getContainerItem();
+					{
+						ItemStack container = stack.getContainerItem();
+						slot.m_5852_(container);
+						return container;
+					}
 
 					return slot.m_6201_(1);
 				}
