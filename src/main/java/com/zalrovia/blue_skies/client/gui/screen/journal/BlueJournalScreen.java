@@ -134,7 +134,7 @@ public abstract class BlueJournalScreen extends Screen
 			mouseX = this.offsetMouseX(mouseX);
 			mouseY = this.offsetMouseY(mouseY);
 		}
-		return super.m_5953_(-mouseX, -mouseY);
+		return super.m_5953_(mouseX, mouseY);
 	}
 
 	@Override
