@@ -72,10 +72,10 @@ public class PetStoneletModel<T extends LivingEntity> extends ListModel<T>
 		// margin around their base cube.
 		CubeDeformation size = new CubeDeformation(0.2F);
 
-		PartDefinition body = root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(32, 7).m_171481_(-3.25F, -4.0F, -3.0F, 7.0F, 4.0F, 6.0F), PartPose.m_171419_(0.0F, 17.0F, 0.0F));
+		PartDefinition body = root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 7).m_171481_(-3.25F, -4.0F, -3.0F, 7.0F, 4.0F, 6.0F), PartPose.m_171419_(0.0F, 17.0F, 0.0F));
 		// The layer origin is offset to line up with the body cube: -4.0 + 0.75 = -3.25 in x and
 		// -2.0 + -2.0 = -4.0 in y.
-		body.m_171599_("body_layer", CubeListBuilder.m_171558_().m_171514_(0, 7).m_171488_(-4.0F, -2.0F, -3.0F, 7.0F, 4.0F, 6.0F, size), PartPose.m_171419_(0.75F, -2.0F, 0.0F));
+		body.m_171599_("body_layer", CubeListBuilder.m_171558_().m_171514_(32, 7).m_171488_(-4.0F, -2.0F, -3.0F, 7.0F, 4.0F, 6.0F, size), PartPose.m_171419_(0.75F, -2.0F, 0.0F));
 
 		PartDefinition head = root.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-2.0F, -2.25F, -2.75F, 4.0F, 4.0F, 3.0F), PartPose.m_171419_(1.25F, 15.0F, -2.75F));
 		// -0.75 + -1.25 = -2.0, which matches the head cube's x origin, so the layer covers the
