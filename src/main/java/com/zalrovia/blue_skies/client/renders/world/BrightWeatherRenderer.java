@@ -125,7 +125,7 @@ public class BrightWeatherRenderer implements IWeatherRenderHandler
 				// A fixed offset per column, so neighbouring sheets do not scroll in step.
 				float phase = ((x * 3121 + z * 418711) & 31) / 32.0F;
 				// Sheets fade toward the edge of the radius.
-				float fade = (1.0F - distance * distance / (radius * radius)) * 0.5F + 0.5F;
+				float fade = Math.max((1.0F - distance * distance / (radius * radius)) * 0.5F + 0.5F, 0.0F);
 				int light = LevelRenderer.m_109541_(level, pos.m_122178_(x, Math.max(camBlockY, ground), z));
 
 				float u = side + phase;
