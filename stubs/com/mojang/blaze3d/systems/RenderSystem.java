@@ -3,6 +3,7 @@ package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
+import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.ShaderInstance;
@@ -21,6 +22,10 @@ public class RenderSystem
 	}
 
 	public static void m_69453_()
+	{
+	}
+
+	public static void m_69416_(GlStateManager.SourceFactor sourceFactor, GlStateManager.DestFactor destFactor, GlStateManager.SourceFactor sourceFactorAlpha, GlStateManager.DestFactor destFactorAlpha)
 	{
 	}
 

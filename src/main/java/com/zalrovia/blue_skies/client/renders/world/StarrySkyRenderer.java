@@ -1,6 +1,7 @@
 package com.zalrovia.blue_skies.client.renders.world;
 
 import com.zalrovia.blue_skies.registries.SkiesDimensions;
+import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -119,7 +120,7 @@ public class StarrySkyRenderer
 		tesselator.m_85914_();
 
 		RenderSystem.m_69478_();
-		RenderSystem.m_69453_();
+		RenderSystem.m_69416_(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
 		// Rain hides the sun, the moon and the stars alike.
 		float clear = 1.0F - level.f_46438_;
 
