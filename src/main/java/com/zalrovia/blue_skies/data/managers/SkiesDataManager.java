@@ -17,6 +17,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -83,7 +84,7 @@ public abstract class SkiesDataManager<K, V> extends SimpleJsonResourceReloadLis
 		// reads every resource under each path, so entries from several packs can be combined
 		if (hasOverrides)
 		{
-			Set<Map.Entry<ResourceLocation, JsonElement>> newData = new HashSet<>();
+			Set<Map.Entry<ResourceLocation, JsonElement>> newData = new LinkedHashSet<>();
 			String folder = "blue_skies/" + name;
 			resourceManager.m_6540_(folder, fileName -> fileName.endsWith(".json")).forEach(fileName ->
 			{
@@ -115,8 +116,8 @@ public abstract class SkiesDataManager<K, V> extends SimpleJsonResourceReloadLis
 					LOGGER.error("Couldn't read {}", this.name, e1);
 				}
 			});
-			// HashSet gives no order, so the order in which copies of the same file reach
-			// registerData is not fixed.
+			// LinkedHashSet keeps insertion order, so copies of the same file reach
+			// registerData in the order the resource manager returns the packs.
 			dataSet = newData;
 		}
 		else
