@@ -106,7 +106,7 @@ public abstract class AlchemyRecipe implements IToJson<AlchemyRecipe>
 	{
 		if (getClass().isInstance(recipe))
 		{
-			return (CompoundTag) JsonOps.INSTANCE.convertTo(NbtOps.f_128958_, this.toJson());
+			return (CompoundTag) JsonOps.INSTANCE.convertTo(NbtOps.f_128958_, recipe.toJson());
 		}
 		else
 		{
