@@ -125,7 +125,7 @@ public class SupporterPetEntity extends TamableAnimal
 					// event 4 is sent once.
 					if (this.f_19797_ > 1)
 					{
-						if (hfp.getSupporterPet().m_142081_() != this.m_142081_() || !hfp.isSupporterPetEnabled())
+						if (!hfp.getSupporterPet().m_142081_().equals(this.m_142081_()) || !hfp.isSupporterPetEnabled())
 							this.m_146870_();
 					}
 
