@@ -283,7 +283,7 @@ public class NyctoflyEntity extends FlyingMob implements Enemy
 
 						if (this.nycto.f_19863_ && this.nycto.f_19797_ > 100)
 						{
-							this.m_6849_(difference.f_82479_, difference.f_82479_, difference.f_82481_, 1.0D);
+							this.m_6849_(this.nycto.m_20185_() + difference.f_82479_, this.nycto.m_20186_() + difference.f_82480_, this.nycto.m_20189_() + difference.f_82481_, 1.0D);
 						}
 
 						if (this.nycto.idleTime < 300 && this.nycto.isNotColliding(this.f_24975_, this.f_24976_, this.f_24977_, d0))
