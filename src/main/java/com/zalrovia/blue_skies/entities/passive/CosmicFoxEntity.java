@@ -133,6 +133,7 @@ public class CosmicFoxEntity extends TamableAnimal
 			if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player))
 			{
 				this.m_21828_(player);
+				this.m_21153_(this.m_21233_());
 				this.f_21344_.m_26573_();
 				this.m_6710_((LivingEntity) null);
 				this.m_21839_(true);
@@ -191,8 +192,7 @@ public class CosmicFoxEntity extends TamableAnimal
 	{
 		super.m_7105_(tamed);
 		this.m_21051_(Attributes.f_22276_).m_22100_(tamed ? 20.0D : 6.0D);
-		// Health is refilled to the new maximum whenever tamed state is set, including when it is
-		// set back to untamed.
-		this.m_21153_(this.m_21233_());
+		// Current health is kept, clamped to the new maximum.
+		this.m_21153_(this.m_21223_());
 	}
 }
