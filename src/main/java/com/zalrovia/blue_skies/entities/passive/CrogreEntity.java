@@ -400,9 +400,10 @@ public class CrogreEntity extends SkiesMountEntity
 	public InteractionResult m_6071_(Player player, InteractionHand hand)
 	{
 		ItemStack itemstack = player.m_21120_(hand);
+		InteractionResult superResult = super.m_6071_(player, hand);
 		// The item is handled here only when the superclass did not already consume the
 		// interaction.
-		if (!super.m_6071_(player, hand).m_19077_() && itemstack.m_41720_() == this.getTameItem())
+		if (!superResult.m_19077_() && itemstack.m_41720_() == this.getTameItem())
 		{
 			if (!player.m_7500_())
 			{
@@ -437,7 +438,7 @@ public class CrogreEntity extends SkiesMountEntity
 			}
 			return InteractionResult.SUCCESS;
 		}
-		return super.m_6071_(player, hand);
+		return superResult;
 	}
 	
 	@Override
