@@ -10,6 +10,7 @@ import com.zalrovia.blue_skies.util.BiomeUtil;
 import com.zalrovia.structure_gel.api.util.GelCollectors;
 
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -281,7 +282,7 @@ public class ShadeMonitorEntity extends SkiesAnimalEntity
 			// then Everdawn locations mapped to UNORTHODOX_VALLEY. Anything else falls back to
 			// OVERWORLD.
 			for (Biomes b : values())
-				if (b.biome == biome)
+				if (Objects.equals(b.biome, biome))
 					return b;
 
 			if (EXISTING_BIOME_MAP.containsKey(biome))
