@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 
 public class ClientPacketListener
 {
@@ -77,7 +79,7 @@ public class ClientPacketListener
 	/**
 	 * As the client does with the server's spawn packet (a player's own for another player) and the
 	 * data packet after it: its level gets a copy of the entity, of the same type, id, UUID, place
-	 * and data.
+	 * and data, and the entity's own spawn data where it sends any.
 	 */
 	public void handleAddEntity(Entity entity)
 	{
@@ -89,6 +91,12 @@ public class ClientPacketListener
 		copy.m_20084_(entity.m_142081_());
 		copy.m_7678_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
 		copy.m_20088_().assignValues(entity.m_20088_().getAll());
+		if (entity instanceof IEntityAdditionalSpawnData data)
+		{
+			FriendlyByteBuf buffer = new FriendlyByteBuf();
+			data.writeSpawnData(buffer);
+			((IEntityAdditionalSpawnData) copy).readSpawnData(buffer);
+		}
 		level.m_7967_(copy);
 	}
 

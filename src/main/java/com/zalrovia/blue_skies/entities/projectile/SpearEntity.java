@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -27,6 +28,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 
@@ -34,7 +36,7 @@ import net.minecraftforge.network.PlayMessages;
  * A thrown spear, flying like a trident: it carries the thrown stack, hits for the spear's thrown
  * damage, and flies back to its owner when it has loyalty or is the soulbound spear.
  */
-public class SpearEntity extends AbstractArrow
+public class SpearEntity extends AbstractArrow implements IEntityAdditionalSpawnData
 {
 	private static final EntityDataAccessor<Byte> LOYALTY = SynchedEntityData.m_135353_(SpearEntity.class, EntityDataSerializers.f_135027_);
 	private static final EntityDataAccessor<Boolean> FOIL = SynchedEntityData.m_135353_(SpearEntity.class, EntityDataSerializers.f_135035_);
@@ -226,5 +228,17 @@ public class SpearEntity extends AbstractArrow
 	public Packet<?> m_5654_()
 	{
 		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+
+	@Override
+	public void writeSpawnData(FriendlyByteBuf buffer)
+	{
+		buffer.m_130055_(this.spearStack);
+	}
+
+	@Override
+	public void readSpawnData(FriendlyByteBuf buffer)
+	{
+		this.spearStack = buffer.m_130267_();
 	}
 }

@@ -16,6 +16,9 @@ import com.zalrovia.blue_skies.items.util.ToolUtils;
 import com.zalrovia.blue_skies.registries.SkiesBlocks;
 import com.zalrovia.blue_skies.registries.SkiesItems;
 
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -233,7 +236,10 @@ class ToolsTest
 		assertTrue(player.f_19853_.m_45976_(SpearEntity.class, around).isEmpty());
 		useAndLetGo(player, 10);
 		assertTrue(player.m_21205_().m_41619_());
-		assertEquals(1, player.f_19853_.m_6443_(SpearEntity.class, around, e -> e.m_37282_() == player).size());
+		List<SpearEntity> thrown = player.f_19853_.m_6443_(SpearEntity.class, around, e -> e.m_37282_() == player);
+		assertEquals(1, thrown.size());
+		// The client's copy carries the spear too, which its renderer draws.
+		assertSame(SkiesItems.starlit_spear, ((SpearEntity) Minecraft.m_91087_().f_91073_.m_6815_(thrown.get(0).m_142049_())).m_7941_().m_41720_());
 	}
 
 	@Test
