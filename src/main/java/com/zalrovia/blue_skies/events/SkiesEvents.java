@@ -245,8 +245,7 @@ public class SkiesEvents
 					{
 						event.setResult(Event.Result.DENY);
 					}
-
-					if (canSpawn)
+					else if (canSpawn)
 						event.setResult(Event.Result.ALLOW);
 					else
 						event.setResult(Event.Result.DENY);
