@@ -371,11 +371,19 @@ public class SkiesPlayerEvents
 							}
 						}
 
-						// A new gift fills slot trueItems.size(). This assumes the non-empty
-						// stacks occupy the leading slots; with 5 non-empty stacks there is no
-						// room, and the gift is lost.
+						// A new gift fills the first empty slot; with 5 non-empty stacks there
+						// is no room, and the gift is lost.
 						if (!hasItem && trueItems.size() < 5)
-							originalItems.set(trueItems.size(), gift);
+						{
+							for (int i = 0; i < originalItems.size(); i++)
+							{
+								if (originalItems.get(i).m_41619_())
+								{
+									originalItems.set(i, gift);
+									break;
+								}
+							}
+						}
 
 						ContainerHelper.m_18976_(compoundnbt, originalItems, false);
 

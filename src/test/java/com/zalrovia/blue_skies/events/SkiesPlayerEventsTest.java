@@ -27,11 +27,13 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -328,8 +330,16 @@ class SkiesPlayerEventsTest
 		villager.m_141967_(new VillagerData(VillagerType.f_35821_, VillagerProfession.f_35585_, 1));
 		ServerPlayer player = player(SKY, "player_pocket_wait", 6900.5, -4.5);
 		player.setShiftKeyDown(true);
-		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bag));
+		// A bag whose first slot is empty takes the gift there and keeps what its second holds.
+		ItemStack held = new ItemStack(bag);
+		NonNullList<ItemStack> items = NonNullList.m_122780_(5, ItemStack.f_41583_);
+		items.set(1, new ItemStack(SkiesItems.nature_key));
+		held.m_41700_("BlockEntityTag", ContainerHelper.m_18976_(new CompoundTag(), items, false));
+		player.m_21008_(InteractionHand.MAIN_HAND, held);
 		player.interactOn(villager, InteractionHand.MAIN_HAND);
+		ContainerHelper.m_18980_(player.m_21205_().m_41737_("BlockEntityTag"), items);
+		assertFalse(items.get(0).m_41619_());
+		assertSame(SkiesItems.nature_key, items.get(1).m_41720_());
 		// The bag cools down for 120 of the player's ticks, then takes again.
 		for (int i = 0; i < 119; i++)
 			player.m_8119_();
