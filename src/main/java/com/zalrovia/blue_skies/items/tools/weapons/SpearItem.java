@@ -153,8 +153,8 @@ public class SpearItem extends Item implements Vanishable, IFalsiteItem
 	{
 		ItemStack stack = player.m_21120_(hand);
 
-		// A stack whose damage has reached its maximum cannot start charging.
-		if (stack.m_41773_() >= stack.m_41776_())
+		// A stack with one durability point or less left cannot start charging.
+		if (stack.m_41773_() >= stack.m_41776_() - 1)
 		{
 			return InteractionResultHolder.m_19100_(stack);
 		}
