@@ -36,6 +36,7 @@ public class OpenInventoryPacket
 					if (player.m_20202_() != null && player.m_20202_() instanceof SkiesMountEntity)
 					{
 						SkiesMountEntity.openMountContainer(player, (SkiesMountEntity) player.m_20202_());
+						return;
 					}
 
 					SkiesPlayer.ifPresent(player, skyPlayer -> {

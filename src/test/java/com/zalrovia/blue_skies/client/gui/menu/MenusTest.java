@@ -343,6 +343,9 @@ class MenusTest
 		ReindeerEntity reindeer = SkiesEntityTypes.REINDEER.m_20615_(level());
 		level().m_7967_(reindeer);
 		player.m_7998_(reindeer, true);
+		// The vanilla inventory tab opens it while riding, as the mount's own key does.
+		PacketHandler.sendToServer(new OpenInventoryPacket.Vanilla());
+		assertTrue(player.f_36096_ instanceof MountInventoryMenu);
 		PacketHandler.sendToServer(new OpenInventoryPacket.Mount());
 		MountInventoryMenu menu = (MountInventoryMenu) player.f_36096_;
 		assertSame(reindeer, menu.mount);
