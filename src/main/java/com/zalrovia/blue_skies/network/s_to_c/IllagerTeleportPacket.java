@@ -44,6 +44,7 @@ public class IllagerTeleportPacket
 	{
 		Entity boss = Minecraft.m_91087_().f_91073_.m_6815_(packet.entityId);
 
-		boss.m_6021_(packet.teleportingPos.m_123341_(), packet.teleportingPos.m_123342_(), packet.teleportingPos.m_123343_());
+		if (boss != null)
+			boss.m_6021_(packet.teleportingPos.m_123341_(), packet.teleportingPos.m_123342_(), packet.teleportingPos.m_123343_());
 	}
 }
