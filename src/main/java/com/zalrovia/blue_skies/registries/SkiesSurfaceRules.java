@@ -102,8 +102,7 @@ public class SkiesSurfaceRules extends SurfaceRules
 		public Condition apply(Context context)
 		{
 					PositionalRandomFactory positionalrandomfactory = context.f_189535_.m_189988_(this.randomName());
-					RandomSource randomsource = positionalrandomfactory.m_183161_(context.f_189546_, 0, context.f_189547_);
-					return new RandomCondition(randomsource);
+					return () -> new RandomCondition(positionalrandomfactory.m_183161_(context.f_189546_, 0, context.f_189547_)).m_183475_();
 				}
 
 			public Codec<? extends ConditionSource> m_183284_()
