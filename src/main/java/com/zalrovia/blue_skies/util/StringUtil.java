@@ -19,14 +19,14 @@ public class StringUtil
 
 	public static String getAbilityText(String abilityText)
 	{
-		// The joined text is used as a format string, so a percent sign in a translation can make
-		// String.format throw.
-		return String.format(ChatFormatting.GOLD + I18n.m_118938_("gui.blue_skies.item.ability") + ChatFormatting.WHITE + ": " + I18n.m_118938_(abilityText));
+		// The joined text is not used as a format string, so a percent sign in a translation is
+		// kept as written.
+		return ChatFormatting.GOLD + I18n.m_118938_("gui.blue_skies.item.ability") + ChatFormatting.WHITE + ": " + I18n.m_118938_(abilityText);
 	}
 
 	public static String getConText(String conText)
 	{
-		return String.format(ChatFormatting.AQUA + I18n.m_118938_("gui.blue_skies.item.con") + ChatFormatting.WHITE + ": " + I18n.m_118938_(conText));
+		return ChatFormatting.AQUA + I18n.m_118938_("gui.blue_skies.item.con") + ChatFormatting.WHITE + ": " + I18n.m_118938_(conText);
 	}
 
 	public static String toLower(String str)
