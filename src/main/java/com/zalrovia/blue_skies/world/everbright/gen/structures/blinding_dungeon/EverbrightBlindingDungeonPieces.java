@@ -203,9 +203,9 @@ public class EverbrightBlindingDungeonPieces
 				// does not end up inside it.
 				level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 				Villager entity = EntityType.f_20492_.m_20615_(level.m_6018_());
-				// The villager's type follows the biome at the entity's position, read before the
-				// entity is placed.
-				entity.m_141967_(entity.m_7141_().m_35567_(VillagerType.m_35835_(level.m_45837_(entity.m_142538_()))));
+				// The villager's type follows the biome at the marker's position, where the entity
+				// is placed.
+				entity.m_141967_(entity.m_7141_().m_35567_(VillagerType.m_35835_(level.m_45837_(pos))));
 				entity.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
 				level.m_7967_(entity);
 			}
