@@ -42,7 +42,7 @@ public class LunarLavaSpireFeature extends AbstractCaveFeature<NoneFeatureConfig
 
 			// Fills lava upward with stone until a non-lava block or the top of the world, giving
 			// each spire a footing at the lava surface.
-			while (world.m_6425_(newPos).m_76153_(FluidTags.f_13132_) && newPos.m_123342_() < world.m_5736_())
+			while (world.m_6425_(newPos).m_76153_(FluidTags.f_13132_) && newPos.m_123342_() < world.m_151558_())
 			{
 				world.m_7731_(newPos, stone, 2);
 
