@@ -926,7 +926,7 @@ public class PoisonDungeonPieces
 				}
 			}
 
-			if (this.m_142415_() == TUNNEL)
+			if (TUNNEL.equals(this.m_142415_()))
 			{
 				// Applied in order, 80% of lunar stone swaps first, then half of the remaining
 				// 20%, leaving 10% as poison stone and 10% unchanged.
