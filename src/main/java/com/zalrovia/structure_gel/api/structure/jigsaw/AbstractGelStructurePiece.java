@@ -48,7 +48,7 @@ public abstract class AbstractGelStructurePiece extends PoolElementStructurePiec
 		if (this.f_72596_ instanceof SinglePoolElement single)
 		{
 			StructureManager structureManager = level.m_6018_().m_142572_().m_129909_();
-			for (StructureTemplate.StructureBlockInfo info : single.m_210577_(structureManager, this.f_72597_, this.f_72599_, false))
+			for (StructureTemplate.StructureBlockInfo info : single.m_210577_(structureManager, this.f_72597_, this.f_72599_, true))
 			{
 				if (box.m_71051_(info.f_74675_))
 					this.handleDataMarker(info.f_74677_.m_128461_("metadata"), info.f_74675_, level, random, box);
