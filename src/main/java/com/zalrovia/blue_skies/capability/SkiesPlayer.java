@@ -474,7 +474,7 @@ public class SkiesPlayer implements ISkiesPlayer
 	
 	private static SupporterPetEntity createPet(Level level)
 	{
-		return (SupporterPetEntity) Objects.requireNonNull(SkiesEntityTypes.SUPPORTER_PET.m_20615_(level));
+		return Objects.requireNonNull(SkiesEntityTypes.SUPPORTER_PET.m_20615_(level));
 	}
 
 	@Override

@@ -489,7 +489,7 @@ public class SkiesEvents
 								double d0 = target.m_20185_() - alch.m_20185_();
 								double d1 = target.m_20227_(0.3333333333333333D) - arrow.m_20186_();
 								double d2 = target.m_20189_() - alch.m_20189_();
-								double maxDist = (double) Math.sqrt(d0 * d0 + d2 * d2);
+								double maxDist = Math.sqrt(d0 * d0 + d2 * d2);
 
 								//shoot(double x, double y, double z, float velocity, float inaccuracy)
 								arrow.m_6686_(d0, d1 + maxDist * (double) 0.2F, d2, 1F/*velocity*/, (float) Math.max(0, 40 - (alch).getDifficultyID() * 10));

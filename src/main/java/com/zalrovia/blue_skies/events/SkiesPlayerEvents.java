@@ -143,7 +143,7 @@ public class SkiesPlayerEvents
 	@SubscribeEvent
 	public static void onCapabilityAttached(AttachCapabilitiesEvent<Entity> event)
 	{
-		if (event.getObject() instanceof Player && !((Entity) event.getObject()).getCapability(SkiesPlayer.INSTANCE).isPresent())
+		if (event.getObject() instanceof Player && !event.getObject().getCapability(SkiesPlayer.INSTANCE).isPresent())
 			event.addCapability(BlueSkies.locate("player_capability"), new CapabilityProvider<ISkiesPlayer>(new SkiesPlayer((Player) event.getObject())));
 	}
 

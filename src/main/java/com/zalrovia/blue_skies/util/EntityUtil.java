@@ -246,7 +246,7 @@ public class EntityUtil
 	public static BlockPos getPosInFront(LivingEntity entity, double distance)
 	{
 		// Steps forward along the body yaw by (width + 1) * distance, at just below eye height.
-		return new BlockPos(entity.m_20185_() - ((entity.m_20205_() + 1) * distance) * Mth.m_14031_(entity.f_20883_ * ((float) Math.PI / 180F)), (double) (entity.m_20188_() - 0.1F), entity.m_20189_() + ((entity.m_20205_() + 1) * distance) * Mth.m_14089_(entity.f_20883_ * ((float) Math.PI / 180F)));
+		return new BlockPos(entity.m_20185_() - ((entity.m_20205_() + 1) * distance) * Mth.m_14031_(entity.f_20883_ * ((float) Math.PI / 180F)), entity.m_20188_() - 0.1F, entity.m_20189_() + ((entity.m_20205_() + 1) * distance) * Mth.m_14089_(entity.f_20883_ * ((float) Math.PI / 180F)));
 	}
 
 	public static List<BlockPos> createSquareOffsetsFromPos(BlockPos pos, double offset)

@@ -73,7 +73,7 @@ public class SkiesSurfaceRuleData
 		builder.add(fillSurface ? SurfaceRules.m_189394_(SurfaceRules.m_189425_(), generalRules) : generalRules);
 		// The IntFunction receives the list size, so the array is exactly as long as the number of
 		// rules that were added.
-		return SurfaceRules.m_198272_((RuleSource[]) builder.build().toArray(rules -> new RuleSource[rules]));
+		return SurfaceRules.m_198272_(builder.build().toArray(rules -> new RuleSource[rules]));
 	}
 
 	public static SurfaceRules.RuleSource everdawn(boolean fillSurface, boolean bedrockRoof, boolean bedrockFloor)
@@ -105,7 +105,7 @@ public class SkiesSurfaceRuleData
 
 		// Overwrite top layer
 		builder.add(fillSurface ? SurfaceRules.m_189394_(SurfaceRules.m_189425_(), generalRules) : generalRules);
-		return SurfaceRules.m_198272_((RuleSource[]) builder.build().toArray(rules -> new RuleSource[rules]));
+		return SurfaceRules.m_198272_(builder.build().toArray(rules -> new RuleSource[rules]));
 	}
 	
 	

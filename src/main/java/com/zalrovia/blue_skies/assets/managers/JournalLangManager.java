@@ -1,6 +1,5 @@
 package com.zalrovia.blue_skies.assets.managers;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalrovia.blue_skies.data.managers.SkiesDataManager;
 import com.mojang.datafixers.util.Pair;
@@ -43,7 +42,7 @@ public class JournalLangManager extends SkiesDataManager<String, Map<String, Str
 		JsonObject obj = json.getAsJsonObject();
 
 		// Every JSON value must be a primitive; a nested object or array makes getAsString throw.
-		obj.entrySet().forEach(e -> map.put(e.getKey(), ((JsonElement) e.getValue()).getAsString()));
+		obj.entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
 
 		return Pair.of(lang, map);
 	}

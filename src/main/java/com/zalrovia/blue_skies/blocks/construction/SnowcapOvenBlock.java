@@ -124,7 +124,7 @@ public class SnowcapOvenBlock extends AbstractFurnaceBlock
 		// matches the snowcap oven type.
 		return level.f_46443_ ? null : m_152132_(blockEntityType, SkiesBlockEntityTypes.SNOWCAP_OVEN, (tickLevel, tickPos, tickState, blockEntity) ->
 		{
-			SnowcapOvenBlockEntity.ovenServerTick(tickLevel, tickPos, tickState, (SnowcapOvenBlockEntity) blockEntity);
+			SnowcapOvenBlockEntity.ovenServerTick(tickLevel, tickPos, tickState, blockEntity);
 		});
 	}
 }

@@ -185,7 +185,7 @@ photosynthesis:
 						List<ConfiguredFeature<?, ?>> list = worldIn.m_46857_(blockpos1).m_47536_().m_47815_();
 						if (!list.isEmpty())
 						{
-							PlacedFeature placedFeature = (PlacedFeature) ((RandomPatchConfiguration) list.get(rand.nextInt(list.size())).m_65397_()).f_191304_().get();
+							PlacedFeature placedFeature = ((RandomPatchConfiguration) list.get(rand.nextInt(list.size())).m_65397_()).f_191304_().get();
 							placedFeature.m_191782_(worldIn, worldIn.m_7726_().m_8481_(), rand, blockpos1);
 						}
 					}

@@ -9,7 +9,6 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSource;
-import net.minecraft.core.Direction;
 import net.minecraft.core.dispenser.DefaultDispenseItemBehavior;
 import net.minecraft.core.dispenser.OptionalDispenseItemBehavior;
 import net.minecraft.server.level.ServerLevel;
@@ -47,7 +46,7 @@ public class DispenserBehaviors
 				{
 					DispensibleContainerItem dispensibleItem = (DispensibleContainerItem) stack.m_41720_();
 					// The target is the block directly in front of the dispenser's facing side.
-					BlockPos pos = source.m_7961_().m_142300_((Direction) source.m_6414_().m_61143_(DispenserBlock.f_52659_));
+					BlockPos pos = source.m_7961_().m_142300_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
 					ServerLevel level = source.m_7727_();
 					
 					// No player is passed because a dispenser, not a player, is emptying the
@@ -77,7 +76,7 @@ public class DispenserBehaviors
 			public ItemStack m_7498_(BlockSource source, ItemStack stack)
 			{
 				LevelAccessor level = source.m_7727_();
-				BlockPos pos = source.m_7961_().m_142300_((Direction) source.m_6414_().m_61143_(DispenserBlock.f_52659_));
+				BlockPos pos = source.m_7961_().m_142300_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
 				BlockState state = level.m_8055_(pos);
 				Block block = state.m_60734_();
 				

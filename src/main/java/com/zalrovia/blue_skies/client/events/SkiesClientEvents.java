@@ -234,7 +234,7 @@ public class SkiesClientEvents
 
 			// The vanilla tab is disabled only on the survival or creative inventory, because the
 			// XOR is true on exactly one of those screens.
-			event.addListener(buttonFactory.create(0, screen, !(((Boolean) (screen.getClass() == InventoryScreen.class)) ^ ((Boolean) (screen.getClass() == CreativeModeInventoryScreen.class))), inventoryTabCount++, (button) ->
+			event.addListener(buttonFactory.create(0, screen, !(screen.getClass() == InventoryScreen.class ^ screen.getClass() == CreativeModeInventoryScreen.class), inventoryTabCount++, (button) ->
 			{
 				Player player = mc.f_91074_;
 				// Clears the carried stack on the client before switching screens; the server is
@@ -449,7 +449,7 @@ public class SkiesClientEvents
 									mc.m_91106_().m_120367_(s);
 								}
 
-								((BiomeAmbientSoundsHandler.LoopSoundInstance) s).m_119660_();
+								s.m_119660_();
 								return s;
 							});
 						});

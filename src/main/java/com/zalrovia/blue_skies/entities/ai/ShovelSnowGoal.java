@@ -68,7 +68,7 @@ public class ShovelSnowGoal extends MoveToBlockGoal
 
 		// The snow counts as reached within one block of the block centre, or within the accept
 		// distance.
-		if (EntityUtil.getDistanceToPos(this.villager.m_142538_(), m_6669_().m_142022_(0.5D, 0D, 0.5D)) <= 1D || this.m_6669_().m_123306_(this.villager.m_20182_(), (double) this.m_8052_()))
+		if (EntityUtil.getDistanceToPos(this.villager.m_142538_(), m_6669_().m_142022_(0.5D, 0D, 0.5D)) <= 1D || this.m_6669_().m_123306_(this.villager.m_20182_(), this.m_8052_()))
 		{
 			Level world = this.villager.f_19853_;
 			BlockPos blockpos = this.m_6669_();

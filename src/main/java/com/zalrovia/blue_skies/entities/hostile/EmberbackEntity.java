@@ -472,7 +472,7 @@ public class EmberbackEntity extends SkiesMonsterEntity
 				// Accelerates toward the wanted position by speed times 0.05 per tick, for example
 				// 0.45 times 0.05 gives about 0.0225 blocks per tick added. A zero distance would
 				// divide by zero.
-				EmberbackEntity.this.m_20256_(EmberbackEntity.this.m_20184_().m_82549_(delta.m_82490_((double) this.getSpeed() * 0.05D / distance)));
+				EmberbackEntity.this.m_20256_(EmberbackEntity.this.m_20184_().m_82549_(delta.m_82490_(this.getSpeed() * 0.05D / distance)));
 
 				double deltaX = EmberbackEntity.this.m_5448_().m_20185_() - EmberbackEntity.this.m_20185_();
 				double deltaZ = EmberbackEntity.this.m_5448_().m_20189_() - EmberbackEntity.this.m_20189_();

@@ -184,7 +184,7 @@ public class AzulfoEntity extends SkiesAnimalEntity
 
 	public AzulfoEntity createChild(AgeableMob ageable)
 	{
-		return (AzulfoEntity) SkiesEntityTypes.AZULFO.m_20615_(this.f_19853_);
+		return SkiesEntityTypes.AZULFO.m_20615_(this.f_19853_);
 	}
 
 	@Override

@@ -195,7 +195,7 @@ public class CrystalCamelEntity extends SkiesMountEntity
 	@Override
 	public CrystalCamelEntity createChild(AgeableMob ageable)
 	{
-		CrystalCamelEntity entitycamel = (CrystalCamelEntity) SkiesEntityTypes.CRYSTAL_CAMEL.m_20615_(this.f_19853_);
+		CrystalCamelEntity entitycamel = SkiesEntityTypes.CRYSTAL_CAMEL.m_20615_(this.f_19853_);
 		entitycamel.setTamed(this.isTamed());
 		return entitycamel;
 	}

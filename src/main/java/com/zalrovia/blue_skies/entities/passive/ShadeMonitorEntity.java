@@ -210,7 +210,7 @@ public class ShadeMonitorEntity extends SkiesAnimalEntity
 		else
 			biome = this.f_19796_.nextBoolean() ? ((ShadeMonitorEntity) ageable).getBiome() : this.getBiome();
 
-		ShadeMonitorEntity child = (ShadeMonitorEntity) SkiesEntityTypes.SHADE_MONITOR.m_20615_(this.f_19853_);
+		ShadeMonitorEntity child = SkiesEntityTypes.SHADE_MONITOR.m_20615_(this.f_19853_);
 		child.setBiome(biome);
 
 		// Status 2 is only given when the Halloween setting is on and both parents are above 0.

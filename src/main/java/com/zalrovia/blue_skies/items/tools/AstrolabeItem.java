@@ -18,7 +18,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.nbt.NbtUtils;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
@@ -251,7 +250,7 @@ public class AstrolabeItem extends Item implements Vanishable
 		// If the dimension cannot be encoded, nothing is written and any earlier value stays.
 		Level.f_46427_.encodeStart(NbtOps.f_128958_, dimension).result().ifPresent((dim) ->
 		{
-			compoundnbt.m_128365_("TeleportDimension", (Tag) dim);
+			compoundnbt.m_128365_("TeleportDimension", dim);
 		});
 	}
 

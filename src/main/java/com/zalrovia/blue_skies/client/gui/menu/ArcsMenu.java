@@ -38,9 +38,8 @@ public class ArcsMenu extends AbstractContainerMenu
 				this.m_38897_(new Slot(playerInv, x + (y + 1) * 9, 8 + x * 18, 84 + y * 18));
 		}
 
-		player.getCapability(SkiesPlayer.INSTANCE).ifPresent((capability) ->
+		player.getCapability(SkiesPlayer.INSTANCE).ifPresent((skiesPlayer) ->
 		{
-			ISkiesPlayer skiesPlayer = (ISkiesPlayer) capability;
 			// These are pixel positions for the four arc slots, taken in order by index.
 			List<Pair<Integer, Integer>> slotPoses = ImmutableList.of(Pair.of(109, 18), Pair.of(109, 48), Pair.of(88, 33), Pair.of(130, 33));
 

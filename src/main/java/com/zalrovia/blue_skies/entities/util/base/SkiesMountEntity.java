@@ -172,7 +172,7 @@ public abstract class SkiesMountEntity extends SkiesAnimalEntity implements Cont
 				double dz = this.m_20189_() - this.f_19856_;
 				// The horizontal distance moved this tick is multiplied by 4 and capped at 1, so
 				// 0.1 blocks gives 0.4.
-				float walkSpeed = (float) Mth.m_14116_((float) (dx * dx + dz * dz)) * 4.0F;
+				float walkSpeed = Mth.m_14116_((float) (dx * dx + dz * dz)) * 4.0F;
 
 				if (walkSpeed > 1.0F)
 					walkSpeed = 1.0F;

@@ -257,7 +257,7 @@ public class ArtificialGolemEntity extends SkiesMonsterEntity implements ISkyBos
 			this.attackTimer = 10;
 			// Base 2.5, or 3.5 when enraged, plus 2 for a player's golem. For example, an enraged
 			// player's golem deals 5.5 and a calm boss-summoned one deals 2.5.
-			float damage = (float) (this.playerSpawned() ? 2.0F : 0.0F) + (this.isEnraged() ? 3.5F : 2.5F);
+			float damage = (this.playerSpawned() ? 2.0F : 0.0F) + (this.isEnraged() ? 3.5F : 2.5F);
 			boolean hit = entityIn.m_6469_(this.getCaster() != null ? EntityUtil.DamageSources.causeSummonDamage(this, this.getCaster()) : DamageSource.m_19370_(this).m_19386_(), damage);
 			if (hit)
 				this.m_19970_(this, entityIn);

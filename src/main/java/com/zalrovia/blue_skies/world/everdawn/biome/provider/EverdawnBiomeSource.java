@@ -24,7 +24,7 @@ public class EverdawnBiomeSource extends SkiesBiomeSource
     * The biome registry is looked up and not serialized. Only "seed" and "noise" are written out
     * as fields.
     */
-   public static final Codec<EverdawnBiomeSource> CODEC = RecordCodecBuilder.create((BiomeSourceInstance) -> BiomeSourceInstance.group(RegistryLookupCodec.m_135622_(Registry.f_122885_).forGetter((biomeSource) -> ((EverdawnBiomeSource) biomeSource).biomeRegistry), Codec.LONG.fieldOf("seed").stable().forGetter((biomeSource) -> ((EverdawnBiomeSource) biomeSource).seed), NoiseSettings.f_64507_.fieldOf("noise").forGetter((biomeSource) -> ((EverdawnBiomeSource) biomeSource).noiseSettings)).apply(BiomeSourceInstance, BiomeSourceInstance.stable(EverdawnBiomeSource::new)));
+   public static final Codec<EverdawnBiomeSource> CODEC = RecordCodecBuilder.create((BiomeSourceInstance) -> BiomeSourceInstance.group(RegistryLookupCodec.m_135622_(Registry.f_122885_).forGetter((biomeSource) -> biomeSource.biomeRegistry), Codec.LONG.fieldOf("seed").stable().forGetter((biomeSource) -> biomeSource.seed), NoiseSettings.f_64507_.fieldOf("noise").forGetter((biomeSource) -> biomeSource.noiseSettings)).apply(BiomeSourceInstance, BiomeSourceInstance.stable(EverdawnBiomeSource::new)));
 
    public EverdawnBiomeSource(Registry<Biome> biomeRegistry, long seed, NoiseSettings noiseSettings)
    {

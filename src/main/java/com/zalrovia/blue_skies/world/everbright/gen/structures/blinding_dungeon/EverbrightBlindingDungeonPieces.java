@@ -47,7 +47,6 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilde
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.Vec3;
 
@@ -142,7 +141,7 @@ public class EverbrightBlindingDungeonPieces
 		private static StructurePlaceSettings getPlacementSettings(StructureManager structureManager, ResourceLocation name, BlockPos pos, Rotation rotation)
 		{
 			// The template must already exist in the manager. The get() here fails if it does not.
-			Vec3i sizePos = ((StructureTemplate) structureManager.m_163774_(name).get()).m_163801_();
+			Vec3i sizePos = structureManager.m_163774_(name).get().m_163801_();
 			BlockPos centerPos = new BlockPos(sizePos.m_123341_() / 2, 0, sizePos.m_123343_() / 2);
 
 			StructurePlaceSettings placementSettings = (new StructurePlaceSettings()).m_163782_(false).m_74379_(rotation).m_74377_(Mirror.NONE).m_74385_(centerPos);

@@ -47,7 +47,6 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilde
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.Vec3;
 
@@ -133,7 +132,7 @@ public class EverdawnBlindingDungeonPieces
 		{
 			// Optional.get throws if the template can't be loaded, so every name passed here must
 			// resolve to an existing template.
-			Vec3i sizePos = ((StructureTemplate) structureManager.m_163774_(name).get()).m_163801_();
+			Vec3i sizePos = structureManager.m_163774_(name).get().m_163801_();
 			// Rotation pivots on the centre of the footprint, using integer division. For example,
 			// a 13 by 9 template pivots at (6, 0, 4).
 			BlockPos centerPos = new BlockPos(sizePos.m_123341_() / 2, 0, sizePos.m_123343_() / 2);
