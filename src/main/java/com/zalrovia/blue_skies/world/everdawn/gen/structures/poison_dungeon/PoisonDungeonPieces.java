@@ -107,11 +107,11 @@ public class PoisonDungeonPieces
 			this.worldPos = worldPos;
 			this.rand = rand;
 
-			for (int x = 0; x < 16; ++x)
+			for (int x = 0; x < size; ++x)
 			{
-				List<Segment> subList = new ArrayList<>(16);
+				List<Segment> subList = new ArrayList<>(size);
 
-				for (int z = 0; z < 16; ++z)
+				for (int z = 0; z < size; ++z)
 					subList.add(null);
 
 				this.map.add(subList);
@@ -133,7 +133,7 @@ public class PoisonDungeonPieces
 			// so every path joins the network.
 			List<Pair<Integer, Integer>> firstBranches = new ArrayList<>();
 			for (int i = 0; i < this.rand.nextInt(2) + 3; i++)
-				firstBranches.add(Pair.of(this.rand.nextInt(16), this.rand.nextInt(16)));
+				firstBranches.add(Pair.of(this.rand.nextInt(size), this.rand.nextInt(size)));
 			firstBranches.forEach(pair -> this.connect(center.getFirst(), center.getSecond(), pair.getFirst(), pair.getSecond()));
 
 			for (int i = 0; i < this.rand.nextInt(5) + 6; i++)
@@ -153,9 +153,9 @@ public class PoisonDungeonPieces
 
 			// Only intersections other than the start go into deadEnds or crosses. anyOfThem only
 			// ever gets the start cell, so it is the last-resort exit.
-			for (int x = 0; x < 16; ++x)
+			for (int x = 0; x < size; ++x)
 			{
-				for (int z = 0; z < 16; ++z)
+				for (int z = 0; z < size; ++z)
 				{
 					Segment seg = this.get(x, z);
 					if (seg != null && seg instanceof Intersection)
@@ -193,9 +193,9 @@ public class PoisonDungeonPieces
 			// Stairways are not intersections and the entry is skipped, so neither can hold a
 			// chest or the key.
 			List<Pair<Integer, Integer>> intersections = new ArrayList<>();
-			for (int x = 0; x < 16; ++x)
+			for (int x = 0; x < size; ++x)
 			{
-				for (int z = 0; z < 16; ++z)
+				for (int z = 0; z < size; ++z)
 				{
 					Segment checking = this.get(x, z);
 					if (checking != null && checking instanceof Intersection && !((Intersection) checking).entry)
@@ -249,9 +249,9 @@ public class PoisonDungeonPieces
 		 */
 		public void updateIntersections()
 		{
-			for (int x = 0; x < 16; ++x)
+			for (int x = 0; x < size; ++x)
 			{
-				for (int z = 0; z < 16; ++z)
+				for (int z = 0; z < size; ++z)
 				{
 					if (this.get(x, z) != null)
 					{
@@ -327,7 +327,7 @@ public class PoisonDungeonPieces
 
 		public Pair<Integer, Integer> randomPair()
 		{
-			return Pair.of(this.rand.nextInt(16), this.rand.nextInt(16));
+			return Pair.of(this.rand.nextInt(size), this.rand.nextInt(size));
 		}
 
 		@Nullable
@@ -441,9 +441,9 @@ public class PoisonDungeonPieces
 
 		public void addPieces(StructurePiecesBuilder pieces, StructureManager templateManager)
 		{
-			for (int x = 0; x < 16; ++x)
+			for (int x = 0; x < size; ++x)
 			{
-				for (int z = 0; z < 16; ++z)
+				for (int z = 0; z < size; ++z)
 				{
 					Segment seg = this.get(x, z);
 
