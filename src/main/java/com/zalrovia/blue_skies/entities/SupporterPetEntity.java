@@ -112,20 +112,20 @@ public class SupporterPetEntity extends TamableAnimal
 					this.m_146870_();
 				}
 
-				ISkiesPlayer hfp = SkiesPlayer.get(owner);
+				ISkiesPlayer skiesPlayer = SkiesPlayer.get(owner);
 
-				if (hfp != null)
+				if (skiesPlayer != null)
 				{
 					// Claims the owner's empty pet slot, so the checks below compare against this
 					// pet.
-					if (hfp.getSupporterPet() == null)
-						hfp.setSupporterPet(this);
+					if (skiesPlayer.getSupporterPet() == null)
+						skiesPlayer.setSupporterPet(this);
 
 					// These removal checks wait until f_19797_ exceeds 1, the point where the poof
 					// event 4 is sent once.
 					if (this.f_19797_ > 1)
 					{
-						if (!hfp.getSupporterPet().m_142081_().equals(this.m_142081_()) || !hfp.isSupporterPetEnabled())
+						if (!skiesPlayer.getSupporterPet().m_142081_().equals(this.m_142081_()) || !skiesPlayer.isSupporterPetEnabled())
 							this.m_146870_();
 					}
 
@@ -135,7 +135,7 @@ public class SupporterPetEntity extends TamableAnimal
 						{
 							// Clearing the slot before discarding lets a pet in the owner's
 							// current dimension claim it.
-							hfp.setSupporterPet(null);
+							skiesPlayer.setSupporterPet(null);
 							this.m_146870_();
 						}
 					}
@@ -215,9 +215,9 @@ public class SupporterPetEntity extends TamableAnimal
 
 		// A pet spawned with an owner already set registers itself in that owner's pet slot.
 		if (owner != null)
-			SkiesPlayer.ifPresent(owner, hfp ->
+			SkiesPlayer.ifPresent(owner, skiesPlayer ->
 			{
-				hfp.setSupporterPet(this);
+				skiesPlayer.setSupporterPet(this);
 			});
 
 		return super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
