@@ -341,10 +341,6 @@ public abstract class Entity extends CapabilityProvider<Entity>
 	{
 	}
 
-	protected void m_20101_()
-	{
-	}
-
 	public boolean m_20096_()
 	{
 		return this.f_19861_;

@@ -47,10 +47,6 @@ public final class ProjectileUtil
 		return nearest;
 	}
 
-	public static void m_37284_(Entity projectile, float rotationSpeed)
-	{
-	}
-
 	public static AbstractArrow m_37300_(LivingEntity shooter, ItemStack arrowStack, float distanceFactor)
 	{
 		return new Arrow(shooter.f_19853_, shooter);

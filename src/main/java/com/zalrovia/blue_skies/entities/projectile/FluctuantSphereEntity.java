@@ -24,13 +24,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractHurtingProjectile;
-import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 
@@ -100,37 +98,6 @@ public class FluctuantSphereEntity extends AbstractHurtingProjectile
 		else
 		{
 			super.m_8119_();
-			if (this.m_5931_())
-				this.m_20254_(1);
-
-			// The impact event can cancel the hit; m_6532_ runs only when it is not cancelled.
-			HitResult raytraceresult = ProjectileUtil.m_37294_(this, this::m_5603_);
-			if (raytraceresult.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, raytraceresult))
-				this.m_6532_(raytraceresult);
-
-			this.m_20101_();
-			Vec3 vector3d = this.m_20184_();
-			double d0 = this.m_20185_() + vector3d.f_82479_;
-			double d1 = this.m_20186_() + vector3d.f_82480_;
-			double d2 = this.m_20189_() + vector3d.f_82481_;
-			ProjectileUtil.m_37284_(this, 0.2F);
-			float f = this.m_6884_();
-			if (this.m_20069_())
-			{
-				for (int i = 0; i < 4; ++i)
-				{
-					this.f_19853_.m_7106_(ParticleTypes.f_123795_, d0 - vector3d.f_82479_ * 0.25D, d1 - vector3d.f_82480_ * 0.25D, d2 - vector3d.f_82481_ * 0.25D, vector3d.f_82479_, vector3d.f_82480_, vector3d.f_82481_);
-				}
-
-				// Inside water the speed factor drops from 0.7 to 0.8 with bubble particles,
-				// replacing m_6884_.
-				f = 0.8F;
-			}
-
-			// Acceleration is added before the factor is applied, so the velocity approaches a
-			// fixed speed rather than growing without bound.
-			this.m_20256_(vector3d.m_82520_(this.f_36813_, this.f_36814_, this.f_36815_).m_82490_((double) f));
-			this.m_6034_(d0, d1, d2);
 		}
 
 		if (this.f_19853_ instanceof ServerLevel)

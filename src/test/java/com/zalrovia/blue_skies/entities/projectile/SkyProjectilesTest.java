@@ -170,6 +170,12 @@ class SkyProjectilesTest
 		assertTrue(foe.m_21223_() < foe.m_21233_());
 		assertEquals(distant.m_21233_(), distant.m_21223_());
 		assertEquals(boss.m_21233_(), boss.m_21223_());
+		// Pushed, it moves one step a tick: its power is added and the sum slowed to 0.7.
+		sphere.f_36813_ = 0.1D;
+		double x = sphere.m_20185_();
+		sphere.m_8119_();
+		sphere.m_8119_();
+		assertEquals(x + 0.07D, sphere.m_20185_(), 1.0E-6D);
 		// Once its summoner is gone, so is the sphere.
 		boss.m_146870_();
 		sphere.m_8119_();
