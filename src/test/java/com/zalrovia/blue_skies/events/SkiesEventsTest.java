@@ -102,6 +102,8 @@ class SkiesEventsTest
 		assertEquals(3.0F, hurt(mob, DamageSource.m_19361_(arrow, player), 3.0F));
 		// The mod's own projectiles keep their damage.
 		assertEquals(12.0F, hurt(mob, DamageSource.m_19361_(spear, player), 12.0F));
+		// A mob's projectile keeps its damage.
+		assertEquals(12.0F, hurt(player, DamageSource.m_19361_(arrow, mob), 12.0F));
 		// Damage an entity deals to itself is left alone.
 		assertEquals(12.0F, hurt(mob, DamageSource.m_19361_(arrow, mob), 12.0F));
 	}

@@ -53,8 +53,8 @@ public class SkiesEntityHooks
 	}
 
 	/**
-	 * Unlike nerfDamage, the fallthrough result is the capped value. Any source not caused by a
-	 * sky-dimension player is clipped to 5, so 8 becomes 5 and 3 stays 3.
+	 * As with nerfDamage, only damage caused by a Player in a sky dimension can be capped, at 5,
+	 * so 8 becomes 5 and 3 stays 3. Everything else passes through unchanged.
 	 */
 	public static float nerfIndirectDamage(DamageSource source, float amount)
 	{
@@ -78,6 +78,6 @@ public class SkiesEntityHooks
 				});
 			}
 
-		return def;
+		return amount;
 	}
 }

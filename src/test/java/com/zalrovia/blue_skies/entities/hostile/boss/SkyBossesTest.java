@@ -109,12 +109,11 @@ class SkyBossesTest
 		assertSame(boss, golem.getCaster());
 		assertTrue(boss.m_7307_(golem));
 		// The bolt, striking as the next tick comes, hurts the player who stands in it, 4 plus the
-		// boss's difficulty, at most 5 as other indirect hits in the skies, but not the boss or
-		// its golem.
+		// boss's difficulty, but not the boss or its golem.
 		StrangeLightningEntity bolt = near(StrangeLightningEntity.class, boss, 5).get(0);
 		player.m_8999_(SKY, bolt.m_20185_(), 64, bolt.m_20189_(), 0.0F, 0.0F);
 		TestGame.server().tick();
-		assertEquals(15.0F, player.m_21223_());
+		assertEquals(14.0F, player.m_21223_());
 		assertEquals(golem.m_21233_(), golem.m_21223_());
 		assertEquals(boss.m_21233_(), boss.m_21223_());
 

@@ -34,8 +34,8 @@ class BossSummonsTest
 		DecayingSpikeEntity spike = new DecayingSpikeEntity(SKY, 11010.5, 64, 0.5, false, boss);
 		SKY.m_7967_(spike);
 		spike.m_8119_();
-		// 4 plus the caster's difficulty, at most 5 as other indirect hits in the skies.
-		assertEquals(foe.m_21233_() - 5, foe.m_21223_());
+		// 4 plus the caster's difficulty.
+		assertEquals(foe.m_21233_() - 7, foe.m_21223_());
 
 		// An upward spike crumbles after 30 ticks.
 		spike.f_19797_ = 31;
